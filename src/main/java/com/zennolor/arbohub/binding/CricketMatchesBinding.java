@@ -1,0 +1,23 @@
+package com.zennolor.arbohub.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Three RecyclerViews arrive one after another. Swapping any two still compiles, so callers must
+ * keep this order.
+ */
+public abstract class CricketMatchesBinding extends ViewDataBinding {
+
+    protected CricketMatchesBinding(Object bindingComponent, View root, int localFieldCount
+
+    , android.widget.RelativeLayout parentLayout
+    , android.support.v7.widget.RecyclerView rvCricketMatches
+    , android.support.v7.widget.RecyclerView rvCricketResults
+    , android.support.v7.widget.RecyclerView rvCricketUpcoming
+    , android.widget.TextView tvNoMatchesFound
+) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zennolor.arbohub.login.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class FacebookModel implements Serializable {
+
+    @SerializedName("userId")
+    public String userId;
+    @SerializedName("displayName")
+    public String displayName;
+    @SerializedName("email")
+    public String email;
+    @SerializedName("profilePic")
+    public String profilePic;
+
+
+
+
+    public FacebookModel() {
+
+    }
+
+}

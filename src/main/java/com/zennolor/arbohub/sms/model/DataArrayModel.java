@@ -1,0 +1,24 @@
+package com.zennolor.arbohub.sms.model;
+
+import c.b.c.i;
+import com.google.gson.annotations.SerializedName;
+
+import com.zennolor.arbohub.common.model.config.StatusModel;
+
+import java.io.Serializable;
+
+/**
+ * Fields map to JSON keys through SerializedName, so Java field names can change without touching
+ * the wire format.
+ */
+public class DataArrayModel implements Serializable {
+
+    @SerializedName("status")
+    public StatusModel statusModel;
+
+    @SerializedName("data")
+    public i data;
+
+    @SerializedName("version")
+    public String version;
+}
