@@ -3,6 +3,7 @@ package com.zennolor.arbohub;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -155,6 +156,7 @@ import com.zennolor.arbohub.binding.WebViewBinding;
 import com.zennolor.arbohub.binding.WelcomeBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1330,5 +1332,250 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Fully qualified because that class has the same simple name as this one.
         result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * Maps a root view's tag, "layout/<name>_0", to its layout resource id, for
+     * DataBindingUtil.bind. Any other tag, null included, gives 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Names a binding variable id (see BR). An id shared by several variables gives the first
+     * name; an unknown id gives null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(63);
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.date, "date");
+            sKeys.put(BR.clickListener, "clickListener");
+            sKeys.put(BR.a1_score, "a1_score");
+            sKeys.put(BR.enabled, "enabled");
+            sKeys.put(BR.b1_score, "b1_score");
+            sKeys.put(BR.source, "source");
+            sKeys.put(BR.preferenceSettings, "preferenceSettings");
+            sKeys.put(BR.a1_wickets, "a1_wickets");
+            sKeys.put(BR.maleChecked, "maleChecked");
+            sKeys.put(BR.promo_image, "promo_image");
+            sKeys.put(BR.feedId, "feedId");
+            sKeys.put(BR.b2_wickets, "b2_wickets");
+            sKeys.put(BR.id, "id");
+            sKeys.put(BR.live_status, "live_status");
+            sKeys.put(BR.a1_flag, "a1_flag");
+            sKeys.put(BR.image, "image");
+            sKeys.put(BR.subscriptionModel, "subscriptionModel");
+            sKeys.put(BR.navModel, "navModel");
+            sKeys.put(BR.format, "format");
+            sKeys.put(BR.b2_overs, "b2_overs");
+            sKeys.put(BR.a2_score, "a2_score");
+            sKeys.put(BR.toss, "toss");
+            sKeys.put(BR.article, "article");
+            sKeys.put(BR.related_name, "related_name");
+            sKeys.put(BR.newsId, "newsId");
+            sKeys.put(BR.b1_key, "b1_key");
+            sKeys.put(BR.b1_flag, "b1_flag");
+            sKeys.put(BR.femaleChecked, "femaleChecked");
+            sKeys.put(BR.short_name, "short_name");
+            sKeys.put(BR.status, "status");
+            sKeys.put(BR.venue, "venue");
+            sKeys.put(BR.a1_overs, "a1_overs");
+            sKeys.put(BR.a2_wickets, "a2_wickets");
+            sKeys.put(BR.link, "link");
+            sKeys.put(BR.description, "description");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.result, "result");
+            sKeys.put(BR.digest_date, "digest_date");
+            sKeys.put(BR.url, "url");
+            sKeys.put(BR.b1_overs, "b1_overs");
+            sKeys.put(BR.settingsModel, "settingsModel");
+            sKeys.put(BR.key, "key");
+            sKeys.put(BR.pubdate, "pubdate");
+            sKeys.put(BR.timestamp, "timestamp");
+            sKeys.put(BR.bookmarked, "bookmarked");
+            sKeys.put(BR.b1_wickets, "b1_wickets");
+            sKeys.put(BR.a2_overs, "a2_overs");
+            sKeys.put(BR.match, "match");
+            sKeys.put(BR.b2_score, "b2_score");
+            sKeys.put(BR.digest_id, "digest_id");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.a1_key, "a1_key");
+            sKeys.put(BR.articleList, "articleList");
+            sKeys.put(BR.winning_team, "winning_team");
+            sKeys.put(BR.totalarticles, "totalarticles");
+            sKeys.put(BR.user, "user");
+            sKeys.put(BR.categoryId, "categoryId");
+            sKeys.put(BR.horoscope, "horoscope");
+            sKeys.put(BR.heading, "heading");
+            sKeys.put(BR.language, "language");
+            sKeys.put(BR.onboarding, "onboarding");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(147);
+        static {
+            sKeys.put("layout/activity_base_0", R.layout.activity_base);
+            sKeys.put("layout/activity_bill_pay_0", R.layout.activity_bill_pay);
+            sKeys.put("layout/activity_bmsfilter_0", R.layout.activity_bmsfilter);
+            sKeys.put("layout/activity_bmssearch_0", R.layout.activity_bmssearch);
+            sKeys.put("layout/activity_book_cab_0", R.layout.activity_book_cab);
+            sKeys.put("layout/activity_bookmarks_new_0", R.layout.activity_bookmarks_new);
+            sKeys.put("layout/activity_cab_select_location_0", R.layout.activity_cab_select_location);
+            sKeys.put("layout/activity_cricket_series_details_0", R.layout.activity_cricket_series_details);
+            sKeys.put("layout/activity_cricket_settings_0", R.layout.activity_cricket_settings);
+            sKeys.put("layout/activity_cricket_tabs_0", R.layout.activity_cricket_tabs);
+            sKeys.put("layout/activity_cricket_team_0", R.layout.activity_cricket_team);
+            sKeys.put("layout/activity_currency_list_0", R.layout.activity_currency_list);
+            sKeys.put("layout/activity_daily_digest_0", R.layout.activity_daily_digest);
+            sKeys.put("layout/activity_deals_filter_0", R.layout.activity_deals_filter);
+            sKeys.put("layout/activity_deals_tabs_0", R.layout.activity_deals_tabs);
+            sKeys.put("layout/activity_exam_board_list_0", R.layout.activity_exam_board_list);
+            sKeys.put("layout/activity_exam_name_list_0", R.layout.activity_exam_name_list);
+            sKeys.put("layout/activity_exam_results_list_0", R.layout.activity_exam_results_list);
+            sKeys.put("layout/activity_festival_0", R.layout.activity_festival);
+            sKeys.put("layout/activity_game_loft_listing_0", R.layout.activity_game_loft_listing);
+            sKeys.put("layout/activity_game_zop_webivew_0", R.layout.activity_game_zop_webivew);
+            sKeys.put("layout/activity_gamezop_list_0", R.layout.activity_gamezop_list);
+            sKeys.put("layout/activity_grabon_tabs_0", R.layout.activity_grabon_tabs);
+            sKeys.put("layout/activity_home_0", R.layout.activity_home);
+            sKeys.put("layout/activity_hungama_language_0", R.layout.activity_hungama_language);
+            sKeys.put("layout/activity_hungama_tabs_0", R.layout.activity_hungama_tabs);
+            sKeys.put("layout/activity_initial_language_selection_0", R.layout.activity_initial_language_selection);
+            sKeys.put("layout/activity_live_tv_filter_0", R.layout.activity_live_tv_filter);
+            sKeys.put("layout/activity_menu_0", R.layout.activity_menu);
+            sKeys.put("layout/activity_new_currency_converter_0", R.layout.activity_new_currency_converter);
+            sKeys.put("layout/activity_new_phone_stats_0", R.layout.activity_new_phone_stats);
+            sKeys.put("layout/activity_new_webview_0", R.layout.activity_new_webview);
+            sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
+            sKeys.put("layout/activity_one_feed_0", R.layout.activity_one_feed);
+            sKeys.put("layout/activity_peferences_0", R.layout.activity_peferences);
+            sKeys.put("layout/activity_podcast_episode_listing_0", R.layout.activity_podcast_episode_listing);
+            sKeys.put("layout/activity_podcast_listing_0", R.layout.activity_podcast_listing);
+            sKeys.put("layout/activity_pricee_filter_0", R.layout.activity_pricee_filter);
+            sKeys.put("layout/activity_pricee_results_0", R.layout.activity_pricee_results);
+            sKeys.put("layout/activity_pricee_search_0", R.layout.activity_pricee_search);
+            sKeys.put("layout/activity_profile_view_0", R.layout.activity_profile_view);
+            sKeys.put("layout/activity_score_card_0", R.layout.activity_score_card);
+            sKeys.put("layout/activity_search_0", R.layout.activity_search);
+            sKeys.put("layout/activity_select_location_0", R.layout.activity_select_location);
+            sKeys.put("layout/activity_select_location_box_0", R.layout.activity_select_location_box);
+            sKeys.put("layout/activity_set_office_work_location_0", R.layout.activity_set_office_work_location);
+            sKeys.put("layout/activity_transactions_0", R.layout.activity_transactions);
+            sKeys.put("layout/activity_water_timings_activty_0", R.layout.activity_water_timings_activty);
+            sKeys.put("layout/activity_welcome_0", R.layout.activity_welcome);
+            sKeys.put("layout/cab_home_card_0", R.layout.cab_home_card);
+            sKeys.put("layout/card_daily_digest_0", R.layout.card_daily_digest);
+            sKeys.put("layout/card_editorji_0", R.layout.card_editorji);
+            sKeys.put("layout/card_exams_home_0", R.layout.card_exams_home);
+            sKeys.put("layout/card_home_celebrations_0", R.layout.card_home_celebrations);
+            sKeys.put("layout/card_now_showing_0", R.layout.card_now_showing);
+            sKeys.put("layout/card_one_feed_0", R.layout.card_one_feed);
+            sKeys.put("layout/card_podcast_listing_0", R.layout.card_podcast_listing);
+            sKeys.put("layout/card_pollution_0", R.layout.card_pollution);
+            sKeys.put("layout/card_swiggy_0", R.layout.card_swiggy);
+            sKeys.put("layout/cricket_fragment_0", R.layout.cricket_fragment);
+            sKeys.put("layout/cricket_item_row_0", R.layout.cricket_item_row);
+            sKeys.put("layout/daily_digest_fragment_0", R.layout.daily_digest_fragment);
+            sKeys.put("layout/deals_card_home_0", R.layout.deals_card_home);
+            sKeys.put("layout/fragment_around_me_0", R.layout.fragment_around_me);
+            sKeys.put("layout/fragment_battery_0", R.layout.fragment_battery);
+            sKeys.put("layout/fragment_coupons_0", R.layout.fragment_coupons);
+            sKeys.put("layout/fragment_cricket_live_0", R.layout.fragment_cricket_live);
+            sKeys.put("layout/fragment_cricket_results_0", R.layout.fragment_cricket_results);
+            sKeys.put("layout/fragment_cricket_series_0", R.layout.fragment_cricket_series);
+            sKeys.put("layout/fragment_cricket_series_schedule_0", R.layout.fragment_cricket_series_schedule);
+            sKeys.put("layout/fragment_cricket_series_upcoming_0", R.layout.fragment_cricket_series_upcoming);
+            sKeys.put("layout/fragment_cricket_tabs_0", R.layout.fragment_cricket_tabs);
+            sKeys.put("layout/fragment_cricket_up_coming_0", R.layout.fragment_cricket_up_coming);
+            sKeys.put("layout/fragment_deals_0", R.layout.fragment_deals);
+            sKeys.put("layout/fragment_deals_featured_0", R.layout.fragment_deals_featured);
+            sKeys.put("layout/fragment_drawer_0", R.layout.fragment_drawer);
+            sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+            sKeys.put("layout/fragment_explore_0", R.layout.fragment_explore);
+            sKeys.put("layout/fragment_extra_0", R.layout.fragment_extra);
+            sKeys.put("layout/fragment_festivals_0", R.layout.fragment_festivals);
+            sKeys.put("layout/fragment_finance_0", R.layout.fragment_finance);
+            sKeys.put("layout/fragment_grabon_0", R.layout.fragment_grabon);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_hungama_albums_0", R.layout.fragment_hungama_albums);
+            sKeys.put("layout/fragment_hungama_playlist_0", R.layout.fragment_hungama_playlist);
+            sKeys.put("layout/fragment_hungama_songs_0", R.layout.fragment_hungama_songs);
+            sKeys.put("layout/fragment_memory_0", R.layout.fragment_memory);
+            sKeys.put("layout/fragment_my_pref_0", R.layout.fragment_my_pref);
+            sKeys.put("layout/fragment_new_home_0", R.layout.fragment_new_home);
+            sKeys.put("layout/fragment_ola_0", R.layout.fragment_ola);
+            sKeys.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+            sKeys.put("layout/fragment_phone_usage_0", R.layout.fragment_phone_usage);
+            sKeys.put("layout/fragment_pointstable_0", R.layout.fragment_pointstable);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_storage_0", R.layout.fragment_storage);
+            sKeys.put("layout/fragment_system_info_0", R.layout.fragment_system_info);
+            sKeys.put("layout/fragment_uber_0", R.layout.fragment_uber);
+            sKeys.put("layout/help_feedback_activity_0", R.layout.help_feedback_activity);
+            sKeys.put("layout/home_deals_view_0", R.layout.home_deals_view);
+            sKeys.put("layout/home_game_loft_view_0", R.layout.home_game_loft_view);
+            sKeys.put("layout/home_games_view_0", R.layout.home_games_view);
+            sKeys.put("layout/home_hungama_view_0", R.layout.home_hungama_view);
+            sKeys.put("layout/home_ixigo_flight_card_0", R.layout.home_ixigo_flight_card);
+            sKeys.put("layout/home_podcast_view_0", R.layout.home_podcast_view);
+            sKeys.put("layout/item_accu_weather_0", R.layout.item_accu_weather);
+            sKeys.put("layout/item_bill_pay_0", R.layout.item_bill_pay);
+            sKeys.put("layout/item_celebrations_0", R.layout.item_celebrations);
+            sKeys.put("layout/item_celebrations_recycler_view_0", R.layout.item_celebrations_recycler_view);
+            sKeys.put("layout/item_common_card_phv_0", R.layout.item_common_card_phv);
+            sKeys.put("layout/item_common_card_rv_0", R.layout.item_common_card_rv);
+            sKeys.put("layout/item_cricket_0", R.layout.item_cricket);
+            sKeys.put("layout/item_cricket_batting_0", R.layout.item_cricket_batting);
+            sKeys.put("layout/item_cricket_bowling_0", R.layout.item_cricket_bowling);
+            sKeys.put("layout/item_cricket_series_0", R.layout.item_cricket_series);
+            sKeys.put("layout/item_cricket_upcoming_0", R.layout.item_cricket_upcoming);
+            sKeys.put("layout/item_currency_0", R.layout.item_currency);
+            sKeys.put("layout/item_daily_digest_0", R.layout.item_daily_digest);
+            sKeys.put("layout/item_deals_featured_0", R.layout.item_deals_featured);
+            sKeys.put("layout/item_deals_filter_0", R.layout.item_deals_filter);
+            sKeys.put("layout/item_exam_schedule_0", R.layout.item_exam_schedule);
+            sKeys.put("layout/item_festival_listing_0", R.layout.item_festival_listing);
+            sKeys.put("layout/item_grabon_coupon_0", R.layout.item_grabon_coupon);
+            sKeys.put("layout/item_home_astrology_0", R.layout.item_home_astrology);
+            sKeys.put("layout/item_home_deals_0", R.layout.item_home_deals);
+            sKeys.put("layout/item_home_news_0", R.layout.item_home_news);
+            sKeys.put("layout/item_horscope_0", R.layout.item_horscope);
+            sKeys.put("layout/item_hungama_home_0", R.layout.item_hungama_home);
+            sKeys.put("layout/item_hungama_music_0", R.layout.item_hungama_music);
+            sKeys.put("layout/item_important_dates_0", R.layout.item_important_dates);
+            sKeys.put("layout/item_local_news_0", R.layout.item_local_news);
+            sKeys.put("layout/item_news_0", R.layout.item_news);
+            sKeys.put("layout/item_ola_0", R.layout.item_ola);
+            sKeys.put("layout/item_phv_inside_withoutcard_0", R.layout.item_phv_inside_withoutcard);
+            sKeys.put("layout/item_placeholder_view_0", R.layout.item_placeholder_view);
+            sKeys.put("layout/item_podcast_home_0", R.layout.item_podcast_home);
+            sKeys.put("layout/item_points_table_0", R.layout.item_points_table);
+            sKeys.put("layout/item_pricee_filter_0", R.layout.item_pricee_filter);
+            sKeys.put("layout/item_pricee_item_0", R.layout.item_pricee_item);
+            sKeys.put("layout/item_pricee_recent_search_0", R.layout.item_pricee_recent_search);
+            sKeys.put("layout/item_pricee_search_suggestion_0", R.layout.item_pricee_search_suggestion);
+            sKeys.put("layout/item_recycler_view_0", R.layout.item_recycler_view);
+            sKeys.put("layout/item_uber_0", R.layout.item_uber);
+            sKeys.put("layout/item_water_timing_0", R.layout.item_water_timing);
+            sKeys.put("layout/ixigo_flight_card_0", R.layout.ixigo_flight_card);
+            sKeys.put("layout/movies_card_home_0", R.layout.movies_card_home);
+            sKeys.put("layout/news_card_image_0", R.layout.news_card_image);
+            sKeys.put("layout/search_items_0", R.layout.search_items);
+        }
     }
 }

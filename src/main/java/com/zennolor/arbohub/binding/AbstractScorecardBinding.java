@@ -10,6 +10,7 @@ public abstract class AbstractScorecardBinding extends ViewDataBinding {
     public final TextView teamOneText;
     public final TextView teamTwoText;
     protected ScorecardModel scorecardModel;
+    public abstract void setScorecard(ScorecardModel scorecardModel);
 
     /**
      * scoreText, passed between the two team texts, is not kept as a field.

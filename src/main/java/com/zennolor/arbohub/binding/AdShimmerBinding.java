@@ -49,7 +49,7 @@ public class AdShimmerBinding extends AdShimmerBaseBinding {
 		// that tag.
 		this.shimmerLayout.setTag((Object)null);
 		setRootTag(root);
-		this.markDirty();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -67,12 +67,18 @@ public class AdShimmerBinding extends AdShimmerBaseBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(final int n, final Object o, final int n2) {
 		return false;
 	}
 
 	// Flags every binding as dirty and schedules a rebind.
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}

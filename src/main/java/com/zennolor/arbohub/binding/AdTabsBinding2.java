@@ -55,6 +55,12 @@ public class AdTabsBinding2 extends AdTabsBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;

@@ -10,7 +10,7 @@ import com.zennolor.arbohub.R;
 /**
  * Binding with no variables. It only resolves views by id and hands them to the base class.
  */
-public class AddressSettingsBinding extends AddressSettingsBaseBinding {
+public class AddressSettingsBinding extends PollutionCardBinding {
         private static final ViewDataBinding.IncludedLayouts sIncludes = null;
         /**
          * Maps view ids to slots in the array mapBindings fills. Slot 0 is the root, so ids use
@@ -61,10 +61,10 @@ public class AddressSettingsBinding extends AddressSettingsBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Leaves the flags nonzero so the first pending-bindings pass runs.
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -79,6 +79,12 @@ public class AddressSettingsBinding extends AddressSettingsBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {

@@ -36,7 +36,6 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
         , LinearLayout conditionsLayout
         , TextView endDateText
         , TextView keyPointsText
-        , TextView startDateText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bookmarkIcon = sourceIcon;

@@ -79,6 +79,12 @@ public class BatteryInfoBinding extends AbstractLoadingBinding {
 			
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
 	
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {

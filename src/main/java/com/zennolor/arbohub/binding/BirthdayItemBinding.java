@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zennolor.arbohub.common.widgets.RoundedImageView;
  */
 public class BirthdayItemBinding extends ProfileCardBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 has no entry here and is read
      * below as the root LinearLayout.
@@ -41,14 +41,14 @@ public class BirthdayItemBinding extends ProfileCardBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public BirthdayItemBinding(e bindingComponent, View root) {
+    public BirthdayItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 10 covers slot 0 plus the nine mapped slots, 1 to 9.
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 10, includes,
+                .mapBindings(bindingComponent, root, 10, includes,
                         viewsWithIds));
     }
 
-    private BirthdayItemBinding(e bindingComponent, View root, Object[] bindings) {
+    private BirthdayItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two casts of
         // the same type still compiles but binds the wrong view.
         super
@@ -65,22 +65,22 @@ public class BirthdayItemBinding extends ProfileCardBinding {
                         (TextView) bindings[4]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        // dirtyFlags starts at -1 and is overwritten with 1 here, so m() reports true until j()
+        // dirtyFlags starts at -1 and is overwritten with 1 here, so hasPendingBindings() reports true until executeBindings()
         // clears it.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         // Always returns false, whatever the arguments.
         return false;
     }
 
     @Override
-    protected void j() {
-        // Clears under the same lock that m() and markDirty use. A plain long write is not atomic
+    protected void executeBindings() {
+        // Clears under the same lock that hasPendingBindings() and invalidateAll use. A plain long write is not atomic
         // in Java, so every access takes the lock.
         synchronized (this) {
             dirtyFlags = 0;
@@ -88,7 +88,7 @@ public class BirthdayItemBinding extends ProfileCardBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,14 +97,20 @@ public class BirthdayItemBinding extends ProfileCardBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
-     * Overwrites all bits with 1, then calls n() after the lock is released.
+     * Overwrites all bits with 1, then calls requestRebind() after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
 }

@@ -57,7 +57,13 @@ public class BottomNavLayoutBindingImpl extends BottomNavLayoutBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
         // Any nonzero value keeps hasPendingBindings true until the next pass.
         mDirtyFlags = 0x1L;
@@ -84,7 +90,7 @@ public class BottomNavLayoutBindingImpl extends BottomNavLayoutBinding {
         // Stores this binding on the root so it can be looked up from that view.
         setRootTag(root);
     // rebind dirty flag
-    markDirty();
+    invalidateAll();
   }
 
   @Override

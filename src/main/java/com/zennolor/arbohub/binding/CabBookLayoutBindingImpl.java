@@ -51,7 +51,13 @@ public class CabBookLayoutBindingImpl extends CabBookLayoutBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
         // Any nonzero value keeps hasPendingBindings true until the next pass clears it.
         mDirtyFlags = 0x2L;
@@ -71,7 +77,7 @@ public class CabBookLayoutBindingImpl extends CabBookLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
     // rebind dirty flag
-    markDirty();
+    invalidateAll();
   }
 
   @Override

@@ -73,6 +73,12 @@ public class CabBookingBinding extends CollapsingMainBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;

@@ -62,6 +62,12 @@ public class CabItemBinding extends ItemBinding   {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
         @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change notice ever asks for a rebind.

@@ -68,6 +68,12 @@ public class CabPriceBinding extends SearchHeaderBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
       // Guarded by this object, since invalidateAll and executeBindings may run on different
       // threads.

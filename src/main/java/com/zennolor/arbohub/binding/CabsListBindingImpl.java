@@ -49,7 +49,7 @@ public class CabsListBindingImpl extends CabsListBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -66,11 +66,17 @@ public class CabsListBindingImpl extends CabsListBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     /**
      * Sets one nonzero bit to mark a pass as pending. executeBindings does not check which bit is
      * set.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -14,7 +14,7 @@ import com.zennolor.arbohub.R;
  */
 public class CardItemBindingImpl extends BannerCardBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,31 +24,31 @@ public class CardItemBindingImpl extends BannerCardBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CardItemBindingImpl(android.databinding.e bindingComponent, View root) {
+    public CardItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the array size: slots 1 and 2 come from sViewsWithIds, and slot 0 is read as the
         // LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CardItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields, which is why a() always returns false.
+    private CardItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed local fields, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (CardView) bindings[1]
                 , (AppCompatImageView) bindings[2]
                 , (LinearLayout) bindings[0]
                 );
         this.layoutCard.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,15 +56,21 @@ public class CardItemBindingImpl extends BannerCardBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

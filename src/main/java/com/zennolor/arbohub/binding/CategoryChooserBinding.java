@@ -74,7 +74,13 @@ public class CategoryChooserBinding extends ProfileDetailsBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks a pass as pending.
             mDirtyFlags = 2L;
@@ -100,7 +106,7 @@ public class CategoryChooserBinding extends ProfileDetailsBinding {
         // Only the root needs its tag cleared, because every other view is found by id.
         mRootView.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -37,10 +37,10 @@ public class CategoryStoreBinding extends CheckableItemBinding {
         // the binding.
         this.rowLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -55,6 +55,12 @@ public class CategoryStoreBinding extends CheckableItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -54,6 +54,12 @@ public class CategoryStoreItemBinding extends CheckBoxItemBinding   {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
         @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -46,7 +46,7 @@ public class CelebrationsBindingImpl extends ListBaseBinding {
             );
         // contentLayout is the root from slot 0, held by the base class. Its tag is cleared after
         // mapping.
-        this.contentLayout.setTag(null);
+        this.llContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

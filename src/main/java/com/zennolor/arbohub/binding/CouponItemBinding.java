@@ -57,7 +57,7 @@ public class CouponItemBinding extends ButtonItemBinding {
         // Clears the binding tag on the root card once it has been mapped.
         this.couponCard.setTag((Object)null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -75,13 +75,19 @@ public class CouponItemBinding extends ButtonItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing observable is bound, so no field change ever triggers a rebind.
         return false;
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

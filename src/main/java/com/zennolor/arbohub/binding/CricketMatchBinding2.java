@@ -73,7 +73,13 @@ public class CricketMatchBinding2 extends CricketMatchBindingBase {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps the binding pending until the next pass.
             mDirtyFlags = 1L;
@@ -96,7 +102,7 @@ public class CricketMatchBinding2 extends CricketMatchBindingBase {
         mRootView = (RelativeLayout) bindings[0];
         mRootView.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CricketMatchesBinding2 extends CricketMatchesBinding {
 
     /**
      * All bits are set so the binding counts as pending even before the constructor calls
-     * markAllDirty.
+     * invalidateAll.
      */
     private long mDirtyFlags = -1L;
     private final FrameLayout frameLayout;
@@ -50,10 +50,10 @@ public class CricketMatchesBinding2 extends CricketMatchesBinding {
         this.frameLayout.setTag(null);
         // Stores this binding on the root view so it can later be looked up from that view.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -68,6 +68,12 @@ public class CricketMatchesBinding2 extends CricketMatchesBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

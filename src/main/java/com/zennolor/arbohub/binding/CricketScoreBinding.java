@@ -86,7 +86,7 @@ public class CricketScoreBinding extends CricketMatchBinding  {
         this.firstTeamScore.setTag(null);
         this.secondTeamScore.setTag(null);
         this.matchDate.setTag(null);
-        this.resultText.setTag(null);
+        this.matchStatus.setTag(null);
         this.seriesName.setTag(null);
         this.matchNumber.setTag(null);
         this.matchTime.setTag(null);
@@ -144,7 +144,7 @@ public class CricketScoreBinding extends CricketMatchBinding  {
         // registers the model under local field id 0, so its property changes come back through
         // onFieldChange case 0
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.cricketModel = Model;
         synchronized(this) {
             // 0x1 is in every model mask in executeBindings, so a new model refreshes every
             // model-driven view
@@ -155,7 +155,7 @@ public class CricketScoreBinding extends CricketMatchBinding  {
     }
     @Override
     public void setResult(String Result) {
-        this.mResult = Result;
+        this.result = Result;
         synchronized(this) {
             // 0x4 drives only resultText and is left out of 0xfffff9, so a result-only change
             // skips every model read
@@ -319,8 +319,8 @@ public class CricketScoreBinding extends CricketMatchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CricketModel mModel = this.mModel;
-        String mResult = this.mResult;
+        CricketModel mModel = this.cricketModel;
+        String mResult = this.result;
         String b1ScoreText = null;
         String modelA1Flag;
         String modelB1Flag;
@@ -635,7 +635,7 @@ public class CricketScoreBinding extends CricketMatchBinding  {
             this.matchDate.setVisibility(testFormatVisibility);
         }
         if ((dirtyFlags & 0x800004L) != 0L) {
-            TextViewBindingAdapter.setText(this.resultText, mResult);
+            TextViewBindingAdapter.setText(this.matchStatus, mResult);
         }
         if ((dirtyFlags & 0x808001L) != 0L) {
             TextViewBindingAdapter.setText(this.seriesName, modelA1Key);

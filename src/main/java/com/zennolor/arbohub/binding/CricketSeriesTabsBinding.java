@@ -50,10 +50,10 @@ public class CricketSeriesTabsBinding extends TabbedAdBinding {
         // setRootTag stores the binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // hasPendingBindings stays true until the scheduled executeBindings resets this to 0.
             mDirtyFlags = 0x1L;
@@ -69,6 +69,12 @@ public class CricketSeriesTabsBinding extends TabbedAdBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

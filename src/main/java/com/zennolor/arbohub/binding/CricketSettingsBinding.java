@@ -65,7 +65,13 @@ public class CricketSettingsBinding extends AdTabBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -82,7 +88,7 @@ public class CricketSettingsBinding extends AdTabBinding {
         mRootView = (RelativeLayout) bindings[0];
         mRootView.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -101,6 +101,18 @@ public class CricketSubscriptionBinding extends AbstractCricketSubscriptionBindi
 			
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    if (21 == variableId) {
+	        setSubscriptionModel((CricketSubscripionModel) variable);
+	    }
+	    else {
+	        variableSet = false;
+	    }
+	    return variableSet;
+	}
 	
 	
 	@Override

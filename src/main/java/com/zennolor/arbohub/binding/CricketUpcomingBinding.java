@@ -50,6 +50,12 @@ public class CricketUpcomingBinding extends RecyclerBinding2 {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;

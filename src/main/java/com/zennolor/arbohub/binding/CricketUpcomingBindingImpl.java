@@ -10,7 +10,7 @@ import com.zennolor.arbohub.R;
  */
 public class CricketUpcomingBindingImpl extends RecyclerBaseBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -21,11 +21,11 @@ public class CricketUpcomingBindingImpl extends RecyclerBaseBinding {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public CricketUpcomingBindingImpl(android.databinding.e bindingComponent, View root) {
+    public CricketUpcomingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot (3) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CricketUpcomingBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CricketUpcomingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments go slot 3, then 2, then 1, following the superclass parameters rather than
         // slot order.
         super(bindingComponent, root, 0
@@ -35,9 +35,9 @@ public class CricketUpcomingBindingImpl extends RecyclerBaseBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Leaves 0x1 set, so hasPendingBindings reports true until the first executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,11 +56,17 @@ public class CricketUpcomingBindingImpl extends RecyclerBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

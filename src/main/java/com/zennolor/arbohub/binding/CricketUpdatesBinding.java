@@ -79,7 +79,13 @@ public class CricketUpdatesBinding extends AbstractCricketUpdatesBinding {
         }
     }
 
-    public void refreshBindings() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes hasPendingBindings report true until the next
             // executeBindings.
@@ -97,6 +103,6 @@ public class CricketUpdatesBinding extends AbstractCricketUpdatesBinding {
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // Marks the binding pending and schedules the first pass.
-        refreshBindings();
+        invalidateAll();
     }
 }

@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import com.zennolor.arbohub.R;
  */
 public class CurrencyConverterBinding extends CurrencyConverterBaseBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Ids start at slot 2. Slot 0 (root FrameLayout) and slot 1 (inner LinearLayout) have no entry
      * here.
@@ -43,14 +43,14 @@ public class CurrencyConverterBinding extends CurrencyConverterBaseBinding {
     private final LinearLayout innerLayout;
     private long dirtyFlags = -1;
 
-    public CurrencyConverterBinding(e bindingComponent, View root) {
+    public CurrencyConverterBinding(DataBindingComponent bindingComponent, View root) {
         // 11 = the two unmapped slots 0 and 1 plus nine mapped slots, 2 to 10.
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 11, includes,
+                .mapBindings(bindingComponent, root, 11, includes,
                         viewsWithIds));
     }
 
-    private CurrencyConverterBinding(e bindingComponent, View root, Object[] bindings) {
+    private CurrencyConverterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow CurrencyConverterBaseBinding's order. The ad view comes from the last slot,
         // 10.
         super(bindingComponent, root, 0,
@@ -69,25 +69,25 @@ public class CurrencyConverterBinding extends CurrencyConverterBaseBinding {
         // ClassCastException.
         innerLayout = (LinearLayout) bindings[1];
         innerLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,12 +96,18 @@ public class CurrencyConverterBinding extends CurrencyConverterBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets 1, as BirthdayItemBinding does, where most others set 2. m() only checks for
+            // Sets 1, as BirthdayItemBinding does, where most others set 2. hasPendingBindings() only checks for
             // nonzero, so either value reads as dirty.
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -67,6 +67,12 @@ public class CurrencyInfoBinding extends StatusBarBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized (this) {
           mDirtyFlags = 0;

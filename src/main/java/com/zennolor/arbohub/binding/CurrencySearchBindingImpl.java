@@ -41,7 +41,7 @@ public class CurrencySearchBindingImpl extends SearchBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -58,10 +58,16 @@ public class CurrencySearchBindingImpl extends SearchBinding2 {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     /**
      * Overwrites rather than ORs the flags. Any nonzero value only means a rebind is pending.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

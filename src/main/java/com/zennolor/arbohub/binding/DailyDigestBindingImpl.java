@@ -44,7 +44,7 @@ public class DailyDigestBindingImpl extends CardBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -61,10 +61,16 @@ public class DailyDigestBindingImpl extends CardBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     /**
      * Sets a single nonzero bit to request a pass. Which bit is set does not matter here.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

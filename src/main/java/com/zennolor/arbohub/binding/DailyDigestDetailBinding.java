@@ -131,7 +131,25 @@ public class DailyDigestDetailBinding extends ArticleDetailBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setUrl((String) variable);
+        }
+        else if (63 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (30 == variableId) {
+            setArticle((Article) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 lies outside the three property bits and makes every mask in executeBindings
             // nonzero.
@@ -155,7 +173,7 @@ public class DailyDigestDetailBinding extends ArticleDetailBinding {
         this.sourceText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DealItemBinding extends PromoBannerBinding {
     }
 
     /**
-     * All bits are set until markAllDirty narrows the value to 0x2. hasPendingBindings tests only
+     * All bits are set until invalidateAll narrows the value to 0x2. hasPendingBindings tests only
      * for nonzero.
      */
     private long mDirtyFlags = -1L;
@@ -72,10 +72,10 @@ public class DealItemBinding extends PromoBannerBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -90,6 +90,12 @@ public class DealItemBinding extends PromoBannerBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -58,6 +58,12 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;

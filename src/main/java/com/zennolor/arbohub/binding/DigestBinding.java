@@ -71,6 +71,12 @@ public class DigestBinding extends PagerIndicatorBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized (this) {
           mDirtyFlags = 0;

@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.zennolor.arbohub.R;
  */
 public class ExamItemBinding extends TitleRowBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -29,13 +29,13 @@ public class ExamItemBinding extends TitleRowBinding {
     /**
      * The count 3 covers slot 0 plus the two mapped slots.
      */
-    public ExamItemBinding(e bindingComponent, View root) {
+    public ExamItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 3, includes,
+                .mapBindings(bindingComponent, root, 3, includes,
                         viewsWithIds));
     }
 
-    private ExamItemBinding(e bindingComponent, View root, Object[] bindings) {
+    private ExamItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Date (slot 2) is passed before name (slot 1). Keep this order in step with the
         // superclass constructor.
         super(bindingComponent, root, 0,
@@ -44,24 +44,24 @@ public class ExamItemBinding extends TitleRowBinding {
                 (TextView) bindings[1]);
         containerLayout.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,13 +70,19 @@ public class ExamItemBinding extends TitleRowBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the constructor's -1 with 2. m() only checks for nonzero, so this still
+            // Overwrites the constructor's -1 with 2. hasPendingBindings() only checks for nonzero, so this still
             // reads as dirty.
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
 }

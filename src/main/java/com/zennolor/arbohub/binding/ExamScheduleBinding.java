@@ -65,6 +65,12 @@ public class ExamScheduleBinding extends ButtonListBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			// Any non-zero value makes hasPendingBindings return true. The value 2 is not read

@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import com.zennolor.arbohub.R;
  */
 public class ExamSearchBinding2 extends ExamSearchBaseBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Six ids map to slots 1 to 6. Slot 0 has no entry and is read as the root RelativeLayout.
      */
@@ -36,14 +36,14 @@ public class ExamSearchBinding2 extends ExamSearchBaseBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ExamSearchBinding2(e bindingComponent, View root) {
+    public ExamSearchBinding2(DataBindingComponent bindingComponent, View root) {
         // 7 = slot 0 plus the six mapped slots.
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 7, includes,
+                .mapBindings(bindingComponent, root, 7, includes,
                         viewsWithIds));
     }
 
-    private ExamSearchBinding2(e bindingComponent, View root, Object[] bindings) {
+    private ExamSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow ExamSearchBaseBinding: ad view (6), card (2), search box (4), search icon
         // (3), list (5), toolbar (1). The toolbar is cast only to View, so its layout type can
         // change without touching this line.
@@ -56,26 +56,26 @@ public class ExamSearchBinding2 extends ExamSearchBaseBinding {
                 (View) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
-        // Uses the same lock as j() and markDirty, so the long flag is never read half-written.
+    public boolean hasPendingBindings() {
+        // Uses the same lock as executeBindings() and invalidateAll, so the long flag is never read half-written.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,11 +84,17 @@ public class ExamSearchBinding2 extends ExamSearchBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
 }

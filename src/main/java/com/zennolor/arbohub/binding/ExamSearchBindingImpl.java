@@ -60,10 +60,10 @@ public class ExamSearchBindingImpl extends ExamSearchBinding  {
         // Clears the root's tag once mapping is done.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // A nonzero value means pending. hasPendingBindings checks only for nonzero.
             dirtyBits = 0x2L;
@@ -79,6 +79,12 @@ public class ExamSearchBindingImpl extends ExamSearchBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -58,7 +58,13 @@ public class FeaturedBinding extends ShimmerRecyclerBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks the binding pending until executeBindings resets it.
             mDirtyFlags = 2L;
@@ -75,7 +81,7 @@ public class FeaturedBinding extends ShimmerRecyclerBinding {
         // Clearing the tag leaves it free for other use once the view is mapped.
         mContainer.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -54,12 +54,12 @@ public class FeedbackFormBinding extends FormInputBinding {
         this.subjectLayout.setTag(null);
         this.progressLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Sets bit 0x1 for a changed value. executeBindings acts on it, or on the 0x2 bit from
-     * markAllDirty, through the 0x3 mask.
+     * invalidateAll, through the 0x3 mask.
      */
     @Override
     public void setEnabled(Boolean enabled) {
@@ -71,7 +71,7 @@ public class FeedbackFormBinding extends FormInputBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -86,6 +86,18 @@ public class FeedbackFormBinding extends FormInputBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class FestivalBinding extends FestivalBaseBinding {
 		// Clears the binding tag through which the shimmer layout reached slot 1.
 		this.shimmerLayout.setTag((Object)null);
 		setRootTag(root);
-		this.markDirty();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -64,12 +64,18 @@ public class FestivalBinding extends FestivalBaseBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(final int n, final Object o, final int n2) {
 		return false;
 	}
 
 	// Flags every binding as dirty and schedules a rebind.
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Any nonzero value counts as pending. Only executeBindings resets it to 0.
 			this.mDirtyFlags = 2L;

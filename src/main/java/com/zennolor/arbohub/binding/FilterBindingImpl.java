@@ -64,10 +64,10 @@ public class FilterBindingImpl extends ShimmerListBinding2  {
         this.filterContainer = (LinearLayout) bindings[1];
         this.filterContainer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks bindings as pending.
             dirtyBits = 0x2L;
@@ -83,6 +83,12 @@ public class FilterBindingImpl extends ShimmerListBinding2  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -111,6 +111,12 @@ public class FilterLayoutBindingImpl extends FilterLayoutBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count passed up is 0, so no observable fields exist to react to.
         return false;

@@ -42,7 +42,7 @@ public class GameItemBinding extends CardItemBinding2 {
         this.rootLayout = (RelativeLayout)array[0];
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -60,12 +60,18 @@ public class GameItemBinding extends CardItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as pending. Only executeBindings resets it to 0.
             this.mDirtyFlags = 2L;

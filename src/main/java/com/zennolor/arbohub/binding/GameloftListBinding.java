@@ -83,6 +83,12 @@ public class GameloftListBinding extends AbstractImageListBinding {
 			
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
 	
 	/**
 	 * No observable fields exist, so this never asks for a rebind.

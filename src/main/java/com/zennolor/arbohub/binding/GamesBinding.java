@@ -78,7 +78,13 @@ public class GamesBinding extends AbstractGamesBinding {
         }
     }
 
-    public void refreshBindings() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes hasPendingBindings report true until the next
             // executeBindings.
@@ -99,7 +105,7 @@ public class GamesBinding extends AbstractGamesBinding {
         this.mHeaderLayout.setTag(null);
         setRootTag(root);
         // Marks the binding pending and schedules the first pass.
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override

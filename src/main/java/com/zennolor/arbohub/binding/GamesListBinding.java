@@ -66,7 +66,13 @@ public class GamesListBinding extends LoadMoreListBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Nonzero is all that matters. executeBindings sets it back to 0.
             mDirtyFlags = 1L;
@@ -85,7 +91,7 @@ public class GamesListBinding extends LoadMoreListBinding {
         mRootView = (RelativeLayout) bindings[0];
         mRootView.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -63,7 +63,13 @@ public class GrabOnBinding extends ShimmerTabBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks the binding pending. executeBindings puts it back to 0.
             mDirtyFlags = 1L;
@@ -81,7 +87,7 @@ public class GrabOnBinding extends ShimmerTabBinding {
         mContainer = (LinearLayout) bindings[1];
         mContainer.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

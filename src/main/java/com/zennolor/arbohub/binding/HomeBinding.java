@@ -64,10 +64,10 @@ public class HomeBinding extends HomeFragmentBinding {
         // Both tag-found layouts have their tags cleared once mapped.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks bindings pending. executeBindings resets it to 0.
             mDirtyFlags = 2;
@@ -83,6 +83,12 @@ public class HomeBinding extends HomeFragmentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {

@@ -55,7 +55,7 @@ public class HomeBindingImpl extends ShimmerBinding {
         // root's.
         this.shimmerLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -72,10 +72,16 @@ public class HomeBindingImpl extends ShimmerBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     /**
      * Replaces pending bits with one nonzero bit. executeBindings ignores the value.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

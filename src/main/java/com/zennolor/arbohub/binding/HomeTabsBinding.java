@@ -75,6 +75,12 @@ public class HomeTabsBinding extends FabTabsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized (this) {
           mDirtyFlags = 0;

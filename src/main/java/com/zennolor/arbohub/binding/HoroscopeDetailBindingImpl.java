@@ -11,7 +11,7 @@ import com.zennolor.arbohub.R;
  */
 public class HoroscopeDetailBindingImpl extends DetailBaseBinding2 {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -41,11 +41,11 @@ public class HoroscopeDetailBindingImpl extends DetailBaseBinding2 {
         sViewsWithIds.put(R.id.tv_footer_two, 22);
     }
 
-    public HoroscopeDetailBindingImpl(android.databinding.e bindingComponent, View root) {
+    public HoroscopeDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 23 is the highest slot (22) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private HoroscopeDetailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HoroscopeDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameters, not slot order: CardViews at 4 and 14,
         // ImageViews at 11, 2, 16 and 8, LinearLayouts at 6, 0 and 7, and so on. Neighbours of the
         // same type can be swapped without a compile error.
@@ -77,8 +77,8 @@ public class HoroscopeDetailBindingImpl extends DetailBaseBinding2 {
         // detailsLayout is inherited and must be non-null here, or this line throws
         // NullPointerException.
         this.detailsLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -97,13 +97,19 @@ public class HoroscopeDetailBindingImpl extends DetailBaseBinding2 {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 sets a single bit. hasPendingBindings only tests for nonzero, so it reads true
             // until executeBindings runs.
             mDirtyFlags = 0x10L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

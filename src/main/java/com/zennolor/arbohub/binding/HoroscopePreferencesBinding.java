@@ -96,7 +96,28 @@ public class HoroscopePreferencesBinding extends AbstractHoroscopePreferencesBin
         }
     }
 
-    public void refreshBindings() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (9 == variableId) {
+            setPreferenceSettings((UserPreferenceSettingsModel) variable);
+        }
+        else if (48 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (82 == variableId) {
+            setHoroscope((HoroscopeModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is in both masks, 18 and 24, so a refresh reapplies the listener and the switch
             // state.
@@ -120,7 +141,7 @@ public class HoroscopePreferencesBinding extends AbstractHoroscopePreferencesBin
         setRootTag(root);
         // The first pass attaches the listener and sets the switch from whatever has been set so
         // far.
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zennolor.arbohub.R;
  */
 public class HungamaAlbumsBindingImpl extends AdRecyclerBaseBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -20,11 +20,11 @@ public class HungamaAlbumsBindingImpl extends AdRecyclerBaseBinding {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public HungamaAlbumsBindingImpl(android.databinding.e bindingComponent, View root) {
+    public HungamaAlbumsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 3 must stay one above the highest slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HungamaAlbumsBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HungamaAlbumsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ad view (slot 2) comes before the list (slot 1). If the two slot numbers above are
         // swapped, these casts throw ClassCastException.
         super(bindingComponent, root, 0
@@ -33,8 +33,8 @@ public class HungamaAlbumsBindingImpl extends AdRecyclerBaseBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -53,13 +53,19 @@ public class HungamaAlbumsBindingImpl extends AdRecyclerBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             // Only nonzero is tested, so 0x2 here acts the same as the 0x1 used in the other
             // bindings.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -61,7 +61,13 @@ public class HungamaItemBinding extends CardInfoBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks the binding pending.
             mDirtyFlags = 2L;
@@ -78,7 +84,7 @@ public class HungamaItemBinding extends CardInfoBinding {
         mRootView = (RelativeLayout) bindings[0];
         mRootView.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -36,10 +36,10 @@ public class HungamaPlaylistBinding extends AdAlbumsBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value makes hasPendingBindings true until the rebind scheduled by
             // requestRebind runs executeBindings and resets it to 0.
@@ -56,6 +56,12 @@ public class HungamaPlaylistBinding extends AdAlbumsBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

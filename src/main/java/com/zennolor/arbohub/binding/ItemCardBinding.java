@@ -58,6 +58,12 @@ public class ItemCardBinding extends GenreBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only bit used. Any nonzero value keeps hasPendingBindings true until a

@@ -59,6 +59,12 @@ public class IxigoCardBinding extends DigestCardBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized (this) {
           mDirtyFlags = 0;

@@ -46,7 +46,7 @@ public class LanguageSelectBindingImpl extends GridBinding2 {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -63,11 +63,17 @@ public class LanguageSelectBindingImpl extends GridBinding2 {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     /**
      * The bit value 0x2 carries no meaning here. executeBindings only tests whether the flags are
      * nonzero and then clears them.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

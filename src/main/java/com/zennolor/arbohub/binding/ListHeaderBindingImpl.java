@@ -11,7 +11,7 @@ import com.zennolor.arbohub.R;
  */
 public class ListHeaderBindingImpl extends ContainerBaseBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -23,11 +23,11 @@ public class ListHeaderBindingImpl extends ContainerBaseBinding {
         sViewsWithIds.put(R.id.tv_footer, 6);
     }
 
-    public ListHeaderBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ListHeaderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers slots 0 to 6, with slot 0 as the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ListHeaderBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ListHeaderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two RelativeLayouts (slots 1 and 0) and three TextViews (6, 3, 4) sit next to each
         // other. A swap within either group compiles but wires the wrong view.
         super(bindingComponent, root, 0
@@ -42,8 +42,8 @@ public class ListHeaderBindingImpl extends ContainerBaseBinding {
         // container is inherited and must be non-null by this point, or this line throws
         // NullPointerException.
         this.container.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -62,12 +62,18 @@ public class ListHeaderBindingImpl extends ContainerBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is any nonzero value, so hasPendingBindings stays true until executeBindings.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

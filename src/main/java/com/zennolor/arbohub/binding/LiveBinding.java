@@ -65,6 +65,12 @@ public class LiveBinding extends ShimmerListBinding   {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
         @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means that no field change ever requests a rebind here.

@@ -45,7 +45,7 @@ public class LocationFormBinding extends LocationFormBaseBinding {
         // Clears the binding tag on the root once it has been mapped.
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -63,6 +63,12 @@ public class LocationFormBinding extends LocationFormBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing observable is bound, so edits in the fields never trigger a rebind through this
         // path.
@@ -70,7 +76,7 @@ public class LocationFormBinding extends LocationFormBaseBinding {
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

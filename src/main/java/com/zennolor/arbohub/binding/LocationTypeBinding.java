@@ -40,10 +40,10 @@ public class LocationTypeBinding extends SearchLocationBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks bindings pending until executeBindings clears it.
             mDirtyFlags = 1;
@@ -59,6 +59,12 @@ public class LocationTypeBinding extends SearchLocationBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {

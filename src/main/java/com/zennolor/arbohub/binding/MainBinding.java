@@ -62,6 +62,12 @@ public class MainBinding extends HomeTabBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             // Sets bit 2 alone, replacing any other pending bits, and schedules a pass.

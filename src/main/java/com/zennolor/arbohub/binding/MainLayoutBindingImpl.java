@@ -36,7 +36,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // Take and clear the flags under the lock, so a markDirty that lands during this pass is kept
+    // Take and clear the flags under the lock, so a invalidateAll that lands during this pass is kept
     // for the next one.
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -61,7 +61,13 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 on its own still passes the 0x3 test in executeBindings.
         mDirtyFlags = 0x2L;
@@ -84,7 +90,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         this.tvSubtitle.setTag(null);
         setRootTag(root);
     // rebind dirty flag
-    markDirty();
+    invalidateAll();
   }
 
   @Override

@@ -356,8 +356,8 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
             this.wicketsText.setVisibility(teamBFirstScoreVisibility);
             TextViewBindingAdapter.setText(this.playerNameText, teamBSecondOversText);
             this.playerNameText.setVisibility(teamBSecondOversVisibility);
-            TextViewBindingAdapter.setText(this.secondScoreText, teamBSecondScoreText);
-            this.secondScoreText.setVisibility(teamBSecondScoreVisibility);
+            TextViewBindingAdapter.setText(this.inningsText, teamBSecondScoreText);
+            this.inningsText.setVisibility(teamBSecondScoreVisibility);
             this.footerText.setVisibility(tossTeamBVisibility);
         }
     }
@@ -371,6 +371,21 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (69 == variableId) {
+            setMatch((MatchModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void invalidateAll() {
@@ -431,7 +446,7 @@ public class MatchDetailBinding2 extends MatchDetailBinding {
         this.runRateText.setTag((Object)null);
         this.wicketsText.setTag((Object)null);
         this.playerNameText.setTag((Object)null);
-        this.secondScoreText.setTag((Object)null);
+        this.inningsText.setTag((Object)null);
         this.footerText.setTag((Object)null);
         // Associates the root view with this binding before the first rebind is requested.
         this.setRootTag(view);

@@ -192,6 +192,12 @@ public class NavDrawerBinding2 extends NavDrawerLayoutBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Only local field 0 is observed. Any other id is ignored and requests no rebind.
      */

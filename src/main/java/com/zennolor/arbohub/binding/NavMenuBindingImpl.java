@@ -73,10 +73,10 @@ public class NavMenuBindingImpl extends NavMenuBinding  {
         // constructor.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value works here. hasPendingBindings only tests for nonzero.
             dirtyBits = 0x1L;
@@ -92,6 +92,12 @@ public class NavMenuBindingImpl extends NavMenuBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

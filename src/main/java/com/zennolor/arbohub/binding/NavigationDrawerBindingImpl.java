@@ -6,12 +6,12 @@ import android.view.View;
 
 /**
  * Binds the navigation drawer. Row texts come from navModel and five row visibilities come from
- * moduleStatus. Both are redrawn in j() according to the bits in mDirtyFlags. Bit 0x4 marks
+ * moduleStatus. Both are redrawn in executeBindings() according to the bits in mDirtyFlags. Bit 0x4 marks
  * navModel, invalidateAll sets 0x10, and the two observed local fields set 0x1 and 0x2.
  */
 public class NavigationDrawerBindingImpl extends NavDrawerBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to fixed slots 23 to 65 in the bindings array. The private constructor reads
      * those slots by position, so a slot changed here must be changed there too.
@@ -70,10 +70,10 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public NavigationDrawerBindingImpl(android.databinding.e bindingComponent, View root) {
+    public NavigationDrawerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 66 is the size of the bindings array, one more than the highest slot, 65, used in
         // sViewsWithIds and the private constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 66, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -84,11 +84,11 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
         }
         // Reports property id 22 to registered callbacks once the dirty bit is already set.
         notifyPropertyChanged(22);
-        super.n();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -216,27 +216,27 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
         // passes that never read navModel.
         if ((dirtyFlags & 0x14L) != 0) {
 
-                android.databinding.n.b_2.a(this.tvHome, navModelBirthdayAndAniversary);
-                android.databinding.n.b_2.a(this.tvCategories, navModelBookmarks);
-                android.databinding.n.b_2.a(this.tvStores, navModelBookCab);
-                android.databinding.n.b_2.a(this.tvOrders, navModelCricket);
-                android.databinding.n.b_2.a(this.tvProfile, navModelCurrencyConverter);
-                android.databinding.n.b_2.a(this.tvLogout, navModelEditProfile);
-                android.databinding.n.b_2.a(this.tvVersion, navModelHelpAndFeedback);
-                android.databinding.n.b_2.a(this.tvLanguage, navModelHome);
-                android.databinding.n.b_2.a(this.tvHelp, navModelHoroscope);
-                android.databinding.n.b_2.a(this.tvContact, navModelLogin);
-                android.databinding.n.b_2.a(this.tvTerms, navModelLogOut);
-                android.databinding.n.b_2.a(this.tvPrivacy, navModelNewsUpdate);
-                android.databinding.n.b_2.a(this.tvRate, navModelPhoneStats);
-                android.databinding.n.b_2.a(this.tvShare, navModelSettings);
-                android.databinding.n.b_2.a(this.tvFaq, navModelStorckAndShares);
-                android.databinding.n.b_2.a(this.tvWallet, navModelTermsAndConditions);
-                android.databinding.n.b_2.a(this.tvTravel, navModelTravelSms);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvHome, navModelBirthdayAndAniversary);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategories, navModelBookmarks);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStores, navModelBookCab);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrders, navModelCricket);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvProfile, navModelCurrencyConverter);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLogout, navModelEditProfile);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersion, navModelHelpAndFeedback);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLanguage, navModelHome);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvHelp, navModelHoroscope);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContact, navModelLogin);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTerms, navModelLogOut);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrivacy, navModelNewsUpdate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRate, navModelPhoneStats);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvShare, navModelSettings);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFaq, navModelStorckAndShares);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvWallet, navModelTermsAndConditions);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotifications, navModelTravelSms);
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -244,19 +244,31 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setNavModel((com.zennolor.arbohub.common.model.NavModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     /**
      * Replaces all pending bits with 0x10 rather than adding to them. 0x10 alone triggers both
-     * groups in j(), so no view goes unrefreshed.
+     * groups in executeBindings(), so no view goes unrefreshed.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        n();
+        requestRebind();
     }
 
-    private NavigationDrawerBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed local fields and matches cases 0 and 1 in a(). Views are
+    private NavigationDrawerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 is the number of observed local fields and matches cases 0 and 1 in onFieldChange(). Views are
         // passed by slot, and many neighbouring arguments share a type, so a swapped slot still
         // compiles but binds the wrong view.
         super(bindingComponent, root, 2
@@ -349,14 +361,14 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
         this.tvShare.setTag(null);
         this.tvFaq.setTag(null);
         this.tvWallet.setTag(null);
-        this.tvTravel.setTag(null);
-        a(root);
+        this.tvNotifications.setTag(null);
+        setRootTag(root);
         // Runs last, after super has assigned every view field, because the pass it requests
         // dereferences those fields.
         invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeWeatherModel((com.zennolor.arbohub.weather.model.WeatherModel) object, fieldId);

@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zennolor.arbohub.news.model.Source;
  */
 public class NewsArticleBinding extends ArticleBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -35,14 +35,14 @@ public class NewsArticleBinding extends ArticleBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public NewsArticleBinding(e bindingComponent, View root) {
+    public NewsArticleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 8, includes,
+                .mapBindings(bindingComponent, root, 8, includes,
                         viewsWithIds));
     }
 
-    private NewsArticleBinding(e bindingComponent, View root, Object[] bindings) {
-        // Passes 1 where the others pass 0, matching the single case 0 handled in a(...).
+    private NewsArticleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 1 where the others pass 0, matching the single case 0 handled in onFieldChange(...).
         super(bindingComponent, root, 1,
                 (TextView) bindings[3],
                 (CardView) bindings[1],
@@ -53,13 +53,13 @@ public class NewsArticleBinding extends ArticleBinding {
                 (TextView) bindings[4]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         // Only slot 0 is handled, and its object is cast to Article. Any other slot returns false.
         switch (i) {
             case 0 :
@@ -72,7 +72,7 @@ public class NewsArticleBinding extends ArticleBinding {
         // Only field id 0 sets bit 0x1. Other ids leave the flags untouched and return false.
         if (fieldId == 0) {
             synchronized (this) {
-                // OR keeps bits already set, e.g. 4 | 0x1 = 5. markDirty, by contrast, overwrites
+                // OR keeps bits already set, e.g. 4 | 0x1 = 5. invalidateAll, by contrast, overwrites
                 // them.
                 dirtyFlags |= 0x1;
             }
@@ -90,14 +90,14 @@ public class NewsArticleBinding extends ArticleBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,12 +106,27 @@ public class NewsArticleBinding extends ArticleBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setArticle((Article) variable);
+        }
+        else if (8 == variableId) {
+            setSource((Source) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites all bits with 4, which drops any 0x1 set by onArticleChanged.
             dirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
 }

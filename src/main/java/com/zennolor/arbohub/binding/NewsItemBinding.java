@@ -74,6 +74,12 @@ public class NewsItemBinding extends ArticleItemBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -117,12 +123,12 @@ public class NewsItemBinding extends ArticleItemBinding2  {
             mDirtyFlags = 0L;
         }
 
-        Source mB = this.mB;
+        Source mB = this.source;
         String aTitle;
         String bFeedIcon = null;
         String bFeedName = null;
         String timestampText = null;
-        Article mA = this.mA;
+        Article mA = this.article;
 
         // 0x12 is full refresh plus 0x2; a null source leaves icon and name null, and they are
         // still passed to the views

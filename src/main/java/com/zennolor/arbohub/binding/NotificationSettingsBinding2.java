@@ -120,54 +120,54 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
             );
         // Rows and toggles were found by binding tags. Clearing the tags after mapping leaves none
         // in the view tree.
-        this.row1.setTag(null);
-        this.row2.setTag(null);
-        this.row3.setTag(null);
-        this.row4.setTag(null);
-        this.row5.setTag(null);
-        this.row6.setTag(null);
-        this.row7.setTag(null);
-        this.row8.setTag(null);
-        this.row9.setTag(null);
-        this.row10.setTag(null);
-        this.row11.setTag(null);
-        this.row12.setTag(null);
-        this.row13.setTag(null);
-        this.row14.setTag(null);
-        this.row15.setTag(null);
-        this.row16.setTag(null);
-        this.row17.setTag(null);
-        this.row18.setTag(null);
-        this.row19.setTag(null);
+        this.llRow1.setTag(null);
+        this.llRow2.setTag(null);
+        this.llRow3.setTag(null);
+        this.llRow4.setTag(null);
+        this.llRow5.setTag(null);
+        this.llRow6.setTag(null);
+        this.llRow7.setTag(null);
+        this.llRow8.setTag(null);
+        this.llRow9.setTag(null);
+        this.llRow10.setTag(null);
+        this.llRow11.setTag(null);
+        this.llRow12.setTag(null);
+        this.llRow13.setTag(null);
+        this.llRow14.setTag(null);
+        this.llRow15.setTag(null);
+        this.llRow16.setTag(null);
+        this.llRow17.setTag(null);
+        this.llRow18.setTag(null);
+        this.llRow19.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.toggle1.setTag(null);
-        this.toggle2.setTag(null);
-        this.toggle3.setTag(null);
-        this.toggle4.setTag(null);
-        this.toggle5.setTag(null);
-        this.toggle6.setTag(null);
-        this.toggle7.setTag(null);
-        this.toggle8.setTag(null);
-        this.toggle9.setTag(null);
-        this.toggle10.setTag(null);
-        this.toggle11.setTag(null);
-        this.toggle12.setTag(null);
-        this.toggle13.setTag(null);
-        this.toggle14.setTag(null);
-        this.toggle15.setTag(null);
-        this.toggle16.setTag(null);
-        this.toggle17.setTag(null);
-        this.toggle18.setTag(null);
-        this.toggle19.setTag(null);
+        this.swRow1.setTag(null);
+        this.swRow2.setTag(null);
+        this.swRow3.setTag(null);
+        this.swRow4.setTag(null);
+        this.swRow5.setTag(null);
+        this.swRow6.setTag(null);
+        this.swRow7.setTag(null);
+        this.swRow8.setTag(null);
+        this.swRow9.setTag(null);
+        this.swRow10.setTag(null);
+        this.swRow11.setTag(null);
+        this.swRow12.setTag(null);
+        this.swRow13.setTag(null);
+        this.swRow14.setTag(null);
+        this.swRow15.setTag(null);
+        this.swRow16.setTag(null);
+        this.swRow17.setTag(null);
+        this.swRow18.setTag(null);
+        this.swRow19.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
-     * -1 until markDirty runs in the constructor.
+     * -1 until invalidateAll runs in the constructor.
      */
     private long mDirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is in both masks tested by executeBindings (0xa and 0xc), so the first pass sets
             // the switches and the listeners even with no variables set. Plain assignment is
@@ -189,10 +189,25 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (58 == variableId) {
+            setSettingsModel((com.zennolor.arbohub.login.model.UserNotificationSettingsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
         // The field is written before the flag under the lock, so a pass that sees 0x4 also sees
         // the new handler.
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             // ORed, not assigned, so a model change already pending is kept.
             mDirtyFlags |= 0x4L;
@@ -206,7 +221,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
     public void setSettingsModel(com.zennolor.arbohub.login.model.UserNotificationSettingsModel SettingsModel) {
         // Same order as setClickHandler. A null model is accepted and unchecks every switch on the
         // next pass.
-        this.settingsModel = SettingsModel;
+        this.mSettingsModel = SettingsModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -224,8 +239,8 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         }
         // Each variable is read once, so the whole pass uses one model and one handler even if a
         // setter runs meanwhile.
-        com.zennolor.arbohub.login.model.UserNotificationSettingsModel settingsModel = this.settingsModel;
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        com.zennolor.arbohub.login.model.UserNotificationSettingsModel settingsModel = this.mSettingsModel;
+        android.view.View.OnClickListener clickHandler = this.mClickHandler;
         boolean settingsModelPodacstOn1 = false;
         boolean settingsModelOneFeedOn1 = false;
         boolean settingsModelIs_cab_booking_on1 = false;
@@ -334,49 +349,49 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding {
         // 0xc is clickHandler (0x4) or the initial bind (0x8). Only rows get the handler, never
         // the switches, and a null handler clears it on every row.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.row1.setOnClickListener(clickHandler);
-            this.row2.setOnClickListener(clickHandler);
-            this.row3.setOnClickListener(clickHandler);
-            this.row4.setOnClickListener(clickHandler);
-            this.row5.setOnClickListener(clickHandler);
-            this.row6.setOnClickListener(clickHandler);
-            this.row7.setOnClickListener(clickHandler);
-            this.row8.setOnClickListener(clickHandler);
-            this.row9.setOnClickListener(clickHandler);
-            this.row10.setOnClickListener(clickHandler);
-            this.row11.setOnClickListener(clickHandler);
-            this.row12.setOnClickListener(clickHandler);
-            this.row13.setOnClickListener(clickHandler);
-            this.row14.setOnClickListener(clickHandler);
-            this.row15.setOnClickListener(clickHandler);
-            this.row16.setOnClickListener(clickHandler);
-            this.row17.setOnClickListener(clickHandler);
-            this.row18.setOnClickListener(clickHandler);
-            this.row19.setOnClickListener(clickHandler);
+            this.llRow1.setOnClickListener(clickHandler);
+            this.llRow2.setOnClickListener(clickHandler);
+            this.llRow3.setOnClickListener(clickHandler);
+            this.llRow4.setOnClickListener(clickHandler);
+            this.llRow5.setOnClickListener(clickHandler);
+            this.llRow6.setOnClickListener(clickHandler);
+            this.llRow7.setOnClickListener(clickHandler);
+            this.llRow8.setOnClickListener(clickHandler);
+            this.llRow9.setOnClickListener(clickHandler);
+            this.llRow10.setOnClickListener(clickHandler);
+            this.llRow11.setOnClickListener(clickHandler);
+            this.llRow12.setOnClickListener(clickHandler);
+            this.llRow13.setOnClickListener(clickHandler);
+            this.llRow14.setOnClickListener(clickHandler);
+            this.llRow15.setOnClickListener(clickHandler);
+            this.llRow16.setOnClickListener(clickHandler);
+            this.llRow17.setOnClickListener(clickHandler);
+            this.llRow18.setOnClickListener(clickHandler);
+            this.llRow19.setOnClickListener(clickHandler);
         }
         // Each toggle's getter is chosen only here, so moving a line changes which setting that
         // switch shows. The adapter calls setChecked only when the state differs, so an unchanged
         // value does not fire the switch's change listener.
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle1, settingsModelIsBmsOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle2, settingsModelIsBreakingNewsOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle3, settingsModelIs_cab_booking_on1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle4, settingsModelIsCricketGeneralOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle5, settingsModelIsDailyDigestOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle6, settingsModelIsEcomDealsOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle7, settingsModelIsExamscheduleOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle8, settingsModelIsFestivalOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle9, settingsModelIsGamesOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle10, settingsModelIsHoroscopeOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle11, settingsModelHungamaMusicOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle12, settingsModelIsLiveTvOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle13, settingsModelOneFeedOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle14, settingsModelPodacstOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle15, settingsModelIsRegularNewsOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle16, settingsModelIsShopOnlineOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle17, settingsModelIsNotificationSoundOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle18, settingsModelIsTopVideosOn1);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle19, settingsModelIsWeatherOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow1, settingsModelIsBmsOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow2, settingsModelIsBreakingNewsOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow3, settingsModelIs_cab_booking_on1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow4, settingsModelIsCricketGeneralOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow5, settingsModelIsDailyDigestOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow6, settingsModelIsEcomDealsOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow7, settingsModelIsExamscheduleOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow8, settingsModelIsFestivalOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow9, settingsModelIsGamesOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow10, settingsModelIsHoroscopeOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow11, settingsModelHungamaMusicOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow12, settingsModelIsLiveTvOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow13, settingsModelOneFeedOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow14, settingsModelPodacstOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow15, settingsModelIsRegularNewsOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow16, settingsModelIsShopOnlineOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow17, settingsModelIsNotificationSoundOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow18, settingsModelIsTopVideosOn1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRow19, settingsModelIsWeatherOn1);
         }
     }
     /* flag mapping

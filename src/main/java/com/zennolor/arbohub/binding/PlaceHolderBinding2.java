@@ -14,7 +14,7 @@ import com.zennolor.arbohub.R;
 /**
  * Placeholder screen. It has no binding expressions and keeps no separate root field.
  */
-public class PlaceHolderBinding2 extends PlaceHolderBaseBinding {
+public class PlaceHolderBinding2 extends PlaceHolderBaseBinding2 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
@@ -51,6 +51,12 @@ public class PlaceHolderBinding2 extends PlaceHolderBaseBinding {
 			}
 			return false;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
 	}
 
 	public void invalidateAll() {

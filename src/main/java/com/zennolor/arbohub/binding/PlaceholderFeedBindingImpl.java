@@ -53,7 +53,7 @@ public class PlaceholderFeedBindingImpl extends PlaceholderBaseBinding {
             );
         // contentLayout is the slot 0 root held by the base class. Its tag is cleared after
         // mapping.
-        this.contentLayout.setTag(null);
+        this.llParent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

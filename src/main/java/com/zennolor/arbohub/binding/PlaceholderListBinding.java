@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.zennolor.arbohub.R;
  */
 public class PlaceholderListBinding extends LoadingListBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Eleven ids map to slots 1 to 11. Slot 0 has no entry and is read as the root RelativeLayout.
      */
@@ -42,14 +42,14 @@ public class PlaceholderListBinding extends LoadingListBinding {
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public PlaceholderListBinding(e bindingComponent, View root) {
+    public PlaceholderListBinding(DataBindingComponent bindingComponent, View root) {
         // 12 = slot 0 plus the eleven mapped slots.
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 12, includes,
+                .mapBindings(bindingComponent, root, 12, includes,
                         viewsWithIds));
     }
 
-    private PlaceholderListBinding(e bindingComponent, View root, Object[] bindings) {
+    private PlaceholderListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of numeric order (3, 7, 1, 8, 6, 9, 2, 10, 11, 4, 5) to match the
         // superclass parameters. Check each index against viewsWithIds when editing.
         super(bindingComponent, root, 0,
@@ -67,26 +67,26 @@ public class PlaceholderListBinding extends LoadingListBinding {
         // Only the root is kept here; every other view is handed to the superclass.
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Runs last, after every field is assigned, so the flags are not left at -1.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Reads under the lock because an unsynchronized long read can see a half-written value.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -96,11 +96,17 @@ public class PlaceholderListBinding extends LoadingListBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
 }

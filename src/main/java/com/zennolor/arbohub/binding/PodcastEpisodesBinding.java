@@ -69,7 +69,13 @@ public class PodcastEpisodesBinding extends PlaceHolderBinding3 {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // The value only has to be nonzero for hasPendingBindings to report true.
             mDirtyFlags = 2L;
@@ -88,7 +94,7 @@ public class PodcastEpisodesBinding extends PlaceHolderBinding3 {
         mRootView = (LinearLayout) bindings[0];
         mRootView.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

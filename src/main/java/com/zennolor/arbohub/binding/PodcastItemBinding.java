@@ -52,6 +52,12 @@ public class PodcastItemBinding extends ButtonImageBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			// Any non-zero value marks a pass as pending. The value 2 has no other reader here.

@@ -57,7 +57,13 @@ public class PodcastLayoutBindingImpl extends PodcastLayoutBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
         // Any nonzero value keeps hasPendingBindings true until the next pass clears it.
         mDirtyFlags = 0x2L;
@@ -79,7 +85,7 @@ public class PodcastLayoutBindingImpl extends PodcastLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
     // rebind dirty flag
-    markDirty();
+    invalidateAll();
   }
 
   @Override

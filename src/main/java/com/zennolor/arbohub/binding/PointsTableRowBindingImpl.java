@@ -10,7 +10,7 @@ import com.zennolor.arbohub.R;
  */
 public class PointsTableRowBindingImpl extends TextGroupBaseBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -25,11 +25,11 @@ public class PointsTableRowBindingImpl extends TextGroupBaseBinding {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public PointsTableRowBindingImpl(android.databinding.e bindingComponent, View root) {
+    public PointsTableRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the seven cells plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PointsTableRowBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PointsTableRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // All seven arguments are TextViews, so the compiler cannot catch a misordering. They
         // follow the ids alphabetically (lost, nnr, played, points, pos, team, won), giving slots
         // 5, 7, 3, 6, 1, 2, 4. Moving one wires a cell to the wrong column.
@@ -44,8 +44,8 @@ public class PointsTableRowBindingImpl extends TextGroupBaseBinding {
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -64,11 +64,17 @@ public class PointsTableRowBindingImpl extends TextGroupBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

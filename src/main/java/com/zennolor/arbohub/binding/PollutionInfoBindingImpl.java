@@ -13,7 +13,7 @@ import com.zennolor.arbohub.R;
  */
 public class PollutionInfoBindingImpl extends ListItemBaseBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots must be unique and below the
      * count passed in the constructor (46). Each slot's view must match the cast applied to it
@@ -76,10 +76,10 @@ public class PollutionInfoBindingImpl extends ListItemBaseBinding {
      * 46 is the highest slot put above (45) plus one for the root at slot 0. Adding a view needs a
      * new slot and a larger count.
      */
-    public PollutionInfoBindingImpl(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+    public PollutionInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
-    private PollutionInfoBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PollutionInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional and follow the superclass parameters, not slot order: the
         // first is slot 7 and the last is slot 39. Most are TextViews, so a swap between two of
         // them still compiles but wires the wrong view. The 0 means there are no observable
@@ -137,10 +137,10 @@ public class PollutionInfoBindingImpl extends ListItemBaseBinding {
         // construction.
         this.rootLayout.setTag(null);
         // Runs only after every slot has been cast and handed to the superclass.
-        a(root);
+        setRootTag(root);
         // mDirtyFlags starts at -1 (all bits set) once super(...) returns, and this call replaces
         // it with 0x2. While super(...) is still running, the field reads 0.
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -167,18 +167,24 @@ public class PollutionInfoBindingImpl extends ListItemBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Any nonzero value marks pending work. Only zero versus nonzero is tested, so which bit is
      * set does not matter here.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs, so earlier bits are dropped. No harm follows, because
             // every bit is cleared together.
             mDirtyFlags = 0x2L;
         }
-        // Called after the lock is released, not while markDirty still holds it.
-        n();
+        // Called after the lock is released, not while invalidateAll still holds it.
+        requestRebind();
     }
 
     /**

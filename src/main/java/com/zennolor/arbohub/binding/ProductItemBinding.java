@@ -60,7 +60,13 @@ public class ProductItemBinding extends CouponBinding {
         }
     }
 
-    public void refreshBindings() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes hasPendingBindings report true until the next
             // executeBindings.
@@ -78,7 +84,7 @@ public class ProductItemBinding extends CouponBinding {
         // stores this binding.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        refreshBindings();
+        invalidateAll();
     }
 
     @Override

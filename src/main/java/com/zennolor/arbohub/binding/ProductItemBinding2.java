@@ -72,6 +72,12 @@ public class ProductItemBinding2 extends AbstractTextRowBinding {
 			
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
 	
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {

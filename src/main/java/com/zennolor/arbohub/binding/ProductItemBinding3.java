@@ -52,7 +52,13 @@ public class ProductItemBinding3 extends LabelValueBinding {
         }
     }
 
-    public void forceRebind() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks a pass as pending.
             mDirtyFlags = 2L;
@@ -66,7 +72,7 @@ public class ProductItemBinding3 extends LabelValueBinding {
         // containerLayout is the slot 0 root, so this clears the root's tag.
         this.containerLayout.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override

@@ -106,6 +106,12 @@ public class ProfileBinding extends SettingsMenuBinding   {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
         @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // local field 0 is the bound UserModel

@@ -105,7 +105,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         this.rbMale.setTag(null);
         this.rbFemale.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     public void setUser(UserModel user) {
@@ -211,11 +211,29 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setUser((UserModel) variable);
+        }
+        else if (11 == variableId) {
+            setMaleChecked((Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setFemaleChecked((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     /**
      * 0x40 appears in every mask in executeBindings, so this forces all five views to be
      * rewritten.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }

@@ -120,6 +120,12 @@ public class RechargeMenuBinding extends HomeGridBinding   {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
         @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

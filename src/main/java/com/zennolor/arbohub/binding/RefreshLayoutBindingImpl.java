@@ -62,7 +62,13 @@ public class RefreshLayoutBindingImpl extends RefreshLayoutBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
         // Any nonzero value keeps hasPendingBindings true until the next pass clears it.
         mDirtyFlags = 0x1L;
@@ -91,7 +97,7 @@ public class RefreshLayoutBindingImpl extends RefreshLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
     // rebind dirty flag
-    markDirty();
+    invalidateAll();
   }
 
   @Override

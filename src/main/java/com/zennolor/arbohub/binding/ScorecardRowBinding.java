@@ -42,14 +42,14 @@ public class ScorecardRowBinding extends ScorecardBinding {
         this.teamTwoScore.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * 0x2 is the mark-all bit and setScorecard uses 0x1. executeBindings reacts to either through
      * the 0x3 mask.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

@@ -58,13 +58,13 @@ public class ScreenBindingImpl extends PlaceHolderBinding  {
             , (TextView) bindings[6]
             , (TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.rlContainer.setTag(null);
         // Registers this binding on the root view so the library can find it again from that view.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value makes hasPendingBindings report true until executeBindings resets
             // it to 0.
@@ -81,6 +81,12 @@ public class ScreenBindingImpl extends PlaceHolderBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

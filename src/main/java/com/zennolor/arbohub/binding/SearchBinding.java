@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.zennolor.arbohub.R;
  */
 public class SearchBinding extends BaseSearchBinding {
 
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Five ids map to slots 1 to 5. Slot 0 has no entry and is read as the root LinearLayout.
      */
@@ -35,14 +35,14 @@ public class SearchBinding extends BaseSearchBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public SearchBinding(e bindingComponent, View root) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // 6 = slot 0 plus the five mapped slots.
         this(bindingComponent, root, ViewDataBinding
-                .a(bindingComponent, root, 6, includes,
+                .mapBindings(bindingComponent, root, 6, includes,
                         viewsWithIds));
     }
 
-    private SearchBinding(e bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The search box (slot 4) goes first to match BaseSearchBinding's parameter order.
         super(bindingComponent, root, 0,
                 (EditText) bindings[4],
@@ -52,25 +52,25 @@ public class SearchBinding extends BaseSearchBinding {
                 (TextView) bindings[3]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i1) {
+    protected boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,12 +79,18 @@ public class SearchBinding extends BaseSearchBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the constructor's -1 with 2, and m() stays true until j() clears it.
+            // Overwrites the constructor's -1 with 2, and hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
 }

@@ -43,13 +43,13 @@ public class SearchItemBindingImpl extends SearchItemBaseBinding {
             );
         // Tagged views keep their binding tag until mapped. All five and the root are cleared
         // here.
-        this.titleText.setTag(null);
-        this.articleImage.setTag(null);
-        this.feedIconImage.setTag(null);
+        this.tvTitle.setTag(null);
+        this.ivIcon.setTag(null);
+        this.ivRightIcon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.feedNameText.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class SearchItemBindingImpl extends SearchItemBaseBinding {
     public void setSearchModel(com.zennolor.arbohub.search.model.SearchModel SearchModel) {
         // The model is stored before the flag is set, so the pass triggered below reads the new
         // value.
-        this.searchModel = SearchModel;
+        this.mSearchModel = SearchModel;
         synchronized(this) {
             // ORs in bit 0 so a pending full rebind (bit 1) is kept.
             dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class SearchItemBindingImpl extends SearchItemBaseBinding {
         }
         java.lang.String stringFeedIconSearchModel = null;
         java.lang.String javaLangStringSearchModelTitle = null;
-        SearchModel searchModel = this.searchModel;
+        SearchModel searchModel = this.mSearchModel;
         java.lang.String javaLangStringSearchModelImage = null;
         java.lang.String searchResultDate = null;
         java.lang.String javaLangStringSearchModelFeedName = null;
@@ -146,11 +146,11 @@ public class SearchItemBindingImpl extends SearchItemBaseBinding {
         }
         // Same mask as above, so views are written only when their values were just recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringSearchModelTitle);
-            ViewUtils.loadImage(this.articleImage, javaLangStringSearchModelImage);
-            ViewUtils.loadImage(this.feedIconImage, stringFeedIconSearchModel);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, searchResultDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.feedNameText, javaLangStringSearchModelFeedName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, javaLangStringSearchModelTitle);
+            ViewUtils.loadImage(this.ivIcon, javaLangStringSearchModelImage);
+            ViewUtils.loadImage(this.ivRightIcon, stringFeedIconSearchModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, searchResultDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, javaLangStringSearchModelFeedName);
         }
     }
     // dirty flag: bit 0 searchModel changed, bit 1 full rebind

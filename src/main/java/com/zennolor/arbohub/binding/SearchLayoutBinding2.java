@@ -96,6 +96,12 @@ public class SearchLayoutBinding2 extends SearchResultsBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected void executeBindings() {
       synchronized (this) {
           mDirtyFlags = 0;

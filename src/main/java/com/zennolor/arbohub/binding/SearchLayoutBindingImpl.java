@@ -86,6 +86,12 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no field change can require a rebind.
         return false;

@@ -50,6 +50,12 @@ public class SearchResultsBinding extends RecyclerContainerBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 stands for the full invalidation here, which is the only bit this class uses.

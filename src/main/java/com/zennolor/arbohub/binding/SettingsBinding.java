@@ -84,6 +84,24 @@ public class SettingsBinding extends LanguageSettingsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (83 == variableId) {
+            setHeading((String) variable);
+        }
+        else if (84 == variableId) {
+            setLanguage((LanguageModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             // Bit 8 replaces any pending bits and makes the next pass reattach all three

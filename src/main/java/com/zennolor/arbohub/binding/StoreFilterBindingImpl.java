@@ -62,7 +62,7 @@ public class StoreFilterBindingImpl extends ProfileBinding2 {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
     @Override
     protected void executeBindings() {
@@ -79,10 +79,16 @@ public class StoreFilterBindingImpl extends ProfileBinding2 {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     /**
      * Replaces any pending bits with a single bit. Only nonzero matters to executeBindings.
      */
-    public void markDirtyAndRebind(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -51,10 +51,10 @@ public class SwiggyHeaderBinding extends HoroscopeHeaderBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks bindings pending. executeBindings sets it back to 0.
             mDirtyFlags = 2;
@@ -70,6 +70,12 @@ public class SwiggyHeaderBinding extends HoroscopeHeaderBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
     @Override
     protected void executeBindings() {

@@ -10,7 +10,7 @@ import com.zennolor.arbohub.R;
  */
 public class UberCabsBindingImpl extends RecyclerListBaseBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -25,11 +25,11 @@ public class UberCabsBindingImpl extends RecyclerListBaseBinding {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public UberCabsBindingImpl(android.databinding.e bindingComponent, View root) {
+    public UberCabsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 covers slots 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private UberCabsBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private UberCabsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments run 4, 3, 5, 7, 1, 2, 6, following the superclass parameter order rather
         // than slot order. Only the two LinearLayouts (slots 3 and 5) share a type, so swapping
         // those two compiles but wires the wrong view.
@@ -46,10 +46,10 @@ public class UberCabsBindingImpl extends RecyclerListBaseBinding {
         // Clears the root's tag, so any tag read from it later must have been set after
         // construction.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // The flag becomes 0x1, so a binding pass counts as pending from the moment of
         // construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -68,11 +68,17 @@ public class UberCabsBindingImpl extends RecyclerListBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -70,6 +70,12 @@ public class ValueItemBinding extends AbstractSingleTextBinding {
 			
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
 	
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {

@@ -74,6 +74,12 @@ public class WeatherBinding extends WeatherBaseBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    return variableSet;
+	}
+
 	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 16 means a full rebind. It lies inside executeBindings' mask 17, so the first

@@ -99,7 +99,7 @@ public class WeatherBinding2 extends ShimmerListLayoutBinding {
         this.rootContainer = (FrameLayout) bindings[0];
         this.rootContainer.setTag(null);
         // Clears the tag this shimmer container carried for mapBindings, as is done for the root.
-        this.shimmerViewContainer.setTag(null);
+        this.shimmerSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,6 +122,12 @@ public class WeatherBinding2 extends ShimmerListLayoutBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class WebViewBinding extends WebViewBaseBinding {
         // toolbar holds slot 0, the root, so this clears the root's binding tag.
         this.toolbar.setTag((Object)null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -63,13 +63,19 @@ public class WebViewBinding extends WebViewBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing observable is bound, so this never reports a change or schedules a rebind.
         return false;
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

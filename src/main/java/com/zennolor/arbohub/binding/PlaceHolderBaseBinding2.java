@@ -11,7 +11,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 /**
  * Base for the placeholder screen binding. The one kept field is fixed at construction.
  */
-public abstract class PlaceHolderBaseBinding extends ViewDataBinding {
+public abstract class PlaceHolderBaseBinding2 extends ViewDataBinding {
 
 	//BINDINGS
 	public final RelativeLayout headerLayout;
@@ -20,7 +20,7 @@ public abstract class PlaceHolderBaseBinding extends ViewDataBinding {
 	 * headerLayout keeps the rlHeader argument. PlaceHolderBinding2 passes its root view, slot 0,
 	 * in that position.
 	 */
-	protected PlaceHolderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+	protected PlaceHolderBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
 	                                 AppCompatImageView ivHeader, RelativeLayout rlHeader,
 	                                 PlaceHolderView placeHolderView, RelativeLayout rlHeaderLayout,
 	                                 TextView tvFooter, TextView tvHeader, TextView tvHeader2) {
