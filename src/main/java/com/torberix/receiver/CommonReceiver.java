@@ -37,10 +37,10 @@ public class CommonReceiver extends BroadcastReceiver {
         private void checkReceiver(Intent intent, Context context) {
             try {
                 if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())){
-                    TorbeRix.getInstance().getJobManager().a(new
+                    TorbeRix.getInstance().getJobManager().addJobInBackground(new
                             PostUserTrackingJob("Plug In", "-"));
                 } else if (Intent.ACTION_POWER_DISCONNECTED.equals(intent.getAction())){
-                    TorbeRix.getInstance().getJobManager().a(new
+                    TorbeRix.getInstance().getJobManager().addJobInBackground(new
                             PostUserTrackingJob("Plug Out", "-"));
                 } else if (Intent.ACTION_HEADSET_PLUG.equals(intent.getAction())){
                     // State 0 means unplugged and is not tracked. -1 means the extra is absent and
@@ -50,7 +50,7 @@ public class CommonReceiver extends BroadcastReceiver {
                         case 0:
                             break;
                         case 1:
-                            TorbeRix.getInstance().getJobManager().a(new
+                            TorbeRix.getInstance().getJobManager().addJobInBackground(new
                                     PostUserTrackingJob("Head Set In", "-"));
                             break;
                         default:
@@ -61,7 +61,7 @@ public class CommonReceiver extends BroadcastReceiver {
                 } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())){
 
                 } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())){
-                    TorbeRix.getInstance().getJobManager().a(new
+                    TorbeRix.getInstance().getJobManager().addJobInBackground(new
                             PostUserTrackingJob("Screen Unlock", "-"));
                 }  else if (Intent.ACTION_USER_UNLOCKED.equals(intent.getAction())){
                     Log.e("USER_UNLOCKED", "USER_UNLOCKED");

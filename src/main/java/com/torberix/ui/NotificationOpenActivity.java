@@ -3,7 +3,7 @@ package com.torberix.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import com.torberix.app.TorbeRix;
 import com.torberix.job.PostUserTrackingJob;
@@ -13,7 +13,7 @@ import com.torberix.util.Util;
 /**
  * Opens a story in a custom tab. When the user returns, it logs a back event and closes.
  */
-public class NotificationOpenActivity extends e {
+public class NotificationOpenActivity extends AppCompatActivity {
     private boolean isFeed;
     private boolean isCard;
     private boolean isSearchCard;
@@ -47,7 +47,7 @@ public class NotificationOpenActivity extends e {
                 // Nothing is shown and the activity stays open.
                 NotificationModel model = (NotificationModel) getIntent().getSerializableExtra("MODEL");
                 storyId = model.getStoryId();
-                TorbeRix.getInstance().getJobManager().a(new
+                TorbeRix.getInstance().getJobManager().addJobInBackground(new
                         PostUserTrackingJob("Story Opened",
                         "Notification", model.getStoryId(), model.getNoId()));
                 Util.showCustomTabBrowserByNotification(NotificationOpenActivity.this,
@@ -97,7 +97,7 @@ public class NotificationOpenActivity extends e {
             } else {
                 action = "";
             }
-            TorbeRix.getInstance().getJobManager().a(new PostUserTrackingJob(userEvent, action, storyId));
+            TorbeRix.getInstance().getJobManager().addJobInBackground(new PostUserTrackingJob(userEvent, action, storyId));
             finish();
         }
         // This is set after the check, so the first resume only arms the flag and the next one

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.securepreferences.SecurePreferences;
 import com.torberix.app.TorbeRix;
@@ -43,7 +42,6 @@ public class MyApplication extends Application {
             ConfigSettingsModel restored = new Gson().fromJson(cached, ConfigSettingsModel.class);
             if (restored != null) config = restored;
         }
-        FirebaseApp.initializeApp(this);
         FacebookSdk.sdkInitialize(appContext);
         TorbeRix.getInstance().init(appContext);
     }

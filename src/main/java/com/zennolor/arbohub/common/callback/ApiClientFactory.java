@@ -1,13 +1,13 @@
 package com.zennolor.arbohub.common.callback;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.securepreferences.SecurePreferences;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.common.model.ourconfig.ConfigSettingsModel;
-import com.zennolor.arbohub.common.util.ApiFactory;
-import com.zennolor.arbohub.common.util.AppPreferences;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +38,9 @@ public class ApiClientFactory {
     private static final String EDITORJI_URL = "https://partner-api.editorji.com/";
     private static final String YOUTUBE_URL = "https://www.googleapis.com/youtube/v3/";
     private static final String YUPPTV_URL = "https://www.yupptv.com/";
+    // ApiFactory's defaults for these services
+    private static final String OLA_API = "https://devapi.olacabs.com/v1/";
+    private static final String UBER_API = "https://api.uber.com/v1.2/";
 
     private static OkHttpClient baseClient;
 
@@ -81,14 +84,14 @@ public class ApiClientFactory {
         Map<String, String> headers = new LinkedHashMap<>();
         if (flag) {
             ConfigSettingsModel config = MyApplication.config;
-            if (baseUrl.equals(ApiFactory.OLA_API) || baseUrl.equals(config.olaBaseUrl)) {
+            if (baseUrl.equals(OLA_API) || baseUrl.equals(config.olaBaseUrl)) {
                 putHeader(headers, "Authorization", config.olaAuthourizationToken);
                 putHeader(headers, "X-APP-TOKEN", config.olaXAppToken);
-            } else if (baseUrl.equals(ApiFactory.UBER_API) || baseUrl.equals(config.uberBaseUrl)) {
-                String bearer = AppPreferences.getInstance(context).getString2("uber_bearer_token");
+            } else if (baseUrl.equals(UBER_API) || baseUrl.equals(config.uberBaseUrl)) {
+                String bearer = prefs(context).getString("uber_bearer_token", "");
                 putHeader(headers, "Authorization", "Bearer " + orDefault(bearer, config.uberAuthorizationToken));
             } else {
-                putHeader(headers, "Authorization", "Bearer " + AppPreferences.getInstance(context).getSecureString("token"));
+                putHeader(headers, "Authorization", "Bearer " + new SecurePreferences(context).getString("token", ""));
             }
         }
         return withHeaders(context, baseUrl, headers, false);
@@ -162,10 +165,15 @@ public class ApiClientFactory {
     public static Retrofit buildClient(Context context, String baseUrl, boolean tokenCall) {
         Map<String, String> headers = new LinkedHashMap<>();
         if (!tokenCall) {
-            String token = AppPreferences.getInstance(context).getString2("grab_on_access_token");
+            String token = prefs(context).getString("grab_on_access_token", "");
             putHeader(headers, "Authorization", "Bearer " + token);
         }
         return withHeaders(context, baseUrl, headers, false);
+    }
+
+    // AppPreferences' store
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("arbohubSP", Context.MODE_PRIVATE);
     }
 
     private static void putHeader(Map<String, String> headers, String name, String value) {
