@@ -173,8 +173,8 @@ public class SplashActivity extends BaseActivity{
 
     private void startSession() {
             final String deviceId = AppUtils.getDeviceId(this);
-            authService = ApiFactory.createPlainApi(this);
-            authService.sessionStart(deviceId,sharedPrefManager.getString("device_info")).enqueue(new Callback<User>() {
+            authService = ApiFactory.createBackendPlainApi(this);
+            authService.sessionStart(deviceId,sharedPrefManager.getString2("device_info")).enqueue(new Callback<User>() {
                 @Override
                 public void onFailure(Call<User> call, Throwable t) {
                     startApp();
@@ -187,12 +187,12 @@ public class SplashActivity extends BaseActivity{
                                 response.toString();
                                 // Storing the device id makes hasPreviousSession true, so later
                                 // launches skip the session call.
-                                sharedPrefManager.saveString("prev_session_id", deviceId);
+                                sharedPrefManager.putString("prev_session_id", deviceId);
                             }
                             else{
                                 // A refused session clears the token. The startApp call that
                                 // follows then takes the token-fetch branch.
-                                sharedPrefManager.storeString("token","");
+                                sharedPrefManager.putSecureString("token","");
                                 startApp();
                             }
                         }
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void saveDeviceInfo() {
-        authService = ApiFactory.createGuestApi(this);
+        authService = ApiFactory.createBackendGuestApi(this);
         String model = Build.VERSION.RELEASE;
         String processor = "";
         // SUPPORTED_ABIS exists only from API 21, so older devices fall back to the single CPU_ABI
@@ -236,11 +236,11 @@ public class SplashActivity extends BaseActivity{
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         @SuppressLint("MissingPermission") String device = telephonyManager.getDeviceId();
 
-        sharedPrefManager.saveString("device_identifier", telephonyManager.getDeviceId());
+        sharedPrefManager.putString("device_identifier", telephonyManager.getDeviceId());
         String refreshedToken = FirebaseInstanceId.getInstance().b();
         DeviceModel deviceModel = new DeviceModel(device, processor, model, refreshedToken);
         String rs = gson.toJson(deviceModel);
-        sharedPrefManager.saveString("device_info", rs);
+        sharedPrefManager.putString("device_info", rs);
     }
 
 
@@ -295,7 +295,7 @@ public class SplashActivity extends BaseActivity{
         try {
             // The launch counter goes up on every pass through here, including retries that reach
             // this point again.
-            int launchCount = sharedPrefManager.getInt("app_launch_count_temp");
+            int launchCount = sharedPrefManager.getInt2("app_launch_count_temp");
             launchCount++;
             sharedPrefManager.putInt("app_launch_count_temp", launchCount);
             saveHungamaBucketIds();
@@ -310,29 +310,29 @@ public class SplashActivity extends BaseActivity{
                 public void run() {
                      // Checks run in priority order: language, onboarding, signed-in user data,
                      // guest status, then home. A guest is sent back to sign-up, not home.
-                     if (sharedPrefManager.isNotSet("pref_lang_selected")) {
+                     if (sharedPrefManager.isValueEmpty("pref_lang_selected")) {
                         // Pollution updates are switched on only on the very first path, before a
                         // language has been chosen.
                         enablePollutionUpdates();
                         Intent intent = new Intent(SplashActivity.this, LanguageSelectionActivity.class);
                         startActivity(intent);
                         finish();
-                    } else if (sharedPrefManager.isNotSet("is_first_time")) {
+                    } else if (sharedPrefManager.isValueEmpty("is_first_time")) {
                         Intent intent = new Intent(SplashActivity.this, OnboardingActivity.class);
                         startActivity(intent);
                         finish();
-                    } else if (sharedPrefManager.isNotSet("prefs_user_data")) {
+                    } else if (sharedPrefManager.isValueEmpty("prefs_user_data")) {
                         Intent intent = new Intent(SplashActivity.this, SignupThrough.class);
                         startActivity(intent);
                         finish();
                     }
-                    else if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")){
+                    else if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")){
                         Intent intent = new Intent(SplashActivity.this, SignupThrough.class);
                         startActivity(intent);
                         finish();
                     }
                     else {
-                        UserModel currentUser = sharedPrefManager.getUser();
+                        UserModel currentUser = sharedPrefManager.getUserModel();
                         currentUser.profileImage = AppUtils.getProfileImageUrl(currentUser);
                         AppState.currentUser = currentUser;
                         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
@@ -347,7 +347,7 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void enablePollutionUpdates() {
-        sharedPrefManager.saveString("is_pollution_updates_on", "true");
+        sharedPrefManager.putString("is_pollution_updates_on", "true");
     }
 
     public void loadConfig() {
@@ -372,7 +372,7 @@ public class SplashActivity extends BaseActivity{
                 try {
                     if (response.body() != null) {
                         if (response.body().getAuthTokenStatusModel() != null && response.body().getAuthTokenStatusModel().isStatus()) {
-                            sharedPrefManager.storeString("token", response.body().getData().getToken());
+                            sharedPrefManager.putSecureString("token", response.body().getData().getToken());
                             loadConfig();
                         } else
                             startApp();
@@ -402,7 +402,7 @@ public class SplashActivity extends BaseActivity{
 
     public boolean hasPreviousSession() {
         // An empty stored value means no session has been recorded yet.
-        return !sharedPrefManager.getString("prev_session_id").isEmpty();
+        return !sharedPrefManager.getString2("prev_session_id").isEmpty();
     }
 
     public void requestAllPermissions() {
@@ -435,12 +435,12 @@ public class SplashActivity extends BaseActivity{
         // Flow order: with no token, a token is fetched first, and that leads on to the config
         // load. With a token and is_first_time "false", a session is started unless one was
         // already recorded. Otherwise the app goes straight to the next screen.
-        if (sharedPrefManager.isEmpty("token")) {
+        if (sharedPrefManager.isSecureValueEmpty("token")) {
             if (isConnectingToInternet())
                 fetchAuthToken();
             else
                 showNoInternerPopup("action_splash");
-        } else if (sharedPrefManager.getString("is_first_time").equalsIgnoreCase("false")) {
+        } else if (sharedPrefManager.getString2("is_first_time").equalsIgnoreCase("false")) {
             if (hasPreviousSession()) {
                 navigateToNextScreen();
             } else {
@@ -466,7 +466,7 @@ public class SplashActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPrefManager.saveString("is_reboot_triggered", "yes");
+        sharedPrefManager.putString("is_reboot_triggered", "yes");
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseMessaging.getInstance().subscribeToTopic("general");
         Bundle params = new Bundle();
@@ -493,7 +493,7 @@ public class SplashActivity extends BaseActivity{
         getVersionCode();
 
 
-        authService = ApiFactory.createPlainApi(this);
+        authService = ApiFactory.createBackendPlainApi(this);
         // Posting with a zero delay runs the permission check only after onCreate has returned, on
         // a later pass of the main loop.
         new Handler().postDelayed(new Runnable() {

@@ -153,7 +153,7 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
 
     private void addCabModule(DataCallback dataCallback) {
         if(AppState.moduleStatus != null && AppState.moduleStatus.data  != null) {
-            if (AppState.moduleStatus.data.book_cab && BaseActivity.sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("no")
+            if (AppState.moduleStatus.data.book_cab && BaseActivity.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")
                     && locationAvailability.isLocationAvailable()) {
                 CabModel cabModel = new CabModel(getResources().getString(R.string.cab_booking_tag),
                         null, "default");

@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * unchanged. An exception in either callback means the handler is never called.
      */
     public static void getUserRecommendedNews(final DataHandler dataHandler, final int requestId) {
-        mAuthAPI = ApiFactory.createSessionApi(sContext);
+        mAuthAPI = ApiFactory.createBackendSessionApi(sContext);
         // lang is read once so the cache key always matches the language the request was made
         // with, even if the preference changes before the callback.
         final String lang = sharedPrefManager.getString2("pref_lang_selected_abrivated");
@@ -572,7 +572,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void getFestivals() {
         AppState.festivalItems.clear();
         String language = sharedPrefManager.getString2("pref_lang_selected_abrivated");
-        ApiFactory.createReviewApi(this).getFestivals(language).enqueue(new Callback<CommonResponseModel>() {
+        ApiFactory.createBackendReviewApi(this).getFestivals(language).enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                 Log.e("TAG", t.toString());
@@ -832,7 +832,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Online, the request is only made when a city is stored. Otherwise AppState.articles is
         // left as it was.
         if (!cityName.isEmpty()) {
-            ApiFactory.createSettingsApi(sContext).getLocalNews(lang, cityName).enqueue(new Callback<CommonResponseModel>() {
+            ApiFactory.createBackendSettingsApi(sContext).getLocalNews(lang, cityName).enqueue(new Callback<CommonResponseModel>() {
                 @Override
                 public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                     Log.e("tag", t.toString());
@@ -911,7 +911,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String sunSign = sharedPrefManager.getString2("user_selected_sunsign");
         String language = sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi)) ? "hi" : "en";
         try {
-            ApiFactory.createGuestApi(sContext).getHoroscopeData(language, sunSign).enqueue(new Callback<CommonResponseModel>() {
+            ApiFactory.createBackendGuestApi(sContext).getHoroscopeData(language, sunSign).enqueue(new Callback<CommonResponseModel>() {
                 @Override
                 public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                     dataHandler.handleData(false, requestId);
@@ -949,7 +949,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void getYoutubeRecommendedVideos(final DataHandler dataHandler, final int requestId) {
         try {
-            ApiFactory.createGuestApi(this).getYoutubeRecommendedVideos(BaseActivity.sharedPrefManager.getString2("user_model_data")).enqueue(new Callback<CommonResponseModel>() {
+            ApiFactory.createBackendGuestApi(this).getYoutubeRecommendedVideos(BaseActivity.sharedPrefManager.getString2("user_model_data")).enqueue(new Callback<CommonResponseModel>() {
                 @Override
                 public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                     try {
@@ -1010,7 +1010,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * callback. A false status does nothing.
      */
     public static void getModuleStatus(final DataCallback dataCallback) {
-        ApiFactory.createProfileApi(sContext).getModuleStatus().enqueue(new Callback<ModuleStatusModel>() {
+        ApiFactory.createBackendProfileApi(sContext).getModuleStatus().enqueue(new Callback<ModuleStatusModel>() {
             @Override
             public void onFailure(Call<ModuleStatusModel> call, Throwable t) {
                 Log.e("TAG", t.toString());
@@ -1041,7 +1041,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * reached.
      */
     public static void getDD() {
-        ApiFactory.createGuestApi(sContext).fetchDailyDigestData("en").enqueue(new Callback<DataWrapper>() {
+        ApiFactory.createBackendGuestApi(sContext).fetchDailyDigestData("en").enqueue(new Callback<DataWrapper>() {
             @Override
             public void onFailure(Call<DataWrapper> call, Throwable t) {
                 Log.e("tag", t.toString());
@@ -1246,7 +1246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * response arrives last wins.
      */
     public static void updateUberToken() {
-        ApiFactory.createTokenApi(sContext).getUberToken().enqueue(new Callback<UberTokenResponseModel>() {
+        ApiFactory.createBackendTokenApi(sContext).getUberToken().enqueue(new Callback<UberTokenResponseModel>() {
             @Override
             public void onFailure(Call<UberTokenResponseModel> call, Throwable t) {
                 Log.e("TAG", t.toString());
@@ -1278,7 +1278,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static void sUpdateSettings(final UserSettingsModel userSettingsModel) {
         if (isConnectingToInternet()) {
             String strUserSettingsModel = new Gson().toJson(userSettingsModel);
-            mAuthAPI = ApiFactory.createFeedApi(MyApplication.appContext);
+            mAuthAPI = ApiFactory.createBackendFeedApi(MyApplication.appContext);
             mAuthAPI.updateUserSettings(BaseActivity.sharedPrefManager.getString2("user_model_data"), strUserSettingsModel).enqueue(new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
@@ -1723,7 +1723,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void updateSettings(final UserSettingsModel userSettingsModel) {
         if (isConnectingToInternet()) {
             String strUserSettingsModel = new Gson().toJson(userSettingsModel);
-            mAuthAPI = ApiFactory.createFeedApi(this);
+            mAuthAPI = ApiFactory.createBackendFeedApi(this);
             mAuthAPI.updateUserSettings(sharedPrefManager.getString2("user_model_data"), strUserSettingsModel).enqueue(new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {

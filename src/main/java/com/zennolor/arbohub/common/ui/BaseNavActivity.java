@@ -255,7 +255,7 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
         String session_id = sharedPrefManager.getString2("prev_session_id");
         String userModelJsonStr = sharedPrefManager.getString2("user_model_data");
         String device_info = sharedPrefManager.getString2("device_info");
-        ApiFactory.createPanasonicGuestApi(this).logout(device_id, session_id, userModelJsonStr, device_info).enqueue(new Callback<User>() {
+        ApiFactory.createBackendGuestApi(this).logout(device_id, session_id, userModelJsonStr, device_info).enqueue(new Callback<User>() {
             public void onResponse(Call<User> call, Response<User> response) {
                 if (response.body() != null && response.body().getStatusModel().isStatus()) {
                     BaseNavActivity.this.showProgressBar();

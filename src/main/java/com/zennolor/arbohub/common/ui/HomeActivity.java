@@ -492,7 +492,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * loadModuleContent is not called.
      */
     public void fetchModuleStatus() {
-        Call<ModuleStatusModel> call = ApiFactory.createPanasonicProfileApi(sContext).getModuleStatus();
+        Call<ModuleStatusModel> call = ApiFactory.createBackendProfileApi(sContext).getModuleStatus();
         call.enqueue(new Callback<ModuleStatusModel>() {
             @Override
             public void onResponse(Call<ModuleStatusModel> call, Response<ModuleStatusModel> response) {
@@ -1378,7 +1378,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         } else if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))) {
             lang = "en";
         }
-        Call<CommonResponseModel> call = ApiFactory.createPanasonicGuestApi(sContext).getDailyDigest(lang);
+        Call<CommonResponseModel> call = ApiFactory.createBackendGuestApi(sContext).getDailyDigest(lang);
         call.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {

@@ -248,7 +248,7 @@ public class NotificationHelper {
         // Nothing is shown when cricket notifications are set to "off". Any "notification_type"
         // other than "basic" (case-insensitive) gets the live-score notification. The key must be
         // present, or equalsIgnoreCase on null throws.
-        if (!this.preferences.getString("cric_notification_type").equalsIgnoreCase("off")) {
+        if (!this.preferences.getString2("cric_notification_type").equalsIgnoreCase("off")) {
             if (map.get("notification_type").equalsIgnoreCase("basic")) {
                 this.showCricketBasicNotification(map);
             } else {
@@ -285,7 +285,7 @@ public class NotificationHelper {
         Type reminderType = (new TypeToken<HashMap<String, List<ExamDataItemModel>>>() {}).getType();
         // Gson returns null for a missing or empty saved value. That leaves reminders null, and no
         // notification is shown.
-        reminders = (HashMap)new Gson().fromJson(prefs.getString("exam_reminders"), reminderType);
+        reminders = (HashMap)new Gson().fromJson(prefs.getString2("exam_reminders"), reminderType);
         // Shown only when a reminder is saved for this "examid".
         if (reminders != null && reminders.containsKey(map.get("examid"))) {
             this.showImageNotification(icon, map, pendingIntent);
@@ -489,12 +489,12 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivities(this.context, (int)System.currentTimeMillis(), (Intent[])intents.toArray(new Intent[intents.size()]), 1073741824);
         Bitmap icon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_pollution);
         AppPreferences prefs = AppPreferences.getInstance(this.context);
-        String city = prefs.getString("user_city");
+        String city = prefs.getString2("user_city");
         // "body" is a template with {city_name}, {high_temp}, {low_temp} and {aqi} placeholders.
         String template = map.get("body");
-        String location = prefs.getString("user_current_lattitude");
+        String location = prefs.getString2("user_current_lattitude");
         // Location is sent as "latitude;longitude", for example "18.52;73.85".
-        location = location + ";" + prefs.getString("user_current_longitude");
+        location = location + ";" + prefs.getString2("user_current_longitude");
         WeatherHelper.fetchPollutionData(location, this.context, new PollutionWeatherCallback(this, template, city, icon, map, pendingIntent));
     }
 
@@ -620,7 +620,7 @@ public class NotificationHelper {
      */
     private void showHoroscopeNotification(Map<String, String> map) {
         Intent horoscopeIntent = new Intent(this.context, HoroscopeActivity.class);
-        if (this.preferences.getString("user_selected_sunsign").equalsIgnoreCase("")) {
+        if (this.preferences.getString2("user_selected_sunsign").equalsIgnoreCase("")) {
             horoscopeIntent = new Intent(this.context, HoroscopeSelectionActivity.class);
         } else {
             horoscopeIntent = new Intent(this.context, HoroscopeDetailActivity.class);
@@ -781,17 +781,17 @@ public class NotificationHelper {
      * either matches the stored language or no language is stored, and the type is enabled.
      */
     public void handleNotification(Map<String, String> map) {
-        if (map.containsKey("language") && (this.preferences.getString("pref_lang_selected_abrivated").equalsIgnoreCase(map.get("language")) || this.preferences.getString("pref_lang_selected_abrivated").equalsIgnoreCase(""))) {
+        if (map.containsKey("language") && (this.preferences.getString2("pref_lang_selected_abrivated").equalsIgnoreCase(map.get("language")) || this.preferences.getString2("pref_lang_selected_abrivated").equalsIgnoreCase(""))) {
             EventLogger.logNotification(this.context, map.get("notification_id"), map.get("type"), "notification_received");
             (new TypeToken<ArrayList<String>>() {}).getType();
             // Switches resources to the stored language choice before any notification is built.
-            if (this.preferences.getString("temp_pref_lang_selected") != null && !this.preferences.getString("temp_pref_lang_selected").isEmpty() && this.preferences.getString("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.hindi))) {
+            if (this.preferences.getString2("temp_pref_lang_selected") != null && !this.preferences.getString2("temp_pref_lang_selected").isEmpty() && this.preferences.getString2("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.hindi))) {
                 this.setLanguage("hi");
-            } else if (this.preferences.getString("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.english))) {
+            } else if (this.preferences.getString2("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.english))) {
                 this.setLanguage("en_US");
             }
 
-            if (this.preferences.isNotificationEnabled(this.context, map.get("type"))) {
+            if (this.preferences.isSubscribed(this.context, map.get("type"))) {
                 String type = map.get("type");
                 switch(type) {
                     case "horoscope":

@@ -81,8 +81,8 @@ public class UserDataHelper {
      * ID.
      */
     public static String getCurrentUserId(Context context) {
-        if (AppPreferences.getInstance(context).getString("is_guest_user").equalsIgnoreCase("yes")) {
-            return AppPreferences.getInstance(context).getString("device_identifier");
+        if (AppPreferences.getInstance(context).getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            return AppPreferences.getInstance(context).getString2("device_identifier");
         } else {
             String userId = "";
             if (!AppPreferences.getInstance(context).getStoredString("prefs_user_data", false).equalsIgnoreCase("")) {

@@ -186,7 +186,7 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
         showProgressBar(getResources().getString(R.string.just_a_moment_tag));
 
 
-        authApi = ApiFactory.createAuthApi(this);
+        authApi = ApiFactory.createBackendAuthApi(this);
         // The argument order is name, e-mail, message, subject. A new API instance is created for
         // every submit.
         authApi.sendFeedBack(name, email, message, subject).enqueue(new Callback<User>() {
@@ -231,7 +231,7 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
         }
 
         showProgressBar(getResources().getString(R.string.just_a_moment_tag));
-        authApi = ApiFactory.createAuthApi(this);
+        authApi = ApiFactory.createBackendAuthApi(this);
         // Signed-in users send the stored "user_model_data" string in place of a name and e-mail.
         authApi.sendFeedBack(sharedPrefManager.getString2("user_model_data"),
                 message,

@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void loadPage(String searchString, int page) {
         // Without a connection, nothing is enqueued and the no-internet popup is shown instead.
         if (isConnectingToInternet()) {
-            ApiFactory.createSearchApi(this).searchNews(searchString, page, sharedPrefManager.getString("pref_lang_selected_abrivated")).enqueue(new Callback<SearchWrapperModel>() {
+            ApiFactory.createSearchApi(this).searchNews(searchString, page, sharedPrefManager.getString2("pref_lang_selected_abrivated")).enqueue(new Callback<SearchWrapperModel>() {
                 @Override
                 public void onFailure(Call<SearchWrapperModel> call, Throwable t) {
                     Log.e("", "");

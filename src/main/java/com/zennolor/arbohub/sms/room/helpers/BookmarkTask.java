@@ -81,7 +81,7 @@ public class BookmarkTask {
         }
 
         private void callAddRemoveBookmarkAPI(BookmarkRoom br, boolean add) {
-            ApiFactory.createGuestApi(mContext);
+            ApiFactory.createBackendGuestApi(mContext);
 
         }
     }
