@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity{
 
     private void fetchConfig() {
 
-        FirebaseManager.getInstance(SplashActivity.this).fetchRemoteConfig(new DataHandler() {
+        FirebaseManager.getInstance(SplashActivity.this).loadConfig(new DataHandler() {
             @Override
             public void handleData(Object data, int addUpcomingAcc) {
                 ApiFactory.createIntroApi(SplashActivity.this).callConfigAPI().enqueue(new Callback<OurConfig>() {

@@ -120,7 +120,7 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
     private void addLocalNewsModule(DataCallback dataCallback) {
         if(AppState.moduleStatus != null && AppState.moduleStatus.data != null) {
             if (AppState.featuredArticles.size() > 0 && AppState.moduleStatus.data.local_news) {
-                binding.placeHolderView.a(new LocalNewsCard(getContext()));
+                binding.placeHolderView.addView(new LocalNewsCard(getContext()));
             }
         }
         dataCallback.handleData("true", 3);
@@ -130,14 +130,14 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
     private void addWaterModule(DataCallback dataCallback) {
         if(AppState.moduleStatus != null && AppState.moduleStatus.data  != null) {
             if (AppState.moduleStatus.data.water_timings) {
-                binding.placeHolderView.a(new WaterTimingsFragment(getContext()));
+                binding.placeHolderView.addView(new WaterTimingsFragment(getContext()));
             }
         }
         dataCallback.handleData("true", 4);
     }
 
     private void addServiceModule(DataCallback dataCallback) {
-        binding.placeHolderView.a(new PollutionCardPresenter(getContext()));
+        binding.placeHolderView.addView(new PollutionCardPresenter(getContext()));
         dataCallback.handleData("true", 5);
     }
 
@@ -145,7 +145,7 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
     private void addFoodModule(DataCallback dataCallback) {
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null) {
             if (AppState.moduleStatus.data.food) {
-                binding.placeHolderView.a(new FoodCard(getContext()));
+                binding.placeHolderView.addView(new FoodCard(getContext()));
             }
         }
         dataCallback.handleData("true", 6);
@@ -157,7 +157,7 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
                     && locationAvailability.isLocationAvailable()) {
                 CabModel cabModel = new CabModel(getResources().getString(R.string.cab_booking_tag),
                         null, "default");
-                binding.placeHolderView.a(new CabHomeCard(getContext(), cabModel));
+                binding.placeHolderView.addView(new CabHomeCard(getContext(), cabModel));
             }
 
         }
@@ -166,6 +166,6 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onResume() {
         super.onResume();
-        binding.placeHolderView.a();
+        binding.placeHolderView.refresh();
     }
 }

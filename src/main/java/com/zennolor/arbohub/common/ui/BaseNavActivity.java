@@ -519,13 +519,13 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
         clearNotifications();
         applySavedLanguage();
         AppState.dailyDigest = new DailyDigestModel();
-        firebaseManager.fetchDigestAlerts(activeCallback, 4);
-        firebaseManager.connect();
-        firebaseManager.syncConfig();
-        firebaseManager.fetchDigestData(activeCallback, 0);
-        firebaseManager.fetchDigestDetails(activeCallback, 1);
-        firebaseManager.fetchDigestUpdates(activeCallback, 3);
-        firebaseManager.fetchDigestExtras(activeCallback, 2);
+        firebaseManager.loadCricketHomepage(activeCallback, 4);
+        firebaseManager.loadOrders();
+        firebaseManager.loadZodiacSign();
+        firebaseManager.loadConfig(activeCallback, 0);
+        firebaseManager.onCricketSaved(activeCallback, 1);
+        firebaseManager.loadNewsFeeds(activeCallback, 3);
+        firebaseManager.onNewsDigestSaved(activeCallback, 2);
     }
 
     /**

@@ -145,7 +145,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                                     // The section's module flag only decides whether the card is
                                     // shown. Loaded items still report "true" when it is off.
                                     if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.top_videos)
-                                        binding.placeHolderView.a(new HomeCardHolder(getContext(), results20Items, "trendingtopvideos"));
+                                        binding.placeHolderView.addView(new HomeCardHolder(getContext(), results20Items, "trendingtopvideos"));
                                     dataCallback.handleData("true", 6);
                                     return;
                                 }
@@ -214,7 +214,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // onCreateView has always run by now, so the binding is set.
-        binding.placeHolderView.a();
+        binding.placeHolderView.refresh();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         // game and the module flag is on.
         if (AppState.gameLoftGames != null && !AppState.gameLoftGames.isEmpty())
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.games_gameloft)
-                binding.placeHolderView.a(new SectionCardHolder(getContext(), null, "gameloft", 0));
+                binding.placeHolderView.addView(new SectionCardHolder(getContext(), null, "gameloft", 0));
 
         dataCallback.handleData("true", 2);
 
@@ -243,7 +243,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         // list handed to the card.
         if (AppState.gamezopGames != null && !AppState.gamezopGames.isEmpty())
             if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.games_gamezop)
-                binding.placeHolderView.a(new SectionCardHolder(getContext(), null, "gamezop", 0));
+                binding.placeHolderView.addView(new SectionCardHolder(getContext(), null, "gamezop", 0));
         dataCallback.handleData("true", 1);
 
     }
@@ -278,7 +278,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         // hungamaItems is checked for emptiness only after the module flag passes.
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.hungama)
             if (!AppState.hungamaItems.isEmpty()) {
-                binding.placeHolderView.a(new SectionCardHolder(getContext(), AppState.hungamaItems, "hungama", 0));
+                binding.placeHolderView.addView(new SectionCardHolder(getContext(), AppState.hungamaItems, "hungama", 0));
             }
 
         dataCallback.handleData("true", 13);
@@ -302,7 +302,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                         }
 
                         if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.live_tv) {
-                            binding.placeHolderView.a(new HomeCardHolder(getContext(), channels, "livetv"));
+                            binding.placeHolderView.addView(new HomeCardHolder(getContext(), channels, "livetv"));
                         }
                         dataCallback.handleData("true", 5);
                         return;
@@ -318,7 +318,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
     private void loadNews(DataCallback dataCallback) {
 
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.news)
-            binding.placeHolderView.a(new NewsInterestCard(getContext()));
+            binding.placeHolderView.addView(new NewsInterestCard(getContext()));
 
         dataCallback.handleData("true", 4);
 
@@ -328,7 +328,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
         if (AppState.podcasts != null && !AppState.podcasts.isEmpty())
             if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.podcast)
-                binding.placeHolderView.a(new SectionCardHolder(getContext(), null, "podcast", 0));
+                binding.placeHolderView.addView(new SectionCardHolder(getContext(), null, "podcast", 0));
 
 
         dataCallback.handleData("true", 8);
@@ -338,7 +338,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
     private void loadCricket(DataCallback dataCallback) {
 
         if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.cricket)
-            binding.placeHolderView.a(new CricketCard(getContext(), CricketCard.CricketType.CRICKET));
+            binding.placeHolderView.addView(new CricketCard(getContext(), CricketCard.CricketType.CRICKET));
 
         dataCallback.handleData("true", 3);
 
@@ -351,7 +351,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         // continues either way.
         if (AppState.youtubeRecommendations != null && !AppState.youtubeRecommendations.isEmpty()) {
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.youtube_recommended_videos)
-                binding.placeHolderView.a(new HomeCardHolder(getContext(), AppState.youtubeRecommendations, "youtube_recommended_videos"));
+                binding.placeHolderView.addView(new HomeCardHolder(getContext(), AppState.youtubeRecommendations, "youtube_recommended_videos"));
 
             dataCallback.handleData("true", 7);
         } else {

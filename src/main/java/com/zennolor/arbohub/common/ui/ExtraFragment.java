@@ -35,7 +35,7 @@ public class ExtraFragment extends Fragment implements View.OnClickListener {
      */
     private void loadPhoneStats(DataCallback dataCallback) {
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.phone_stats)
-            binding.placeHolderView.a(new PhoneStatsCard(getContext()));
+            binding.placeHolderView.addView(new PhoneStatsCard(getContext()));
         dataCallback.handleData("true", 3);
     }
 
@@ -128,7 +128,7 @@ public class ExtraFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        binding.placeHolderView.a();
+        binding.placeHolderView.refresh();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ExtraFragment extends Fragment implements View.OnClickListener {
     private void loadExam(DataCallback dataCallback) {
 
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.exam)
-            binding.placeHolderView.a(new ExamHomeCard(getContext()));
+            binding.placeHolderView.addView(new ExamHomeCard(getContext()));
 
         dataCallback.handleData("true", 4);
     }
@@ -152,14 +152,14 @@ public class ExtraFragment extends Fragment implements View.OnClickListener {
         // MyApplication.config must be set once the ixigo flag is on, because its image URL is
         // read here.
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.ixigo)
-            binding.placeHolderView.a(new FlightCard(getContext(), MyApplication.config.ixigo_image_url));
+            binding.placeHolderView.addView(new FlightCard(getContext(), MyApplication.config.ixigo_image_url));
 
         dataCallback.handleData("true", 5);
     }
 
     private void loadCurrency(DataCallback dataCallback) {
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.currency_conversion)
-            binding.placeHolderView.a(new CurrencyCard(getContext()));
+            binding.placeHolderView.addView(new CurrencyCard(getContext()));
         dataCallback.handleData("true", 2);
     }
 

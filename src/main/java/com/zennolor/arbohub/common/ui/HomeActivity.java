@@ -39,7 +39,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (MyApplication.isNetworkAvailable()) {
                     if (offlineSnackbar != null)
-                        offlineSnackbar.b();
+                        offlineSnackbar.dismiss();
                 } else {
                     showOfflineSnackbar(false);
                 }
@@ -249,20 +249,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void setupViews() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.loadAd(adRequest);
 
-        binding.bottomNavigation.a(R.menu.bottom_nav_items);
+        binding.bottomNavigation.inflateMenu(R.menu.bottom_nav_items);
         toolbarLayout = findViewById(R.id.rl_toolbar);
         bottomNav = binding.bottomNavigation;
 
         PressScaleAnimator menuAnimator = PressScaleAnimator.attach(binding.llMenu);
         menuAnimator.setPressedScale(0.75f);
-        menuAnimator.setClickListener(this);
+        menuAnimator.setOnClickListener(this);
 
         PressScaleAnimator searchAnimator = PressScaleAnimator.attach(binding.ivSearch);
         searchAnimator.setPressedScale(0.75f);
-        searchAnimator.setClickListener(this);
+        searchAnimator.setOnClickListener(this);
 
         // The tutorial runs only once: the flag is set to "false" right after it is shown.
         if (sharedPrefManager.getString2("tapViewViewer").equals("true")) {
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (sharedPrefManager.getString2("hungama_bucket_id").isEmpty()) {
                 fetchHungamaMusic(AppState.hungamaBuckets.get("Hindi").songBucketId);
             } else {
-                HungamaBucketIdModel hungamaBucketIdModel = new f().a(sharedPrefManager.getString2("hungama_bucket_id"), HungamaBucketIdModel.class);
+                HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(sharedPrefManager.getString2("hungama_bucket_id"), HungamaBucketIdModel.class);
                 fetchHungamaMusic(hungamaBucketIdModel.songBucketId);
             }
         }
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     showFragment(new HomeFragment(), "HOME");
                 } else {
                     if (HomeFragment.placeHolderView != null)
-                        HomeFragment.placeHolderView.a();
+                        HomeFragment.placeHolderView.refresh();
                 }
                 break;
             case 1:
@@ -424,9 +424,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     showFragment(new HomeFragment(), "HOME");
                 } else {
                     if (HomeFragment.placeHolderView != null)
-                        HomeFragment.placeHolderView.a();
+                        HomeFragment.placeHolderView.refresh();
                     if (ExploreFragment.placeHolderView != null)
-                        ExploreFragment.placeHolderView.a();
+                        ExploreFragment.placeHolderView.refresh();
                 }
                 break;
             case 3:
@@ -443,9 +443,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     showFragment(new HomeFragment(), "HOME");
                 } else {
                     if (HomeFragment.placeHolderView != null)
-                        HomeFragment.placeHolderView.a();
+                        HomeFragment.placeHolderView.refresh();
                     if (ExploreFragment.placeHolderView != null)
-                        ExploreFragment.placeHolderView.a();
+                        ExploreFragment.placeHolderView.refresh();
                 }
                 break;
         }
@@ -500,13 +500,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     if (response.body().getStatusModel().isStatus()) {
                         AppState.moduleStatus = response.body();
                         AppPreferences appPreferences = AppPreferences.getInstance(sContext);
-                        appPreferences.putString("module_status", new f().a(response.body()));
+                        appPreferences.putString("module_status", new Gson().toJson(response.body()));
                         loadModuleContent();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppPreferences appPreferences = AppPreferences.getInstance(sContext);
-                    AppState.moduleStatus = new f().a(appPreferences.getString2("module_status"), ModuleStatusModel.class);
+                    AppState.moduleStatus = new Gson().fromJson(appPreferences.getString2("module_status"), ModuleStatusModel.class);
                 }
             }
 
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void onFailure(Call<ModuleStatusModel> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 AppPreferences appPreferences = AppPreferences.getInstance(sContext);
-                AppState.moduleStatus = new f().a(appPreferences.getString2("module_status"), ModuleStatusModel.class);
+                AppState.moduleStatus = new Gson().fromJson(appPreferences.getString2("module_status"), ModuleStatusModel.class);
             }
         });
     }
@@ -596,7 +596,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void subscribeIplTopics() {
         if (sharedPrefManager.getString2("subscribe_all_ipl").isEmpty()) {
-            UserSettingsModel settingsModel = new f().a(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+            UserSettingsModel settingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
             if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")) {
                 for (String topic : TopicConfig.iplBasicTopics) {
                     subscribe(topic);
@@ -687,12 +687,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager.b() > 1) {
+            if (fragmentManager.getBackStackEntryCount() > 1) {
                 Fragment currentFragment = fragmentManager.findFragmentById(R.id.frame_container);
                 if (currentFragment instanceof HomeFragment) {
                     exitOnBackPress();
                 } else {
-                    fragmentManager.e();
+                    fragmentManager.popBackStack();
                 }
             } else {
                 exitOnBackPress();
@@ -898,23 +898,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void requestLocationUpdates(Context context) {
         try {
             GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(context);
-            clientBuilder.a(LocationServices.c);
-            final GoogleApiClient gac = clientBuilder.a();
-            gac.c();
-            LocationRequest locationRequest = LocationRequest.d0();
-            locationRequest.p(100);
-            locationRequest.k(10000);
-            locationRequest.j(5000);
+            clientBuilder.addApi(LocationServices.API);
+            final GoogleApiClient gac = clientBuilder.build();
+            gac.connect();
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(5000);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
-            builder.a(true);
-            LocationServices.d.checkLocationSettings(gac, builder.a()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
+            builder.setAlwaysShow(true);
+            LocationServices.SettingsApi.checkLocationSettings(gac, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
 
                 @Override
                 public void onResult(LocationSettingsResult locationSettingsResult) {
                     final Status status = locationSettingsResult.getStatus();
                     // 0: settings satisfied, 6: resolution required, 8502: settings change unavailable
-                    switch (status.c0()) {
+                    switch (status.getStatusCode()) {
                         case 0:
                             Log.i("TAG", "All location settings are satisfied.");
                             break;
@@ -962,7 +962,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     // Fragments switch only when a flag was set by the location picker result.
                     if (response.body().getStatus().equalsIgnoreCase("ok")) {
                         PollutionDataModel pollutionModel = response.body().getPollutionDataModel();
-                        String pollutionRespones = new f().a(pollutionModel);// converted model to string
+                        String pollutionRespones = new Gson().toJson(pollutionModel);// converted model to string
                         sharedPrefManager.putString("pollution_data", pollutionRespones);// saving pollution data
                         Log.e("tag", "Success, Got pollution data");
                         sharedPrefManager.putString("last_pollution_updated_on", String.valueOf(System.currentTimeMillis()));
@@ -1092,11 +1092,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void showFragment(Fragment fragment, String tag) {
         if (isVisible) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.a(tag);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.addToBackStack(tag);
             fragmentTransaction
-                    .b(R.id.frame_container, fragment, tag);
-            fragmentTransaction.b();
+                    .replace(R.id.frame_container, fragment, tag);
+            fragmentTransaction.commit();
         }
     }
 
@@ -1110,14 +1110,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     .setAction("Dismiss", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            offlineSnackbar.b();
+                            offlineSnackbar.dismiss();
                             MyApplication.isAuthInProgress = true;
                         }
                     });
-            offlineSnackbar.e(Color.RED);
-            View sbView = offlineSnackbar.c();
+            offlineSnackbar.setActionTextColor(Color.RED);
+            View sbView = offlineSnackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-            offlineSnackbar.g();
+            offlineSnackbar.show();
 
         }
     }
@@ -1374,7 +1374,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // An unset or unrecognized language leaves lang empty.
         String lang = "";
         if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))) {
-            lang = "hi;";
+            lang = "hi";
         } else if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))) {
             lang = "en";
         }
@@ -1385,7 +1385,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 try {
                     if (response.body().getStatusModel().isStatus()) {
                         AppState.dailyDigestData = response.body().getCommonDataModel().ddDataModel;
-                        String jsonResponse = new f().a(AppState.dailyDigestData);
+                        String jsonResponse = new Gson().toJson(AppState.dailyDigestData);
                         sharedPrefManager.putString("daily_digest_backup", jsonResponse);
                         callback.handleData("true", 1);
                     }
@@ -1400,7 +1400,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 t.toString();
                 String backup = sharedPrefManager.getString2("daily_digest_backup");
                 if (!backup.isEmpty()) {
-                    AppState.dailyDigestData = new f().a(backup, DDDataModel.class);
+                    AppState.dailyDigestData = new Gson().fromJson(backup, DDDataModel.class);
                 }
                 callback.handleData("false", 1);
             }
@@ -1422,7 +1422,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     if (response.body() != null && response.body().status_code == 200 && !response.body().node.dataModelList.isEmpty()) {
                         AppState.hungamaItems.addAll(response.body().node.dataModelList);
                         if (HomeFragment.placeHolderView != null) {
-                            HomeFragment.placeHolderView.a();
+                            HomeFragment.placeHolderView.refresh();
                         }
                     }
                 } catch (Exception e) {
