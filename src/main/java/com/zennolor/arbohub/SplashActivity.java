@@ -237,7 +237,7 @@ public class SplashActivity extends BaseActivity{
         @SuppressLint("MissingPermission") String device = telephonyManager.getDeviceId();
 
         sharedPrefManager.putString("device_identifier", telephonyManager.getDeviceId());
-        String refreshedToken = FirebaseInstanceId.getInstance().b();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         DeviceModel deviceModel = new DeviceModel(device, processor, model, refreshedToken);
         String rs = gson.toJson(deviceModel);
         sharedPrefManager.putString("device_info", rs);

@@ -49,14 +49,14 @@ public class OneFeedActivity extends BaseActivity {
         // Runs after the content view is set, because it looks up header views by id.
         setupHeader();
 
-        String firebaseTokenString = FirebaseInstanceId.getInstance().b();
+        String firebaseTokenString = FirebaseInstanceId.getInstance().getToken();
         // The token is handed to the SDK before subscribing and before the feed fragment is added.
         TorbeRix.getInstance().setToken(firebaseTokenString);
         BaseActivity.onefeedTopicSubscription();
 
         // Adding OneFeed fragment to views
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.container, new OneFeedFragment());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, new OneFeedFragment());
+        ft.commit();
     }
 }

@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.common.model;
 
-import c.b.c.o;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public class BookmarkRoomModel implements Serializable {
      * The JSON key "details" is bound to this field.
      */
     @SerializedName("details")
-    public o detailsObject;
+    public JsonObject detailsObject;
 
     @SerializedName("timestamp")
     public String timestamp;

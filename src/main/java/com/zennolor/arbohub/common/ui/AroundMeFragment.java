@@ -83,7 +83,7 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
             HomeActivity.toolbarLayout.setVisibility(View.VISIBLE);
         }
         binding.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.a();
+        binding.shimmerLayout.startShimmerAnimation();
         locationAvailability = new LocationTracker(getContext());
         binding.iconImage.setVisibility(View.GONE);
         addCabModule(new DataCallback() {
@@ -101,7 +101,7 @@ public class AroundMeFragment extends Fragment implements View.OnClickListener{
                                         addWaterModule(new DataCallback() {
                                             @Override
                                             public void handleData(Object data, int code) {
-                                                binding.shimmerLayout.b();
+                                                binding.shimmerLayout.stopShimmerAnimation();
                                                 binding.shimmerLayout.setVisibility(View.GONE);
                                                 binding.placeHolderView.setVisibility(View.VISIBLE);
                                             }

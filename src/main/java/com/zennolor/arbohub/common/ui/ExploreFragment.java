@@ -64,7 +64,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         placeHolderView = binding.placeHolderView;
 
         binding.shimmerContainer.setVisibility(View.VISIBLE);
-        binding.shimmerContainer.a();
+        binding.shimmerContainer.startShimmerAnimation();
         binding.imageView.setVisibility(View.GONE);
 
         loadGames(new DataCallback() {
@@ -91,7 +91,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                                                                 loadHungama(new DataCallback() {
                                                                     @Override
                                                                     public void handleData(Object data, int count) {
-                                                                        binding.shimmerContainer.b();
+                                                                        binding.shimmerContainer.stopShimmerAnimation();
                                                                         binding.shimmerContainer.setVisibility(View.GONE);
                                                                         binding.placeHolderView.setVisibility(View.VISIBLE);
                                                                     }
@@ -298,7 +298,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                     if (bookmarkedChannels != null && bookmarkedChannels.size() > 0) {
                         // One Channel per bookmark, in bookmark order.
                         for (BookmarkRoom channelBlock : bookmarkedChannels) {
-                            channels.add((Channel) new c.b.c.f().a(channelBlock.details, Channel.class));
+                            channels.add((Channel) new com.google.gson.Gson().fromJson(channelBlock.details, Channel.class));
                         }
 
                         if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.live_tv) {

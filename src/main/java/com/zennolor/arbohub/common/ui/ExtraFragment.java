@@ -44,7 +44,7 @@ public class ExtraFragment extends Fragment implements View.OnClickListener {
      */
     private void setupViews() {
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
-        binding.shimmerViewContainer.a();
+        binding.shimmerViewContainer.startShimmerAnimation();
 
         if (HomeActivity.toolbarLayout != null)
             HomeActivity.toolbarLayout.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class ExtraFragment extends Fragment implements View.OnClickListener {
                                 loadIxigo(new DataCallback() {
                                     @Override
                                     public void handleData(Object data, int count) {
-                                        binding.shimmerViewContainer.b();
+                                        binding.shimmerViewContainer.stopShimmerAnimation();
                                         binding.shimmerViewContainer.setVisibility(View.GONE);
                                         binding.placeHolderView.setVisibility(View.VISIBLE);
                                     }

@@ -253,16 +253,16 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
             GoogleApiClient.Builder b = new GoogleApiClient.Builder(this);
             b.addApi(LocationServices.API);
             GoogleApiClient googleApiClient = b.build();
-             googleApiClient.c();
+             googleApiClient.connect();
 
-            LocationRequest locationRequest = LocationRequest.d0();
-            locationRequest.p(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.k(10 * 1000);
-            locationRequest.j(5 * 1000);
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(10 * 1000);
+            locationRequest.setFastestInterval(5 * 1000);
 
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-            builder.a(true);
+            builder.setAlwaysShow(true);
 
             PendingResult<LocationSettingsResult> result =
                     LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
@@ -273,7 +273,7 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResult(LocationSettingsResult result) {
                     final Status status = result.getStatus();
-                    switch (status.c0()) {
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             // All location settings are satisfied. The client can initialize location
                             // requests here.
@@ -288,7 +288,7 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
                                     "upgrade location settings ");
 
                             try {
-                                status.a(NewWebviewActivity.this, 2);
+                                status.startResolutionForResult(NewWebviewActivity.this, 2);
                             } catch (IntentSender.SendIntentException e) {
                                 Log.i("TAG", "PendingIntent unable to execute request.");
                             }
@@ -795,8 +795,8 @@ private void loadGrabOnArticle (Serializable content) {
      */
     public void showNoInternetSnackBar() {
         Snackbar snackbar = Snackbar
-                .a(binding.toolbar, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
-                .a("RETRY", new View.OnClickListener() {
+                .make(binding.toolbar, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
+                .setAction("RETRY", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -809,12 +809,12 @@ private void loadGrabOnArticle (Serializable content) {
                         }
                     }
                 });
-        snackbar.d(Snackbar.LENGTH_INDEFINITE);
-        snackbar.e(Color.RED);
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+        snackbar.setActionTextColor(Color.RED);
         // The text view is looked up through the design library's snackbar_text id so its color
         // can be changed.
-        TextView textView = (TextView) snackbar.c().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.sky_blue));
-        snackbar.g();
+        snackbar.show();
     }
 }

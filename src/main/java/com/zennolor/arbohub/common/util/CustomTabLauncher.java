@@ -7,7 +7,7 @@ import com.zennolor.arbohub.common.callback.DataMarker;
 
 public class CustomTabLauncher implements DataMarker {
 
-    public static void launchCustomTab(Activity activity, android.support.customtabs.b_2 customTabsIntent,
+    public static void launchCustomTab(Activity activity, android.support.customtabs.CustomTabsIntent customTabsIntent,
                                        Uri uri, FallbackCallback fallback) {
 
 
@@ -21,8 +21,8 @@ public class CustomTabLauncher implements DataMarker {
         } else {
             // Launch errors are only printed; the fallback is not tried then.
             try{
-                customTabsIntent.a.setPackage(packageName);
-                customTabsIntent.a(activity, uri);
+                customTabsIntent.intent.setPackage(packageName);
+                customTabsIntent.launchUrl(activity, uri);
             }catch(Exception e){
                 e.printStackTrace();
             }

@@ -70,7 +70,7 @@ public class FirebaseManager {
 
 
     FirebaseManager() {
-        new c.b.c.f();
+        new com.google.gson.Gson();
         // This runs first because it enables disk persistence, which FirebaseDatabase accepts only
         // before the instance is first used. As this is a singleton, it happens once per process.
         initFirebase();
@@ -210,10 +210,10 @@ public class FirebaseManager {
                                 // on an empty string.
                                 String capitalized = value.substring(0, 1).toUpperCase() + value.substring(1);
 
-                                AppState.horoscope.selectedHoroscope.a(capitalized);
+                                AppState.horoscope.selectedHoroscope.set(capitalized);
                                 // The index is looked up from the value as stored, not from the
                                 // capitalised form.
-                                AppState.horoscope.selectedHoroscopePosition.a(String.valueOf(SignData.getSignIndex(String.valueOf(dataSnapshot.getValue()))));
+                                AppState.horoscope.selectedHoroscopePosition.set(String.valueOf(SignData.getSignIndex(String.valueOf(dataSnapshot.getValue()))));
                                 preferences.putString("zodiac_position", String.valueOf(SignData.getSignIndex(String.valueOf(dataSnapshot.getValue()))));
                                 preferences.putString("zodiac_name", value);
 
@@ -230,8 +230,8 @@ public class FirebaseManager {
                     });
         } else {
 
-            AppState.horoscope.selectedHoroscope.a("");
-            AppState.horoscope.selectedHoroscopePosition.a("0");
+            AppState.horoscope.selectedHoroscope.set("");
+            AppState.horoscope.selectedHoroscopePosition.set("0");
             preferences.putString("zodiac_position", "0");
         }
 

@@ -1,19 +1,19 @@
 package com.zennolor.arbohub.common.util;
 
-import android.support.v4.app.k;
-import android.support.v4.app.p;
-import android.support.v4.app.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class FragmentHelper {
 
-    public static void replaceFragment(int id, k replacement,
-                                       p fragmentManager, String tag) {
+    public static void replaceFragment(int id, Fragment replacement,
+                                       FragmentManager fragmentManager, String tag) {
 
-        w transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The same tag is passed to both transaction calls.
-        transaction.a(id, replacement, tag);
-        transaction.a(tag);
-        transaction.b();
+        transaction.replace(id, replacement, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 }

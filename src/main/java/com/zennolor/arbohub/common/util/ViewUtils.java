@@ -99,7 +99,7 @@ public class ViewUtils {
                                 // it is shown, instead of being set directly.
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
-                                circularBitmapDrawable.a(true);
+                                circularBitmapDrawable.setCircular(true);
                                 view.setImageDrawable(circularBitmapDrawable);
                             }
                         });
@@ -275,7 +275,7 @@ public class ViewUtils {
         Drawable drawable = imageView.getDrawable();
         // color is a color resource id, resolved through the application context, not an ARGB
         // value.
-        DrawableCompat.b(drawable, ContextCompat.getColor(MyApplication.getInstance().getApplicationContext(), color));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(MyApplication.getInstance().getApplicationContext(), color));
     }
 
     public static void collapse(final View view) {

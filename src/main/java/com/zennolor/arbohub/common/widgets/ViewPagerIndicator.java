@@ -18,7 +18,7 @@ import com.zennolor.arbohub.R;
  * Row of dots with one dot per adapter item. The selected dot uses its own drawable and animator.
  * Register it with setViewPager.
  */
-public class ViewPagerIndicator extends LinearLayout implements ViewPager.j {
+public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
 
 	private int indicatorMargin = -1;
@@ -87,12 +87,12 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.j {
 	 * Throws NullPointerException unless setViewPager ran first.
 	 */
 	@Deprecated
-	public void setOnPageChangeListener(ViewPager.j listener) {
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 		if (pager == null) {
 			throw new NullPointerException("can not find Viewpager , setViewPager first");
 		}
-		pager.b(listener);
-		pager.a(listener);
+		pager.removeOnPageChangeListener(listener);
+		pager.addOnPageChangeListener(listener);
 	}
 
 	public void setViewPager(ViewPager p) {
@@ -100,8 +100,8 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.j {
 		currentPosition = pager.getCurrentItem();
 		// The dots must exist before b runs, because b looks them up by child index.
 		createIndicators(pager);
-		pager.b(this);
-		pager.a(this);
+		pager.removeOnPageChangeListener(this);
+		pager.addOnPageChangeListener(this);
 		b(currentPosition);
 	}
 
@@ -120,7 +120,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.j {
 		if (pager.getAdapter() == null) {
 			return;
 		}
-		int itemCount = pager.getAdapter().a();
+		int itemCount = pager.getAdapter().getCount();
 		if (itemCount <= 0) {
 			return;
 		}
@@ -179,7 +179,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.j {
 		if (p.getAdapter() == null) {
 			return;
 		}
-		int count = p.getAdapter().a();
+		int count = p.getAdapter().getCount();
 		if (count <= 0) {
 			return;
 		}

@@ -109,17 +109,17 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         PendingIntent pendingIntent = createPendingIntent(1, position, "Search");
         builder = new CustomTabsIntent.Builder();
 
-        builder.a(context.getResources().getColor(R.color.denim_blue));
+        builder.setToolbarColor(context.getResources().getColor(R.color.denim_blue));
 
         builder.addToolbarItem(1, icon, "Perform Action", pendingIntent);
 
         icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_arrow_back_chrome);
         builder.setCloseButtonIcon(icon);
-        builder.a(true);
-        builder.b(context, R.anim.slide_in_right, R.anim.slide_out_left);
-        builder.a(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        builder.setShowTitle(true);
+        builder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left);
+        builder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-        CustomTabsIntent customTabsIntent = builder.b();
+        CustomTabsIntent customTabsIntent = builder.build();
 
         CustomTabLauncher.launchCustomTab(((BaseActivity) context), customTabsIntent, Uri.parse(items.get(position).link), new WebviewFallbackLauncher());
     }

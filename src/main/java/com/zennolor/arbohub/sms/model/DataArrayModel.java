@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.sms.model;
 
-import c.b.c.i;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.SerializedName;
 
 import com.zennolor.arbohub.common.model.config.StatusModel;
@@ -17,7 +17,7 @@ public class DataArrayModel implements Serializable {
     public StatusModel statusModel;
 
     @SerializedName("data")
-    public i data;
+    public JsonArray data;
 
     @SerializedName("version")
     public String version;

@@ -37,7 +37,7 @@ public abstract class SMSDatabase extends RoomDatabase {
     public static synchronized SMSDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             RoomDatabase.Builder<SMSDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), SMSDatabase.class, "SMSDatabase");
-            builder.b();
+            builder.fallbackToDestructiveMigration();
             INSTANCE = (SMSDatabase) builder.build();
         }
 

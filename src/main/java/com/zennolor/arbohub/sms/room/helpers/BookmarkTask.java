@@ -3,7 +3,7 @@ package com.zennolor.arbohub.sms.room.helpers;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.common.callback.DataCallback;
 import com.zennolor.arbohub.common.model.BookmarkRoomModel;
@@ -130,7 +130,7 @@ public class BookmarkTask {
          */
         @Override
         protected Void doInBackground(Void... voids) {
-            f gson = new f();
+            Gson gson = new Gson();
             List<BookmarkRoom> bmrList = new ArrayList<>();
             for (BookmarkRoomModel brm : brmList) {
                 BookmarkRoom br = new BookmarkRoom();
@@ -138,7 +138,7 @@ public class BookmarkTask {
                 br.isBookmarked = true;
                 br.featureType = brm.featureType;
                 br.featureId = brm.featureId;
-                br.details = gson.a(brm.detailsObject);
+                br.details = gson.toJson(brm.detailsObject);
                 br.timestamp = Long.parseLong(brm.timestamp);
                 db.bookmarksDao().addBookMark(br);
             }
