@@ -84,12 +84,12 @@ public class NotificationHelper {
      */
     private void showMusicNotification(Bitmap bitmap, Map<String, String> map, PendingIntent pendingIntent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
-        builder.a(pendingIntent);
-        builder.c("Music");
-        builder.d(R.mipmap.ic_notification);
-        builder.a(true);
-        builder.c(1);
-        builder.a("arbohub");
+        builder.setContentIntent(pendingIntent);
+        builder.setTicker("Music");
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setChannelId("arbohub");
         Notification notification = builder.build();
         RemoteViews smallView = new RemoteViews(this.context.getPackageName(), R.layout.music_notification_small);
         Bitmap image;
@@ -185,8 +185,8 @@ public class NotificationHelper {
             try {
                 if (map.containsKey("image")) {
                     Bitmap picture = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
-                    pictureStyle.b(picture);
-                    pictureStyle.a();
+                    pictureStyle.bigPicture(picture);
+                    pictureStyle.bigLargeIcon(null);
                 }
 
                 imageLoaded = true;
@@ -199,21 +199,21 @@ public class NotificationHelper {
             // ending in 0x1A3 gives 0xA3, which is 163. Two posts whose times differ by a multiple
             // of 256 ms get the same id, and the later one replaces the earlier.
             int fallbackId = (int)(System.currentTimeMillis() & 0xffL);
-            NotificationManagerCompat managerCompat = NotificationManagerCompat.a(this.context);
+            NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this.context);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "arbohub");
-            builder.d(R.mipmap.ic_notification);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             builder.setLargeIcon(bitmap);
-            builder.b(map.get("title"));
-            builder.a((CharSequence)map.get("body"));
-            builder.c(1);
-            builder.a(true);
-            builder.a("arbohub");
+            builder.setContentTitle(map.get("title"));
+            builder.setContentText((CharSequence)map.get("body"));
+            builder.setPriority(1);
+            builder.setAutoCancel(true);
+            builder.setChannelId("arbohub");
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-            textStyle.a(map.get("body"));
+            textStyle.bigText(map.get("body"));
             // This style is replaced below by either the picture style or a fresh big-text style.
             builder.setStyle(textStyle);
-            builder.a(this.context.getResources().getColor(R.color.colorPrimary));
-            builder.a(pendingIntent);
+            builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+            builder.setContentIntent(pendingIntent);
             if (!this.preferences.isValueEqual("enable_sound_for_notification", "no")) {
                 builder.setSound(soundUri);
             }
@@ -222,7 +222,7 @@ public class NotificationHelper {
                 builder.setStyle(pictureStyle);
             } else {
                 NotificationCompat.BigTextStyle fallbackStyle = new NotificationCompat.BigTextStyle();
-                fallbackStyle.a(map.get("body"));
+                fallbackStyle.bigText(map.get("body"));
                 builder.setStyle(fallbackStyle);
             }
 
@@ -541,20 +541,20 @@ public class NotificationHelper {
         // without HomeActivity beneath it.
         PendingIntent disablePendingIntent = PendingIntent.getActivity(this.context, (int)System.currentTimeMillis(), disableIntent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
-        builder.d(R.mipmap.ic_notification);
+        builder.setSmallIcon(R.mipmap.ic_notification);
         builder.setLargeIcon(icon);
-        builder.b(map.get("title"));
-        builder.a((CharSequence)map.get("body"));
-        builder.a(false);
+        builder.setContentTitle(map.get("title"));
+        builder.setContentText((CharSequence)map.get("body"));
+        builder.setAutoCancel(false);
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-        textStyle.a(map.get("body"));
+        textStyle.bigText(map.get("body"));
         builder.setStyle(textStyle);
-        builder.c(1);
-        builder.c(false);
-        builder.a("arbohub");
+        builder.setPriority(1);
+        builder.setOngoing(false);
+        builder.setChannelId("arbohub");
         builder.addAction(R.drawable.ic_close_noti, "Disable Alerts", disablePendingIntent);
-        builder.a(this.context.getResources().getColor(R.color.colorPrimary));
-        builder.a(pendingIntent);
+        builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+        builder.setContentIntent(pendingIntent);
         manager.notify(Integer.parseInt(map.get("notification_key")), builder.build());
     }
 
@@ -604,7 +604,7 @@ public class NotificationHelper {
         digestIntent.putExtra("notification_id", 1);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.context);
         stackBuilder.addParentStack(HomeActivity.class);
-        stackBuilder.a(digestIntent);
+        stackBuilder.addNextIntent(digestIntent);
         Intent homeIntent = new Intent(this.context, HomeActivity.class);
         homeIntent.addFlags(32768);
         // The intents are already listed in stack order, with HomeActivity first and the screen to
@@ -633,7 +633,7 @@ public class NotificationHelper {
         horoscopeIntent.putExtra("notification_id", 2);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.context);
         stackBuilder.addParentStack(HomeActivity.class);
-        stackBuilder.a(horoscopeIntent);
+        stackBuilder.addNextIntent(horoscopeIntent);
         Intent homeIntent = new Intent(this.context, HomeActivity.class);
         homeIntent.addFlags(32768);
         PendingIntent pendingIntent = PendingIntent.getActivities(this.context, 0, new Intent[]{homeIntent, horoscopeIntent}, 1073741824);
@@ -691,12 +691,12 @@ public class NotificationHelper {
      */
     private void showNewsNotification(Bitmap bitmap, Map<String, String> map, PendingIntent pendingIntent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
-        builder.a(pendingIntent);
-        builder.c("Breaking NewsVideoCategory");
-        builder.d(R.mipmap.ic_notification);
-        builder.a(true);
-        builder.c(1);
-        builder.a("arbohub");
+        builder.setContentIntent(pendingIntent);
+        builder.setTicker("Breaking NewsVideoCategory");
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setChannelId("arbohub");
         Notification notification = builder.build();
         RemoteViews smallView = new RemoteViews(this.context.getPackageName(), R.layout.news_notification_small);
         Bitmap image;
@@ -888,8 +888,8 @@ public class NotificationHelper {
             try {
                 if (map.containsKey("image")) {
                     Bitmap picture = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
-                    pictureStyle.b(picture);
-                    pictureStyle.a();
+                    pictureStyle.bigPicture(picture);
+                    pictureStyle.bigLargeIcon(null);
                 }
 
                 imageLoaded = true;
@@ -900,19 +900,19 @@ public class NotificationHelper {
             Uri soundUri = RingtoneManager.getDefaultUri(2);
             // Uses the same clock-based id from 0 to 255 as showImageNotification.
             int fallbackId = (int)(System.currentTimeMillis() & 0xffL);
-            NotificationManagerCompat managerCompat = NotificationManagerCompat.a(this.context);
+            NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this.context);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "arbohub");
-            builder.d(R.mipmap.ic_notification);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             builder.setLargeIcon(bitmap);
-            builder.b(map.get("title"));
-            builder.a((CharSequence)text);
-            builder.c(1);
-            builder.a(true);
+            builder.setContentTitle(map.get("title"));
+            builder.setContentText((CharSequence)text);
+            builder.setPriority(1);
+            builder.setAutoCancel(true);
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-            textStyle.a(text);
+            textStyle.bigText(text);
             builder.setStyle(textStyle);
-            builder.a(this.context.getResources().getColor(R.color.colorPrimary));
-            builder.a(pendingIntent);
+            builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+            builder.setContentIntent(pendingIntent);
             if (!this.preferences.isValueEqual("enable_sound_for_notification", "no")) {
                 builder.setSound(soundUri);
             }
@@ -921,7 +921,7 @@ public class NotificationHelper {
                 builder.setStyle(pictureStyle);
             } else {
                 NotificationCompat.BigTextStyle fallbackStyle = new NotificationCompat.BigTextStyle();
-                fallbackStyle.a(text);
+                fallbackStyle.bigText(text);
                 builder.setStyle(fallbackStyle);
             }
 
