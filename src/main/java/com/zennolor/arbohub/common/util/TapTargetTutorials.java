@@ -20,26 +20,26 @@ public class TapTargetTutorials {
         // The context must be an Activity, and the listener below also casts it to BaseActivity.
         Activity activity = (Activity) context;
         TapTarget target = TapTarget.forView(view, context.getString(R.string.profile_edit_tap), "");
-        target.d(R.color.watermelon);
-        target.a(1.0f);
-        target.e(R.color.white);
-        target.g(R.color.white);
-        target.b(10);
-        target.a(R.color.white);
-        target.a(Typeface.SANS_SERIF);
-        target.c(R.color.black);
-        target.b(true);
-        target.a(true);
-        target.c(true);
-        target.d(true);
-        target.f(20);
+        target.outerCircleColor(R.color.watermelon);
+        target.outerCircleAlpha(1.0f);
+        target.targetCircleColor(R.color.white);
+        target.titleTextColor(R.color.white);
+        target.titleTextSize(10);
+        target.descriptionTextColor(R.color.white);
+        target.textTypeface(Typeface.SANS_SERIF);
+        target.dimColor(R.color.black);
+        target.drawShadow(true);
+        target.cancelable(true);
+        target.tintTarget(true);
+        target.transparentTarget(true);
+        target.targetRadius(20);
 
         // The super call runs before onBackPressed, so the library's own handling completes before
         // the activity goes back.
         TapTargetView.showFor(activity, target, new TapTargetView.Listener() {
             @Override
-            public void c(TapTargetView view) {
-                super.c(view);
+            public void onTargetClick(TapTargetView view) {
+                super.onTargetClick(view);
                 ((BaseActivity)context).onBackPressed();
             }
         });
@@ -52,89 +52,89 @@ public class TapTargetTutorials {
         // and extra items. Each receives the same caller-supplied radius and delay.
         sequence.targets(
                 TapTarget.forView(navLayout.ivSearch,context.getString(R.string.search_icon_tap))
-                        .d(radius)
-                        .a(1f)
-                        .e(R.color.white)
-                        .g(R.color.white)
-                        .b(10)
-                        .a(R.color.white)
-                        .a(Typeface.SANS_SERIF)
-                        .c(R.color.black)
-                        .b(true)
-                        .a(true)
-                        .c(true)
-                        .d(true)
-                        .f(delay),
+                        .outerCircleColor(radius)
+                        .outerCircleAlpha(1f)
+                        .targetCircleColor(R.color.white)
+                        .titleTextColor(R.color.white)
+                        .titleTextSize(10)
+                        .descriptionTextColor(R.color.white)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(delay),
                 TapTarget.forView(navLayout.ivMenu, context.getString(R.string.menu_tap))
-                        .d(radius)
-                        .a(1f)
-                        .e(R.color.white)
-                        .g(R.color.white)
-                        .b(10)
-                        .a(R.color.white)
-                        .a(Typeface.SANS_SERIF)
-                        .c(R.color.black)
-                        .b(true)
-                        .a(true)
-                        .c(true)
-                        .d(true)
-                        .f(delay),
+                        .outerCircleColor(radius)
+                        .outerCircleAlpha(1f)
+                        .targetCircleColor(R.color.white)
+                        .titleTextColor(R.color.white)
+                        .titleTextSize(10)
+                        .descriptionTextColor(R.color.white)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(delay),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_feeds), context.getString(R.string.feed_tap))
-                        .d(radius)
-                        .a(1f)
-                        .e(R.color.white)
-                        .g(R.color.white)
-                        .b(10)
-                        .a(R.color.white)
-                        .a(Typeface.SANS_SERIF)
-                        .c(R.color.black)
-                        .b(true)
-                        .a(true)
-                        .c(true)
-                        .d(true)
-                        .f(delay),
+                        .outerCircleColor(radius)
+                        .outerCircleAlpha(1f)
+                        .targetCircleColor(R.color.white)
+                        .titleTextColor(R.color.white)
+                        .titleTextSize(10)
+                        .descriptionTextColor(R.color.white)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(delay),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_explore), context.getString(R.string.explore_tap))
-                        .d(radius)
-                        .a(1f)
-                        .e(R.color.white)
-                        .g(R.color.white)
-                        .b(10)
-                        .a(R.color.white)
-                        .a(Typeface.SANS_SERIF)
-                        .c(R.color.black)
-                        .b(true)
-                        .a(true)
-                        .c(true)
-                        .d(true)
-                        .f(delay),
+                        .outerCircleColor(radius)
+                        .outerCircleAlpha(1f)
+                        .targetCircleColor(R.color.white)
+                        .titleTextColor(R.color.white)
+                        .titleTextSize(10)
+                        .descriptionTextColor(R.color.white)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(delay),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_aroundMe), context.getString(R.string.around_me_tap))
-                        .d(radius)
-                        .a(1f)
-                        .e(R.color.white)
-                        .g(R.color.white)
-                        .b(10)
-                        .a(R.color.white)
-                        .a(Typeface.SANS_SERIF)
-                        .c(R.color.black)
-                        .b(true)
-                        .a(true)
-                        .c(true)
-                        .d(true)
-                        .f(delay),
+                        .outerCircleColor(radius)
+                        .outerCircleAlpha(1f)
+                        .targetCircleColor(R.color.white)
+                        .titleTextColor(R.color.white)
+                        .titleTextSize(10)
+                        .descriptionTextColor(R.color.white)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(delay),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_extra), context.getString(R.string.more_tap))
-                        .d(radius)
-                        .a(1f)
-                        .e(R.color.white)
-                        .g(R.color.white)
-                        .b(10)
-                        .a(R.color.white)
-                        .a(Typeface.SANS_SERIF)
-                        .c(R.color.black)
-                        .b(true)
-                        .a(true)
-                        .c(true)
-                        .d(true)
-                        .f(delay)
+                        .outerCircleColor(radius)
+                        .outerCircleAlpha(1f)
+                        .targetCircleColor(R.color.white)
+                        .titleTextColor(R.color.white)
+                        .titleTextSize(10)
+                        .descriptionTextColor(R.color.white)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.black)
+                        .drawShadow(true)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(delay)
         );
 
         sequence.listener(new TapTargetSequence.Listener() {
@@ -158,7 +158,7 @@ public class TapTargetTutorials {
             }
         });
 
-        sequence.b();
+        sequence.start();
 
     }
 }
