@@ -16,7 +16,7 @@ import com.zennolor.arbohub.db.DBHelper;
  */
 public class WeatherManager {
 
-    private com.google.android.gms.common.api.f apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private Context context;
     private static WeatherManager sInstance;
     AppPreferences prefs;
@@ -28,10 +28,10 @@ public class WeatherManager {
     }
 
     private void connectLocationClient() {
-        com.google.android.gms.common.api.f.a_2 builder = new com.google.android.gms.common.api.f.a_2(context);
-        builder.a(c.b.b.a.a.a_2.e);
-        apiClient = builder.a();
-        apiClient.c();
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(context);
+        builder.addApi(com.google.android.gms.awareness.Awareness.API);
+        apiClient = builder.build();
+        apiClient.connect();
     }
 
     public static WeatherManager getInstance(Context context) {
@@ -78,22 +78,22 @@ public class WeatherManager {
         // The context is cast to BaseActivity on this path, so a non-activity context throws
         // ClassCastException. No weather is fetched until a later call finds the permission
         // granted.
-        if (android.support.v4.a.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a((BaseActivity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            android.support.v4.app.ActivityCompat.requestPermissions((BaseActivity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     940);
         } else {
-            c.b.b.a.a.a_2.c.a(apiClient)
-                    .a(new com.google.android.gms.common.api.l<c.b.b.a.a.f.a_2>() {
+            com.google.android.gms.awareness.Awareness.SnapshotApi.getWeather(apiClient)
+                    .setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.awareness.snapshot.WeatherResult>() {
                         @Override
-                        public void a(c.b.b.a.a.f.a_2 dailyForecastResponse) {
-                            if (dailyForecastResponse.getStatus().f0()) {
-                                c.b.b.a.a.g.d_2 mCurrentWeather =
-                                        dailyForecastResponse.Q();
+                        public void onResult(com.google.android.gms.awareness.snapshot.WeatherResult dailyForecastResponse) {
+                            if (dailyForecastResponse.getStatus().isSuccess()) {
+                                com.google.android.gms.awareness.state.Weather mCurrentWeather =
+                                        dailyForecastResponse.getWeather();
                                 // A successful response with no current weather leaves all shown
                                 // values unchanged.
                                 if (mCurrentWeather != null) {
-                                    int[] codes = mCurrentWeather.b0();
+                                    int[] codes = mCurrentWeather.getConditions();
                                     StringBuilder weatherDescription = new StringBuilder();
                                     // Condition texts are joined with ", ", so two codes give two
                                     // texts with one separator.
@@ -109,19 +109,19 @@ public class WeatherManager {
                                     // current image.
                                     if (codes.length > 0) {
                                         if (!getWeatherImageName(codes[0]).isEmpty()) {
-                                            AppState.weather.weatherImage.a(getWeatherImageName(codes[0]));
+                                            AppState.weather.weatherImage.set(getWeatherImageName(codes[0]));
                                         }
                                     }
-                                    float humdity = mCurrentWeather.Z();
+                                    float humdity = mCurrentWeather.getHumidity();
                                     // unit 2 selects Celsius
-                                    float temp = mCurrentWeather.m(2);
-                                    float deviation = mCurrentWeather.n(2);
-                                    float feelsLikeValue = mCurrentWeather.o(2);
+                                    float temp = mCurrentWeather.getTemperature(2);
+                                    float deviation = mCurrentWeather.getDewPoint(2);
+                                    float feelsLikeValue = mCurrentWeather.getFeelsLikeTemperature(2);
                                     AppState.weather.tempFeelsLike = context.getString(R.string.text_feels_like_temperature, feelsLikeValue);
                                     // The cast truncates, so 21.8 shows as "21℃".
-                                    AppState.weather.temperature.a(String.valueOf((int) temp) + "\u2103");
-                                    AppState.weather.humidity.a(context.getString(R.string.text_humidity, humdity));
-                                    AppState.weather.dewPoint.a(context.getString(R.string.text_dew_point, deviation));
+                                    AppState.weather.temperature.set(String.valueOf((int) temp) + "\u2103");
+                                    AppState.weather.humidity.set(context.getString(R.string.text_humidity, humdity));
+                                    AppState.weather.dewPoint.set(context.getString(R.string.text_dew_point, deviation));
                                     // Stored so a failed response can still show the last reading.
                                     prefs.putString("pref_last_known_temperature", String.valueOf((int) temp) + "\u2103");
                                     prefs.putString("pref_lk_wc", context.getString(R.string.text_conditions, weatherDescription.toString()));
@@ -129,8 +129,8 @@ public class WeatherManager {
                             } else {
                                 // Falls back to the last saved values, or "NA" when none were
                                 // saved.
-                                AppState.weather.temperature.a(prefs.getStringOrDefault("pref_last_known_temperature", "NA"));
-                                AppState.weather.conditions.a(prefs.getStringOrDefault("pref_lk_wc", "NA"));
+                                AppState.weather.temperature.set(prefs.getStringOrDefault("pref_last_known_temperature", "NA"));
+                                AppState.weather.conditions.set(prefs.getStringOrDefault("pref_lk_wc", "NA"));
                             }
                         }
                     });
