@@ -248,32 +248,32 @@ public class SplashActivity extends BaseActivity{
         int density = getResources().getDisplayMetrics().densityDpi;
         switch (density) {
             case DisplayMetrics.DENSITY_LOW:
-                sharedPrefManager.putString("image_resolution","ldpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","ldpi/",false);
                 break;
 
             case DisplayMetrics.DENSITY_MEDIUM:
-                sharedPrefManager.putString("image_resolution","mdpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","mdpi/",false);
                 break;
 
             case DisplayMetrics.DENSITY_HIGH:
-                sharedPrefManager.putString("image_resolution","hdpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","hdpi/",false);
                 break;
 
             case DisplayMetrics.DENSITY_XHIGH:
-                sharedPrefManager.putString("image_resolution","xhdpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","xhdpi/",false);
                 break;
 
             case DisplayMetrics.DENSITY_XXHIGH:
-                sharedPrefManager.putString("image_resolution","xxhdpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","xxhdpi/",false);
                 break;
 
             case DisplayMetrics.DENSITY_XXXHIGH:
-                sharedPrefManager.putString("image_resolution","xxxhdpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","xxxhdpi/",false);
                 break;
             // Densities without an exact case, such as 420 or 560 dpi, use the xxhdpi folder. Each
             // stored value ends in "/" so it can serve as a path segment.
             default:
-                sharedPrefManager.putString("image_resolution","xxhdpi/",false);
+                sharedPrefManager.putEncodedString("image_resolution","xxhdpi/",false);
                 break;
 
         }

@@ -1160,22 +1160,22 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Deal360ResponseModel> call, Throwable t) {
                 Log.e("tag", t.toString());
-                AppState.featuredDeals.clear();
+                AppState.dealsFeatured.clear();
                 String exchangeResultJson = sharedPrefManager.getString2("featured_deals_data_home");
                 if (!exchangeResultJson.isEmpty()) {
                     Type type = new TypeToken<List<Deals360DataModel>>() {
                     }.getType();
-                    AppState.featuredDeals = gson.fromJson(exchangeResultJson, type);
+                    AppState.dealsFeatured = gson.fromJson(exchangeResultJson, type);
                 }
             }
 
             @Override
             public void onResponse(Call<Deal360ResponseModel> call, Response<Deal360ResponseModel> response) {
                 try {
-                    AppState.featuredDeals.clear();
+                    AppState.dealsFeatured.clear();
                     List<Deals360DataModel> list = response.body().getDeals360DataModelList();
-                    AppState.featuredDeals.addAll(list);
-                    String exchangeResultJson = new Gson().toJson(AppState.featuredDeals);
+                    AppState.dealsFeatured.addAll(list);
+                    String exchangeResultJson = new Gson().toJson(AppState.dealsFeatured);
                     sharedPrefManager.putString("featured_deals_data_home", exchangeResultJson);
                 } catch (Exception e) {
                     e.printStackTrace();

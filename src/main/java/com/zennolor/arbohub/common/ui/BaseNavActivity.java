@@ -687,6 +687,6 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
         builder.setStartAnimations(sContext, R.anim.slide_in_right, R.anim.slide_out_left);
         builder.setExitAnimations(sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         CustomTabsIntent customTabsIntent = builder.build();
-        CustomTabLauncher.openCustomTab(sActivity, customTabsIntent, termsPageUri, new WebviewFallbackLauncher());
+        CustomTabLauncher.launchCustomTab(sActivity, customTabsIntent, termsPageUri, new WebviewFallbackLauncher());
     }
 }

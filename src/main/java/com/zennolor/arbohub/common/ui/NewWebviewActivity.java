@@ -702,7 +702,7 @@ private void loadGrabOnArticle (Serializable content) {
                 final BookmarkRoom bookmarkRoom = new BookmarkRoom();
                 bookmarkRoom.featureType = "news";
                 bookmarkRoom.featureId = article.id;
-                bookmarkRoom.timestamp = DateTimeUtils.currentTimestamp();
+                bookmarkRoom.timestamp = DateTimeUtils.getCurrentTimeMillis();
                 bookmarkRoom.details = new Gson().toJson(article);
                 DataCallback addRemoveCallback = new DataCallback() {
                     @Override

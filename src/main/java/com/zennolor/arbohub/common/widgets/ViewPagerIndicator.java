@@ -98,23 +98,23 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 	public void setViewPager(ViewPager p) {
 		pager = p;
 		currentPosition = pager.getCurrentItem();
-		// The dots must exist before b runs, because b looks them up by child index.
+		// The dots must exist before onPageSelected runs, because it looks them up by child index.
 		createIndicators(pager);
 		pager.removeOnPageChangeListener(this);
 		pager.addOnPageChangeListener(this);
-		b(currentPosition);
+		onPageSelected(currentPosition);
 	}
 
 	/**
-	 * No-op; the dots change only when b is called.
+	 * No-op; the dots change only when onPageSelected is called.
 	 */
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Returns early when there is no adapter or a count of zero or less, leaving the dots
 		// untouched.
 		if (pager.getAdapter() == null) {
@@ -224,7 +224,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -53,7 +53,7 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        EventLogger.logPageView(this, "Help_And_Feedback_Page");
+        EventLogger.logPageVisit(this, "Help_And_Feedback_Page");
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.iv_selected:
-                binding.searchEditText.setText("");
+                binding.etSearchBox.setText("");
                 break;
         }
     }
@@ -70,23 +70,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         binding = DataBindingUtil.setContentView(SearchActivity.this, R.layout.activity_search);
         layoutManager = new LinearLayoutManager(this);
 
-        Drawable drawable = binding.searchEditText.getBackground();
+        Drawable drawable = binding.etSearchBox.getBackground();
         drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         // setBackground exists only from API 16, so versions up to KitKat go through
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            binding.searchEditText.setBackground(drawable);
+            binding.etSearchBox.setBackground(drawable);
         } else {
-            binding.searchEditText.setBackgroundDrawable(drawable);
+            binding.etSearchBox.setBackgroundDrawable(drawable);
         }
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(SearchActivity.this));
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.firstImage.setOnClickListener(this);
-        binding.secondImage.setOnClickListener(this);
+        binding.rvData.addItemDecoration(new DividerItemDecoration(SearchActivity.this));
+        binding.rvData.setLayoutManager(layoutManager);
+        binding.ivIcon.setOnClickListener(this);
+        binding.ivCalender.setOnClickListener(this);
         adapter = new SearchAdapter(SearchActivity.this, results);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvData.setAdapter(adapter);
 
-        binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // being mixed into the new first page.
                         page = 1;
                         adapter.clearItems();
-                        loadPage(binding.searchEditText.getText().toString(), page);
+                        loadPage(binding.etSearchBox.getText().toString(), page);
                         hideKeyboard();
                         showProgressBar();
                         return true;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -114,12 +114,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Checking only when scrolling stops sends at most one request per gesture rather
                 // than one per scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (isLastItemVisible(binding.recyclerView)) {
+                    if (isLastItemVisible(binding.rvData)) {
                         if (hasMore) {
-                            binding.secondLayout.setVisibility(View.VISIBLE);
+                            binding.rlRightIcon.setVisibility(View.VISIBLE);
                             // Pre-increment, so after page 1 the request asks for page 2. The
                             // counter stays advanced whatever the response.
-                            loadPage(binding.searchEditText.getText().toString(), ++page);
+                            loadPage(binding.etSearchBox.getText().toString(), ++page);
                         }
                     }
                 }
@@ -152,12 +152,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // Runs for every response, successful or not.
                     hideProgressBar();
                     if (response.isSuccessful()) {
-                        binding.secondLayout.setVisibility(View.GONE);
+                        binding.rlRightIcon.setVisibility(View.GONE);
                         // A page with items means more may follow. An empty page ends paging for
                         // this query.
                         if (response.body().data.size() > 0) {
-                            binding.frameLayout.setVisibility(View.VISIBLE);
-                            binding.firstLayout.setVisibility(View.GONE);
+                            binding.rootLayout.setVisibility(View.VISIBLE);
+                            binding.rlHeader.setVisibility(View.GONE);
                             results.addAll(response.body().data);
                             adapter.notifyDataSetChanged();
                             hasMore = true;
@@ -167,9 +167,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // The no-results message appears only when nothing has been shown at all,
                         // not when a later page comes back empty.
                         if (response.body().data.size() == 0 && results.size() == 0) {
-                            binding.frameLayout.setVisibility(View.GONE);
-                            binding.firstLayout.setVisibility(View.VISIBLE);
-                            binding.titleText.setText(getResources().getString(R.string.no_results));
+                            binding.rootLayout.setVisibility(View.GONE);
+                            binding.rlHeader.setVisibility(View.VISIBLE);
+                            binding.tvTitle.setText(getResources().getString(R.string.no_results));
                         }
                     } else {
                         if (isConnectingToInternet()) {

@@ -71,7 +71,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.binding.setSearchModel(items.get(position));
 
-        holder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        holder.binding.llContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (BaseActivity.isConnectingToInternet()) {
