@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.zennolor.arbohub.R;
@@ -41,7 +41,7 @@ public class BookmarkListFragment extends k {
     private RelativeLayout noItemsLayout;
     ImageView noResultsImage;
     TextView heading;
-    f gson = new f();
+    Gson gson = new Gson();
     private List<BookmarkRoom> trendingBookmarks = new ArrayList<>();
     private List<BookmarkRoom> topVideoBookmarks = new ArrayList<>();
     private List<BookmarkRoom> youtubeBookmarks = new ArrayList<>();
@@ -122,7 +122,7 @@ public class BookmarkListFragment extends k {
                             for (BookmarkRoom bookmark : trendingBookmarks) {
                                 // Each category stores its own model as JSON in details, so each
                                 // needs the matching class to parse it.
-                                Item item = gson.a(bookmark.details, Item.class);
+                                Item item = gson.fromJson(bookmark.details, Item.class);
 
                                 placeHolderView.a(new BookmarkableVideoCard(item, context));
 
@@ -135,7 +135,7 @@ public class BookmarkListFragment extends k {
                                 public void handleData(Object data, int response) {
                                     topVideoBookmarks = (ArrayList<BookmarkRoom>) data;
                                     for (BookmarkRoom bookmark : topVideoBookmarks) {
-                                        TopVideoItem item = gson.a(bookmark.details, TopVideoItem.class);
+                                        TopVideoItem item = gson.fromJson(bookmark.details, TopVideoItem.class);
                                         placeHolderView.a(new BookmarkableVideoCard(item, context));
                                     }
                                 }
@@ -147,7 +147,7 @@ public class BookmarkListFragment extends k {
                                 public void handleData(Object data, int response) {
                                     youtubeBookmarks = (ArrayList<BookmarkRoom>) data;
                                     for (BookmarkRoom bookmark : youtubeBookmarks) {
-                                        YoutubeRecommededDataModel item = gson.a(bookmark.details, YoutubeRecommededDataModel.class);
+                                        YoutubeRecommededDataModel item = gson.fromJson(bookmark.details, YoutubeRecommededDataModel.class);
                                         placeHolderView.a(new BookmarkableVideoCard(item, context));
                                     }
                                     // Empty state only when all three categories are empty; e.g. 0
@@ -171,7 +171,7 @@ public class BookmarkListFragment extends k {
                         public void handleData(Object data, int response) {
                             List<BookmarkRoom> bookmarks = (ArrayList<BookmarkRoom>) data;
                             for (BookmarkRoom bookmark : bookmarks) {
-                                Deals360DataModel item = gson.a(bookmark.details, Deals360DataModel.class);
+                                Deals360DataModel item = gson.fromJson(bookmark.details, Deals360DataModel.class);
                                 // Featured deals and coupons share Deals360DataModel and
                                 // FeaturedDealItem, differing only in the third argument.
                                 placeHolderView.a(new FeaturedDealItem(context, item, true));
@@ -189,7 +189,7 @@ public class BookmarkListFragment extends k {
                         public void handleData(Object data, int response) {
                             List<BookmarkRoom> bookmarks = (ArrayList<BookmarkRoom>) data;
                             for (BookmarkRoom bookmark : bookmarks) {
-                                Deals360DataModel item = gson.a(bookmark.details, Deals360DataModel.class);
+                                Deals360DataModel item = gson.fromJson(bookmark.details, Deals360DataModel.class);
                                 placeHolderView.a(new FeaturedDealItem(context, item, false));
                             }
                             if (bookmarks.size() == 0)
@@ -210,7 +210,7 @@ public class BookmarkListFragment extends k {
 
                                 // Live TV bookmarks hold a Channel as JSON and are drawn with
                                 // ChannelCard.
-                                Channel item = gson.a(bookmark.details, Channel.class);
+                                Channel item = gson.fromJson(bookmark.details, Channel.class);
                                 placeHolderView.a(new ChannelCard(context, item));
 
                             }
@@ -233,7 +233,7 @@ public class BookmarkListFragment extends k {
                             for (BookmarkRoom bookmark : bookmarks) {
 
 
-                                Article item = gson.a(bookmark.details, Article.class);
+                                Article item = gson.fromJson(bookmark.details, Article.class);
                                 placeHolderView.a(new NewsPlaceholderItem(item, context));
 
                             }

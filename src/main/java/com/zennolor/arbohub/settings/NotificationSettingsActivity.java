@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.NotificationSettingsBinding;
@@ -218,8 +218,8 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
         // Guests and signed-in users read from different preference keys, but both write back
         // through saveUserSettingsLocally. The comparison ignores case, so any value other than
         // some casing of "yes" takes the signed-in path.
-        if(sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")){
-            UserSettingsModel userSettingsModel = new f().a(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+        if(sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")){
+            UserSettingsModel userSettingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
 
             if(userSettingsModel != null) {
                 // The toggles write only to AppState.notificationSettings, so leaving the screen
@@ -229,7 +229,7 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
                 saveUserSettingsLocally(userSettingsModel);
             }
         }else {
-            UserSettingsModel userSettingsModel = new f().a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+            UserSettingsModel userSettingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
             if(userSettingsModel != null) {
                 userSettingsModel.setUserNotificationSettingsModel(AppState.notificationSettings);
                 saveUserSettingsLocally(userSettingsModel);
@@ -907,9 +907,9 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
         // The guest check must pick the same key as onBackPressed, or edits would be read from one
         // stored copy and written over the other. When nothing parses, or the parsed settings
         // carry no notification model, no model is bound and the switches keep their layout state.
-        if(sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")){
+        if(sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")){
 
-            userSettings = new f().a(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+            userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
 
             if(userSettings != null) {
                 if(userSettings.getUserNotificationSettingsModel() != null) {
@@ -918,7 +918,7 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
             }
         }
         else {
-            userSettings = new f().a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+            userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
             if(userSettings != null) {
                 if(userSettings.getUserNotificationSettingsModel() != null) {
                     binding.setSettingsModel(userSettings.getUserNotificationSettingsModel());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.AbstractHoroscopePreferencesBinding;
@@ -38,7 +38,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
 
                 String zodiacSign = data.getStringExtra("horoscope");
                 if (zodiacSign.length() > 1) {
-                    AppUtils.lookupLowercase(sharedPrefManager.getString("zodiac_name"));
+                    AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name"));
                 }
 
             }
@@ -50,18 +50,18 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
         // Guest users keep settings under "user_settings_data_local" and signed-in users under
         // "user_settings_data"; onCreate loads from the same key, so both places must stay in
         // step.
-        if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            UserSettingsModel usmodel = new f().a(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+        if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            UserSettingsModel usmodel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
             // The horoscope comes from the "zodiac_name" preference and the pollution flag from
             // AppState, which the switch listener updates.
-            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString("zodiac_name"));
+            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString2("zodiac_name"));
             usmodel.getUserPreferenceSettingsModel().setPollutionUpdateOn(AppState.preferenceSettings.isPollutionUpdateOn());
             usmodel.getUserPreferenceSettingsModel().setUserCricketSettingsModel(usmodel.getUserPreferenceSettingsModel().getUserCricketSettingsModel());
             usmodel.setUserNotificationSettingsModel(usmodel.getUserNotificationSettingsModel());
             saveUserSettingsLocally(usmodel);
         } else {
-            UserSettingsModel usmodel = new f().a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
-            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString("zodiac_name"));
+            UserSettingsModel usmodel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString2("zodiac_name"));
             usmodel.getUserPreferenceSettingsModel().setPollutionUpdateOn(AppState.preferenceSettings.isPollutionUpdateOn());
             usmodel.getUserPreferenceSettingsModel().setUserCricketSettingsModel(usmodel.getUserPreferenceSettingsModel().getUserCricketSettingsModel());
             usmodel.setUserNotificationSettingsModel(usmodel.getUserNotificationSettingsModel());
@@ -112,10 +112,10 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         // Uses the same guest/signed-in key choice as onBackPressed; a missing key leaves
         // userSettings unusable when its preference model is bound below.
-        if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            userSettings = new f().a(sharedPrefManager.getString("user_settings_data_local"),UserSettingsModel.class);
+        if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"),UserSettingsModel.class);
         } else {
-            userSettings = new f().a(sharedPrefManager.getString("user_settings_data"),UserSettingsModel.class);
+            userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"),UserSettingsModel.class);
 
         }
 
@@ -149,7 +149,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
             }
         }
         // Zodiac text follows the "zodiac_name" preference rather than AppState.horoscope.
-        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString("zodiac_name")) );
+        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
 
         binding.setClickListener(this);
 
@@ -192,7 +192,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
             String horoscopeText = AppState.preferences.get( AppState.horoscope.selectedHoroscope.getName().toLowerCase());
         }
         // Re-read on every resume so a sign picked in HoroscopeSelectionActivity shows on return.
-        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString("zodiac_name")) );
+        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
 
     }
 

@@ -346,7 +346,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         UserSettingsModel userSettingsModel = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
 
         String userSettings = new Gson().toJson(userSettingsModel);
-        authApi = ApiFactory.createAuthApi(context);
+        authApi = ApiFactory.createBackendAuthApi(context);
         // The request sends the stored user-model string and the re-serialized settings.
         authApi.updateUserSettings(BaseActivity.sharedPrefManager.getString2("user_model_data"), userSettings).enqueue(new Callback<User>() {
             @Override

@@ -36,7 +36,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_initial_language_selection);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_initial_language_selection);
-        EventLogger.logEvent(this, "activity_opened", LanguageSelectionActivity.class.getSimpleName());
+        EventLogger.noOp(this, "activity_opened", LanguageSelectionActivity.class.getSimpleName());
 
         //Load the languages for selection in bottom sheet
         loadLanguages();

@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
@@ -152,9 +152,9 @@ public class OnboardingActivity extends BaseActivity
         viewPager.setAdapter(onboardingAdapter);
         indicator.setViewPager(viewPager);
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int offsetPixels) {
+            public void onPageScrolled(int i, float v, int offsetPixels) {
                 if (onboardingModels.size() > 1)
                 {
                     int colorFrom = i; //position
@@ -169,7 +169,7 @@ public class OnboardingActivity extends BaseActivity
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 switch (i)
                 {
                     case 0: viewPager.setBackgroundColor(defaultBackgroundColor);
@@ -189,18 +189,18 @@ public class OnboardingActivity extends BaseActivity
                 getStartedButton.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
                 agreeCheckBox.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
                 termsTextView.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
-                termsTextView.setTextColor(b_2.a(OnboardingActivity.this, R.color.black_two));
+                termsTextView.setTextColor(ContextCompat.getColor(OnboardingActivity.this, R.color.black_two));
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sharedPrefManager.putString("pref_show_obs", "no", false);
+                sharedPrefManager.putEncodedString("pref_show_obs", "no", false);
                if(TrueSDK.getInstance().isUsable()) {
                    TrueSDK.getInstance().getUserProfile(OnboardingActivity.this);
                }else{
@@ -212,13 +212,13 @@ public class OnboardingActivity extends BaseActivity
     }
 
     private void navigateAfterOnboarding() {
-        sharedPrefManager.saveString("is_finance_popup_shown", "no");
-        sharedPrefManager.saveString("tapViewViewer", "true");
-        sharedPrefManager.saveString("is_first_time", "false");
-        sharedPrefManager.saveString("arbo_hub_signout", "no");
+        sharedPrefManager.putString("is_finance_popup_shown", "no");
+        sharedPrefManager.putString("tapViewViewer", "true");
+        sharedPrefManager.putString("is_first_time", "false");
+        sharedPrefManager.putString("arbo_hub_signout", "no");
 
         hideProgressBar();
-        if(sharedPrefManager.hasValue("is_guest_user", "yes"))
+        if(sharedPrefManager.isValueEqual("is_guest_user", "yes"))
         {
             startActivity(new Intent(OnboardingActivity.this, HomeActivity.class));
             finish();
@@ -230,8 +230,8 @@ public class OnboardingActivity extends BaseActivity
     }
 
     private void populatePages() {
-        defaultBackgroundColor = b_2.a(this, R.color.white);
-        pageBackgroundColor = b_2.a(this, R.color.white);
+        defaultBackgroundColor = ContextCompat.getColor(this, R.color.white);
+        pageBackgroundColor = ContextCompat.getColor(this, R.color.white);
 
         onboardingModels.clear();
 
@@ -243,8 +243,8 @@ public class OnboardingActivity extends BaseActivity
         onboardingModels.add(new OnboardingModel(
                 R.drawable.ic_arbohub_onboarding,
                 getResources().getString(R.string.your_world_text),
-                b_2.a(this, R.color.watermelon),
-                b_2.a(this, R.color.black_two)
+                ContextCompat.getColor(this, R.color.watermelon),
+                ContextCompat.getColor(this, R.color.black_two)
         ));
 
         agreeCheckBox.setVisibility(View.VISIBLE);
@@ -277,19 +277,19 @@ public class OnboardingActivity extends BaseActivity
         trueUser.setFacebook(trueProfile.facebookId);
         trueUser.setProfileImage(trueProfile.avatarUrl);
         AppState.currentUser = trueUser;
-        f gson = new f();
-        gson.a(trueUser);
+        Gson gson = new Gson();
+        gson.toJson(trueUser);
         trueUser.sourceType = "custom";
-        trueUser.sourceData = gson.a(trueUser);
+        trueUser.sourceData = gson.toJson(trueUser);
         loginUser("custom", trueUser);
     }
 
     private void loginUser(String signupThrough, UserModel userModel) {
         if (isConnectingToInternet()) {
             showProgressBar();
-            mAuthAPI = ApiFactory.createAuthApi(OnboardingActivity.this);
+            mAuthAPI = ApiFactory.createBackendAuthApi(OnboardingActivity.this);
 
-            sharedPrefManager.saveString("enable_sound_for_notification", "yes");
+            sharedPrefManager.putString("enable_sound_for_notification", "yes");
 
             switch (signupThrough) {
                 case "google":
@@ -315,8 +315,7 @@ public class OnboardingActivity extends BaseActivity
 
         if(signupType == 0 || signupType == 1 || signupType == 2 || signupType == 3) {
             // Without a stored auth token, fetch one first and then retry the login
-            if (sharedPrefManager.isEmpty("token")) {
-                com.facebook.e0.a.a_2.a();
+            if (sharedPrefManager.isSecureValueEmpty("token")) {
                 generateAuthToken(userModel);
             }
             else
@@ -337,12 +336,12 @@ public class OnboardingActivity extends BaseActivity
                         try {
                             if (response.body() != null) {
                                 if (response.body().getStatusModel().isStatus()) {
-                                    sharedPrefManager.saveString("user_model_data", response.body().getUserModel().getUserId());
-                                    f gson = new f();
+                                    sharedPrefManager.putString("user_model_data", response.body().getUserModel().getUserId());
+                                    Gson gson = new Gson();
                                     userModel.setUserId(response.body().getUserModel().getUserId());
                                     userModel.setPhoneNumber(response.body().getUserModel().getPhoneNumber());
-                                    String json = gson.a(userModel);
-                                    sharedPrefManager.saveString("arbo_user_model", json);
+                                    String json = gson.toJson(userModel);
+                                    sharedPrefManager.putString("arbo_user_model", json);
 
                                     // call the api to update the user session
                                     updateUserSession(signupThrough);
@@ -374,7 +373,7 @@ public class OnboardingActivity extends BaseActivity
     {
         final String packageName = getApplicationContext().getPackageName();
 
-        mAuthAPI = ApiFactory.createAuthApi(OnboardingActivity.this);
+        mAuthAPI = ApiFactory.createBackendAuthApi(OnboardingActivity.this);
         Call<DataModel> dataModelCall = mAuthAPI.generateToken(packageName);
         dataModelCall.enqueue(new Callback<DataModel>() {
             @Override
@@ -383,7 +382,7 @@ public class OnboardingActivity extends BaseActivity
                 {
                     if (response.body().getAuthTokenStatusModel().isStatus())
                     {
-                        sharedPrefManager.storeString("token", response.body().getData().getToken());
+                        sharedPrefManager.putSecureString("token", response.body().getData().getToken());
                         loginUser(userModel.getSourceType(), userModel);
                     }
                     else
@@ -407,9 +406,9 @@ public class OnboardingActivity extends BaseActivity
     public void updateUserSession(final String sessionData) {
         if (isConnectingToInternet()) {
             String deviceId = AppUtils.getDeviceId(OnboardingActivity.this);
-            mAuthAPI = ApiFactory.createAuthApi(OnboardingActivity.this);
+            mAuthAPI = ApiFactory.createBackendAuthApi(OnboardingActivity.this);
 
-            Call<User> getSession = mAuthAPI.updateSession(deviceId, sharedPrefManager.getString("prev_session_id"), sharedPrefManager.getString("user_model_data"),sharedPrefManager.getString("device_info"));
+            Call<User> getSession = mAuthAPI.updateSession(deviceId, sharedPrefManager.getString2("prev_session_id"), sharedPrefManager.getString2("user_model_data"),sharedPrefManager.getString2("device_info"));
 
             getSession.enqueue(new Callback<User>() {
                 @Override
@@ -460,9 +459,9 @@ public class OnboardingActivity extends BaseActivity
                                     AppState.userSettings.setUserPreferenceSettingsModel(AppState.preferenceSettings);
                                     AppState.userSettings.setUserNotificationSettingsModel(AppState.notificationSettings);
 
-                                    f gson = new f();
-                                    String json = gson.a(AppState.userSettings);
-                                    sharedPrefManager.saveString("user_settings_data", json);
+                                    Gson gson = new Gson();
+                                    String json = gson.toJson(AppState.userSettings);
+                                    sharedPrefManager.putString("user_settings_data", json);
 
                                     subscribeToAll();
 
@@ -471,8 +470,8 @@ public class OnboardingActivity extends BaseActivity
                                 }
                                 else {
 
-                                    AppState.userSettings = new f().a(response.body().userModel.getUserSettings(), UserSettingsModel.class);
-                                    sharedPrefManager.saveString("user_selected_sunsign",
+                                    AppState.userSettings = new Gson().fromJson(response.body().userModel.getUserSettings(), UserSettingsModel.class);
+                                    sharedPrefManager.putString("user_selected_sunsign",
                                             AppState.userSettings.getUserPreferenceSettingsModel().getHoroscope());
                                     if (AppState.userSettings.getUserPreferenceSettingsModel().getUserCricketSettingsModel() == null) {
                                         //set deafult notification settings for cricket
@@ -570,15 +569,15 @@ public class OnboardingActivity extends BaseActivity
                                     }
                                     subscribeToMandatoryTopics();
 
-                                    f gson = new f();
-                                    String json = gson.a(AppState.userSettings);
-                                    sharedPrefManager.saveString("user_settings_data", json);
+                                    Gson gson = new Gson();
+                                    String json = gson.toJson(AppState.userSettings);
+                                    sharedPrefManager.putString("user_settings_data", json);
                                 }
-                                sharedPrefManager.saveString("is_guest_user", "no");
-                                sharedPrefManager.saveString("arbo_hub_signout", "no");
-                                sharedPrefManager.saveString("is_user_logged_in", "true");
+                                sharedPrefManager.putString("is_guest_user", "no");
+                                sharedPrefManager.putString("arbo_hub_signout", "no");
+                                sharedPrefManager.putString("is_user_logged_in", "true");
                                 storeUserModel(response.body().getUserModel(), sessionData);
-                                sharedPrefManager.saveString("prev_session_id", deviceId);
+                                sharedPrefManager.putString("prev_session_id", deviceId);
                                 navigateAfterOnboarding();
                             }else {
                                 showToast("Something went wrong! Please try again.");
@@ -627,9 +626,9 @@ public class OnboardingActivity extends BaseActivity
         AppState.currentUser = uisermodeltemp;
 
         // Store user's latest information in preferences
-        f gson = new f();
-        String json = gson.a(uisermodeltemp);
-        sharedPrefManager.putString("prefs_user_data", json, false);
+        Gson gson = new Gson();
+        String json = gson.toJson(uisermodeltemp);
+        sharedPrefManager.putEncodedString("prefs_user_data", json, false);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class OnboardingFragment extends Fragment {
 
         // Relies on the model read from the arguments in onCreate. A missing "model" argument
         // makes this throw NullPointerException.
-        binding.titleText.setTextColor(model.textColor);
+        binding.title.setTextColor(model.textColor);
 
         return binding.getRoot();
     }

@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.login.io;
 
-import c.b.c.o;
+import com.google.gson.JsonObject;
 
 import com.zennolor.arbohub.accuweather.models.AccuCurrentCondtionsModel;
 import com.zennolor.arbohub.accuweather.models.AccuWeatherForcastModel;
@@ -250,7 +250,7 @@ public interface AuthAPI {
      * The body is serialized by whichever converter the Retrofit instance registers for its type.
      */
     @POST
-    Call<ResponseBody> trackNewsConsumption(@Url String url, @Body o body);
+    Call<ResponseBody> trackNewsConsumption(@Url String url, @Body JsonObject body);
 
     @FormUrlEncoded
     @POST("user/settings")
@@ -331,7 +331,7 @@ public interface AuthAPI {
      * {} replacement blocks inside it.
      */
     @GET("partners/api/gameslist.php?p=YOUR_PARTNER_ID&k=YOUR_API_KEY&s=ArboHub&m=InApp")
-    Call<o> getGameLoftGames();
+    Call<JsonObject> getGameLoftGames();
 
     @GET("podcasts")
     Call<PodcastCommonResponseModel> getPodcastsList(@Query("page") int page);

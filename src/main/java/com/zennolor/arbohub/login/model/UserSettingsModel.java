@@ -40,14 +40,14 @@ public class UserSettingsModel {
     public static void loadMenuFavList(Context context) {
         UserSettingsModel userSettings;
         AppPreferences sharedPreferences = AppPreferences.getInstance(context);
-        if (sharedPreferences.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            userSettings = new Gson().fromJson(sharedPreferences.getString("user_settings_data_local"), UserSettingsModel.class);
+        if (sharedPreferences.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            userSettings = new Gson().fromJson(sharedPreferences.getString2("user_settings_data_local"), UserSettingsModel.class);
         } else {
-            userSettings = new Gson().fromJson(sharedPreferences.getString("user_settings_data"), UserSettingsModel.class);
+            userSettings = new Gson().fromJson(sharedPreferences.getString2("user_settings_data"), UserSettingsModel.class);
         }
         // A null result means nothing could be parsed, so each fallback is tried in turn.
         if (userSettings == null) {
-            userSettings = new Gson().fromJson(sharedPreferences.getString("user_settings_data_local"), UserSettingsModel.class);
+            userSettings = new Gson().fromJson(sharedPreferences.getString2("user_settings_data_local"), UserSettingsModel.class);
             if (userSettings == null) {
                 // A new model has an empty but non-null MenuModelList, so the saved-favourites
                 // branch below is taken, not the defaults.

@@ -94,7 +94,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
             if (isConnectingToInternet()) {
                 //Log Event
                 EventLogger.noOp(this, "activity_opened", getClass().getSimpleName());
-                if (!sharedPrefManager.isEmpty("prefs_user_data")) {
+                if (!sharedPrefManager.isValueEmpty("prefs_user_data")) {
                     //Bind cached user data
                     loadUserData();
                 }
@@ -264,8 +264,8 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
     }
 
     private void loadUserData() {
-        if (!sharedPrefManager.isEmpty("prefs_user_data")) {
-            UserModel cachedUserModel = gson.fromJson(sharedPrefManager.getString("prefs_user_data"), UserModel.class);
+        if (!sharedPrefManager.isValueEmpty("prefs_user_data")) {
+            UserModel cachedUserModel = gson.fromJson(sharedPrefManager.getString2("prefs_user_data"), UserModel.class);
             //Update UI for viewing profile
             binding.setUser(AppState.currentUser);
             ViewUtils.loadImageWithPlaceholder(this, binding.ivProfileImage,
@@ -322,7 +322,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
             //Update user model and call API
             UserModel editProfileRequest = new UserModel();
             editProfileRequest.setName(name);
-            editProfileRequest.setUserId(sharedPrefManager.getString("user_model_data"));
+            editProfileRequest.setUserId(sharedPrefManager.getString2("user_model_data"));
             editProfileRequest.setEmail(AppState.currentUser.getEmail());
             editProfileRequest.setPhoneNumber(phone);
             editProfileRequest.setGender(gender);
@@ -416,8 +416,8 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
                 String mediaType = "data:" + AppUtils.getMimeType(imageUri, this) + ";base64,";
                 String imageBase64String = mediaType + AppUtils.encodeImageToBase64(imageUri, this);
                 //Make API call to upload image
-                authApi = ApiFactory.createAuthApi(this);
-                String currentUserId = sharedPrefManager.getString("user_model_data");
+                authApi = ApiFactory.createBackendAuthApi(this);
+                String currentUserId = sharedPrefManager.getString2("user_model_data");
                 if (isConnectingToInternet()) {
                     showProgressBar(getResources().getString(R.string.uploading_picture_progress_tag));
                     authApi.uploadProfileImage(currentUserId, imageBase64String).enqueue(new Callback<User>() {
@@ -506,7 +506,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
     private void updateProfile(UserModel user) {
         if (isConnectingToInternet()) {
             showProgressBar(getResources().getString(R.string.updating_profile_tag));
-            authApi = ApiFactory.createAuthApi(this);
+            authApi = ApiFactory.createBackendAuthApi(this);
             authApi.updateUserProfile(user.getName(), user.getUserId(),
                     user.getEmail(), user.getPhoneNumber(), user.getGender(), user.getDateOfBirth()
             ).enqueue(new Callback<User>() {
@@ -541,7 +541,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
 
     private void addSocialAccount(Object accountModel) {
         UserModel userModel = new UserModel();
-        authApi = ApiFactory.createAuthApi(this);
+        authApi = ApiFactory.createBackendAuthApi(this);
         if (accountModel instanceof GoogleModel) {
 
             GoogleModel googleSource = (GoogleModel) accountModel;
@@ -609,7 +609,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
     private void addAccount(UserModel user) {
         if (isConnectingToInternet()) {
             showProgressBar(getResources().getString(R.string.add_account_progress_tag));
-            authApi = ApiFactory.createAuthApi(this);
+            authApi = ApiFactory.createBackendAuthApi(this);
             authApi.addAccountToUser(user.getName(), user.getUserId(),
                     user.getSourceType(), user.getEmail(), user.getSource(), user.fbgoogleId
             ).enqueue(new Callback<User>() {
@@ -667,7 +667,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
         AppState.currentUser = userModel;
         Gson gson = new Gson();
         String userSerializedModel = gson.toJson(userModel);
-        sharedPrefManager.putString("prefs_user_data", userSerializedModel, false);
+        sharedPrefManager.putEncodedString("prefs_user_data", userSerializedModel, false);
     }
 
     private void handleSignInResult(GoogleSignInResult result) {

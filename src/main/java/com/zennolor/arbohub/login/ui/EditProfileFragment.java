@@ -9,7 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,17 +19,26 @@ import android.widget.DatePicker;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.facebook.accountkit.ui.AccountKitActivity;
-import com.facebook.accountkit.ui.d0;
-import com.facebook.f0.m;
-import com.facebook.f0.o;
-import com.facebook.i;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.LoginType;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.q;
-import com.facebook.t;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.Gson;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ProfileEditBinding;
@@ -45,7 +55,7 @@ import com.zennolor.arbohub.login.model.GoogleModel;
 import com.zennolor.arbohub.login.model.User;
 import com.zennolor.arbohub.login.model.UserModel;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -60,13 +70,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class EditProfileFragment extends k implements View.OnClickListener, com.google.android.gms.common.api.f.c_2 {
+public class EditProfileFragment extends Fragment implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
 
     public static int accountKitRequestCode = 99;
     private static String screenType = "";
     private static UserModel pendingModel = new UserModel();
     ProfileEditBinding binding;
-    c.b.c.f gson = new c.b.c.f();
+    Gson gson = new Gson();
     Calendar calendar = Calendar.getInstance();
     Context context;
     DatePickerDialog.OnDateSetListener dateSetListener;
@@ -77,8 +87,8 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
     private FacebookModel facebookModel = new FacebookModel();
     private GoogleModel googleModel = new GoogleModel();
     private LoginButton fbLoginButton;
-    private com.facebook.f callbackManager;
-    private com.google.android.gms.common.api.f googleApiClient;
+    private CallbackManager callbackManager;
+    private GoogleApiClient googleApiClient;
     private String displayName = "";
     private String profilePic = "";
     private String email = "";
@@ -104,7 +114,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -112,7 +122,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         if (((BaseActivity) getActivity()).isConnectingToInternet()) {
 
-            m.b().a();
+            LoginManager.getInstance().logOut();
             fbLoginButton.performClick();
 
         } else {
@@ -124,7 +134,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         if (MyApplication.isNetworkAvailable()) {
 
-            Intent signInIntent = com.google.android.gms.auth.api.a_2.f.a(googleApiClient);
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 9001);
 
         } else {
@@ -139,19 +149,19 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
         fbLoginButton = binding.btnFbLogin;
         fbLoginButton.setReadPermissions("email", "public_profile");
 
-        callbackManager = com.facebook.f.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
 
         if (MyApplication.isNetworkAvailable()) {
 
-            fbLoginButton.a(callbackManager, new i<o>() {
+            fbLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
-                public void a(o loginResult) {
+                public void onSuccess(LoginResult loginResult) {
 
-                    q request = q.a(com.facebook.a_2.s(),
+                    GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
 
-                            new q.g() {
+                            new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
-                                public void a(JSONObject object, t response) {
+                                public void onCompleted(JSONObject object, GraphResponse response) {
 
 
                                     if (object != null) {
@@ -187,7 +197,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
                                             }
 
                                             pendingUser.sourceType = "facebook";
-                                            pendingUser.sourceData = gson.a(facebookModel);
+                                            pendingUser.sourceData = gson.toJson(facebookModel);
 
                                             buildAccountModel(facebookModel);
 
@@ -203,19 +213,19 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
                     Bundle parameters = new Bundle();
                     parameters.putString("fields", "name,email,gender,birthday");
-                    request.a(parameters);
-                    request.b();
+                    request.setParameters(parameters);
+                    request.executeAsync();
 
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
                     ((BaseActivity) getActivity()).showToast(getString(R.string.failed_to_add_facebook_account));
 
                 }
 
                 @Override
-                public void a(com.facebook.k error) {
+                public void onError(FacebookException error) {
 
                     ((BaseActivity) getActivity()).showToast(getString(R.string.failed_to_add_facebook_account));
 
@@ -230,8 +240,8 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
     private void loadSavedUser() {
 
-        if (!BaseActivity.sharedPrefManager.d("prefs_user_data")) {
-            savedUser = gson.a(BaseActivity.sharedPrefManager.a("prefs_user_data"), UserModel.class);
+        if (!BaseActivity.sharedPrefManager.isValueEmpty("prefs_user_data")) {
+            savedUser = gson.fromJson(BaseActivity.sharedPrefManager.getString2("prefs_user_data"), UserModel.class);
             binding.setUser(AppState.currentUser);
             savedPhoneNumber = savedUser.getPhoneNumber();
             ViewUtils.loadImageWithPlaceholder(MyApplication.getInstance().getApplicationContext(),binding.ivProfileImage,AppUtils.getProfileImageUrl(AppState.currentUser),null);
@@ -241,18 +251,18 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
     private void setupGoogleClient() {
 
-        GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.q);
-        optionsBuilder.b();
-        optionsBuilder.c();
-        optionsBuilder.a("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        optionsBuilder.a("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", false);
-        GoogleSignInOptions gso = optionsBuilder.a();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestEmail();
+        optionsBuilder.requestProfile();
+        optionsBuilder.requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        optionsBuilder.requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", false);
+        GoogleSignInOptions gso = optionsBuilder.build();
 
-        com.google.android.gms.common.api.f.a_2 builder = new com.google.android.gms.common.api.f.a_2(getActivity());
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
 
-        builder.a(getActivity(), this);
-        builder.a(com.google.android.gms.auth.api.a_2.e, gso);
-        googleApiClient = builder.a();
+        builder.enableAutoManage(getActivity(), this);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
     }
 
@@ -416,7 +426,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
                         UserModel model = new UserModel();
 
                         model.setName(name);
-                        model.setUserId(BaseActivity.sharedPrefManager.a("user_model_data"));
+                        model.setUserId(BaseActivity.sharedPrefManager.getString2("user_model_data"));
                         model.setEmail(AppState.currentUser.getEmail());
                         model.setPhoneNumber(phoneNumber);
                         model.setGender(gender);
@@ -463,10 +473,10 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
     private void startAccountKitVerification() {
 
         final Intent intent = new Intent(getActivity(), AccountKitActivity.class);
-        final com.facebook.accountkit.ui.a_2.b_2 configurationBuilder = new com.facebook.accountkit.ui.a_2.b_2(d0.PHONE,
-                AccountKitActivity.e.TOKEN);
+        final AccountKitConfiguration.AccountKitConfigurationBuilder configurationBuilder = new AccountKitConfiguration.AccountKitConfigurationBuilder(LoginType.PHONE,
+                AccountKitActivity.ResponseType.TOKEN);
 
-        intent.putExtra(AccountKitActivity.q, configurationBuilder.a());
+        intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION, configurationBuilder.build());
         getActivity().startActivityForResult(intent, accountKitRequestCode);
 
     }
@@ -489,7 +499,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
     public void pickProfileImage() {
 
-        if (d_2.c(getActivity())) {
+        if (CropImage.isExplicitCameraPermissionRequired(getActivity())) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -501,7 +511,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         } else {
 
-            startActivityForResult(d_2.b(getContext()), 200);
+            startActivityForResult(CropImage.getPickImageChooserIntent(getContext()), 200);
 
             EventLogger.logClick(context,"Profile Picture Upload Clicked",EditProfileFragment.class.getSimpleName());
 
@@ -516,32 +526,32 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         if (requestCode == 9001) {
 
-            handleGoogleSignIn(com.google.android.gms.auth.api.a_2.f.a(data));
+            handleGoogleSignIn(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
 
         }
 
-        if (FacebookSdk.a(requestCode)) {
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
 
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
 
         }
 
 
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
 
-            Uri imageUri = d_2.a(context, data);
+            Uri imageUri = CropImage.getPickImageResultUri(context, data);
 
-            if (d_2.a(context, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(context, imageUri)) {
 
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
 
             } else {
 
-                d_2.b_2 b = d_2.a(imageUri);
-                b.a(CropImageView.d_2.ON);
-                b.a(CropImageView.c_2.RECTANGLE);
-                b.a(16, 9);
-                b.a(getContext(), this);
+                CropImage.ActivityBuilder b = CropImage.activity(imageUri);
+                b.setGuidelines(CropImageView.Guidelines.ON);
+                b.setCropShape(CropImageView.CropShape.RECTANGLE);
+                b.setAspectRatio(16, 9);
+                b.start(getContext(), this);
 
             }
 
@@ -549,16 +559,16 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         if (requestCode == 203) {
 
-            CropImageView.b_2 result = d_2.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == Activity.RESULT_OK) {
 
-                imageUri = result.n();
+                imageUri = result.getUri();
                 String mimeType = AppUtils.getMimeType(imageUri, context) + ";base64,";
                 String encodedImage = "data:" + mimeType + AppUtils.encodeImageToBase64(imageUri, context);
 
-                authApi = ApiFactory.createAuthApi(context);
-                final String userId = BaseActivity.sharedPrefManager.a("user_model_data");
+                authApi = ApiFactory.createBackendAuthApi(context);
+                final String userId = BaseActivity.sharedPrefManager.getString2("user_model_data");
 
                 if (((BaseActivity) getActivity()).isConnectingToInternet()) {
 
@@ -679,7 +689,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ProfileEditBinding) android.databinding.f.a(inflater, R.layout.fragment_edit_profile, container, false);
+        binding = (ProfileEditBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false);
 
         setupViews();
 
@@ -688,13 +698,13 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         if (((BaseActivity) getActivity()).isConnectingToInternet()) {
 
-            EventLogger.logScreenOpened(context,"activity_opened",EditProfileFragment.class.getSimpleName());
+            EventLogger.noOp(context,"activity_opened",EditProfileFragment.class.getSimpleName());
 
-            if (!BaseActivity.sharedPrefManager.d("prefs_user_data")) {
+            if (!BaseActivity.sharedPrefManager.isValueEmpty("prefs_user_data")) {
                 loadSavedUser();
             }
 
-            AppState.currentUser.fbModel = gson.a(AppState.currentUser.getFacebook(), FacebookModel.class);
+            AppState.currentUser.fbModel = gson.fromJson(AppState.currentUser.getFacebook(), FacebookModel.class);
 
             if (AppState.currentUser.fbModel.email == null) {
 
@@ -702,7 +712,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
             }
 
-            AppState.currentUser.googleModel = gson.a(AppState.currentUser.getGoogle(), GoogleModel.class);
+            AppState.currentUser.googleModel = gson.fromJson(AppState.currentUser.getGoogle(), GoogleModel.class);
 
             if (AppState.currentUser.getGender().equalsIgnoreCase("male")) {
 
@@ -740,7 +750,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         }
 
-        return binding.l();
+        return binding.getRoot();
 
     }
 
@@ -749,7 +759,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
         Toast.makeText(BaseActivity.sContext, BaseActivity.sContext.getResources().getString(R.string.updating_profile_tag), Toast.LENGTH_SHORT).show();
         ((BaseActivity) BaseActivity.sContext).showProgressBar();
 
-        ApiFactory.createAuthApi(BaseActivity.sContext).updateUserProfile(model.getName(), model.getUserId(), model.getEmail(), model.getPhoneNumber(), model.getGender(),
+        ApiFactory.createBackendAuthApi(BaseActivity.sContext).updateUserProfile(model.getName(), model.getUserId(), model.getEmail(), model.getPhoneNumber(), model.getGender(),
                 model.getDateOfBirth()).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
@@ -796,7 +806,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
         UserModel model = new UserModel();
 
-        authApi = ApiFactory.createAuthApi(getActivity());
+        authApi = ApiFactory.createBackendAuthApi(getActivity());
 
         if (object instanceof GoogleModel) {
 
@@ -807,7 +817,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
             phoneNumber = AppState.userModel.getPhoneNumber();
             dateOfBirth = AppState.userModel.getDateOfBirth();
             sourceType = "google";
-            sourceData = gson.a(googleModel);
+            sourceData = gson.toJson(googleModel);
             userId = AppState.userModel.getUserId();
             fbgoogleId = googleModel.userId;
 
@@ -830,7 +840,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
             phoneNumber = AppState.currentUser.getPhoneNumber();
             dateOfBirth = AppState.currentUser.getDateOfBirth();
             sourceType = "facebook";
-            sourceData = gson.a(facebookModel);
+            sourceData = gson.toJson(facebookModel);
             userId = AppState.currentUser.getUserId();
             fbgoogleId = facebookModel.userId;
 
@@ -883,7 +893,7 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
 
             ((BaseActivity) getActivity()).showProgressBar(getResources().getString(R.string.add_account_progress_tag));
 
-            authApi = ApiFactory.createAuthApi(context);
+            authApi = ApiFactory.createBackendAuthApi(context);
 
             authApi.addAccountToUser(model.getName(),
                     model.getUserId(),
@@ -946,30 +956,30 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
         user.setProfileImage(response.body().getUserModel().profileImage);
 
         AppState.currentUser = user;
-        c.b.c.f gson = new c.b.c.f();
-        String json = gson.a(user);
-        BaseActivity.sharedPrefManager.a("prefs_user_data", json, false);
+        Gson gson = new Gson();
+        String json = gson.toJson(user);
+        BaseActivity.sharedPrefManager.putEncodedString("prefs_user_data", json, false);
 
     }
 
-    private void handleGoogleSignIn(com.google.android.gms.auth.api.signin.b_2 result) {
+    private void handleGoogleSignIn(GoogleSignInResult result) {
 
-        if (result.b()) {
-            GoogleSignInAccount acct = result.a();
+        if (result.isSuccess()) {
+            GoogleSignInAccount acct = result.getSignInAccount();
             pendingUser = new UserModel();
 
             if (acct != null) {
 
-                if (acct.d0() != null) {
+                if (acct.getDisplayName() != null) {
 
-                    displayName = acct.d0();
+                    displayName = acct.getDisplayName();
                 }
-                if (acct.i0() != null) {
+                if (acct.getPhotoUrl() != null) {
 
-                    profilePic = acct.i0().toString();
+                    profilePic = acct.getPhotoUrl().toString();
                 }
-                if (acct.e0() != null) {
-                    email = acct.e0();
+                if (acct.getEmail() != null) {
+                    email = acct.getEmail();
                 }
                 if (acct.getId() != null) {
 
@@ -977,21 +987,21 @@ public class EditProfileFragment extends k implements View.OnClickListener, com.
                     pendingUser.fbgoogleId = userId;
 
                 }
-                if (acct.g0() != null) {
+                if (acct.getGivenName() != null) {
 
-                    name = acct.g0();
+                    name = acct.getGivenName();
 
                 }
                 googleModel.displayName = displayName;
                 googleModel.email = email;
                 googleModel.firstName = name;
-                googleModel.lastName = acct.f0();
+                googleModel.lastName = acct.getFamilyName();
                 googleModel.userId = userId;
                 googleModel.profilePic = profilePic;
 
 
                 pendingUser.sourceType = "google";
-                pendingUser.sourceData = gson.a(googleModel);
+                pendingUser.sourceData = gson.toJson(googleModel);
 
                 buildAccountModel(googleModel);
 

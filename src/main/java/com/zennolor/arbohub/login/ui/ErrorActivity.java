@@ -28,7 +28,7 @@ public class ErrorActivity extends AppCompatActivity {
       @Override
       public void onClick(View view)
       {
-        AccountKit.k();
+        AccountKit.logOut();
         finish();
       }
     });

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,19 +84,19 @@ public class MyPreferenceActivity extends BaseActivity {
         // adapter's page titles.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -126,22 +126,22 @@ public class MyPreferenceActivity extends BaseActivity {
                             case "edit":
                                 // Tab indices 0 and 1 are valid only because setupPages adds
                                 // exactly two pages.
-                                tabLayout.getTabAt(0).h();
+                                tabLayout.getTabAt(0).select();
                                 break;
                             case "add_google":
-                                tabLayout.getTabAt(0).h();
+                                tabLayout.getTabAt(0).select();
                                 break;
                             case "add_facebook":
-                                tabLayout.getTabAt(0).h();
+                                tabLayout.getTabAt(0).select();
                                 break;
                             case "add_home":
-                                tabLayout.getTabAt(1).h();
+                                tabLayout.getTabAt(1).select();
                                 break;
                             case "add_work":
-                                tabLayout.getTabAt(1).h();
+                                tabLayout.getTabAt(1).select();
                                 break;
                             case "add_anniversary":
-                                tabLayout.getTabAt(1).h();
+                                tabLayout.getTabAt(1).select();
                                 break;
 
 
@@ -184,7 +184,7 @@ public class MyPreferenceActivity extends BaseActivity {
      * Fragments and titles are kept in two parallel lists. addFragment appends to both, so
      * position i in one list matches position i in the other.
      */
-    private class PreferencePagerAdapter extends v {
+    private class PreferencePagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> fragmentTitles = new ArrayList<>();
@@ -195,12 +195,12 @@ public class MyPreferenceActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -210,7 +210,7 @@ public class MyPreferenceActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragmentTitles.get(position);
         }
     }
@@ -235,26 +235,26 @@ public class MyPreferenceActivity extends BaseActivity {
         // Only this request code produces a toast. A null login result counts as cancelled.
         if (requestCode == EditProfileFragment.accountKitRequestCode) {
             final AccountKitLoginResult loginResult = AccountKit.loginResultWithIntent(data);
-            if (loginResult == null || loginResult.h()) {
+            if (loginResult == null || loginResult.wasCancelled()) {
                 toastMessage = "Login Cancelled";
             } else if (loginResult.getError() != null) {
                 // On error both a toast and ErrorActivity are shown. The extra key must match the
                 // one ErrorActivity reads.
-                toastMessage = loginResult.getError().k().b();
+                toastMessage = loginResult.getError().getErrorType().getMessage();
                 final Intent startErrorActivity =
                         new Intent(this, com.zennolor.arbohub.login.ui.ErrorActivity.class);
                 startErrorActivity.putExtra("HELLO_TOKEN_ACTIVITY_ERROR_EXTRA", loginResult.getError());
                 startActivity(startErrorActivity);
             } else {
-                final AccessToken accessToken = loginResult.a();
-                final String authorizationCode = loginResult.g();
+                final AccessToken accessToken = loginResult.getAccessToken();
+                final String authorizationCode = loginResult.getAuthorizationCode();
 
                 // The authorization code is read, but only a non-null access token leads to the
                 // phone lookup.
                 if (accessToken != null) {
-                    verifyPhone(new SignupThrough.PhoneCallback() {
+                    verifyPhone(new SignupThrough.PhoneNumberCallback() {
                         @Override
-                        public void onPhoneNumber(final String phoneNumber) {
+                        public void onPhoneNumberReceived(final String phoneNumber) {
                             // Removes every "+91" in the string, so "+919876543210" becomes
                             // "9876543210".
                             EditProfileFragment.onPhoneVerified(phoneNumber.replace("+91",""));
@@ -279,22 +279,22 @@ public class MyPreferenceActivity extends BaseActivity {
      * Fetches the current AccountKit account and passes its phone number, as text, to the
      * callback. On error only a toast is shown and the callback is not called.
      */
-    public void verifyPhone(final SignupThrough.PhoneCallback phoneCallback) {
+    public void verifyPhone(final SignupThrough.PhoneNumberCallback phoneCallback) {
 
         AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
             @Override
             public void onSuccess(Account account) {
-                final String id = account.k();
+                final String id = account.getId();
                 final PhoneNumber phoneNumber = account.getPhoneNumber();
                 final String phoneNumberString = phoneNumber.toString();
-                final String email = account.j();
-                phoneCallback.onPhoneNumber(phoneNumberString);
+                final String email = account.getEmail();
+                phoneCallback.onPhoneNumberReceived(phoneNumberString);
 
             }
 
             @Override
             public void onError(AccountKitError accountKitError) {
-                showToast(accountKitError.l());
+                showToast(accountKitError.getUserFacingMessage());
             }
         });
     }

@@ -92,7 +92,7 @@ public class MyPreferenceFragment extends Fragment implements View.OnClickListen
 
             // Settings are parsed again each time the view is created. A null address or date
             // shows a hint string instead of a value.
-            userSettings = new Gson().fromJson(AppPreferences.getInstance(getContext()).getString("user_settings_data"), UserSettingsModel.class);
+            userSettings = new Gson().fromJson(AppPreferences.getInstance(getContext()).getString2("user_settings_data"), UserSettingsModel.class);
             if(userSettings.homeAddress==null){
                 binding.valueTwo.setText(getString(R.string.this_helps_us_make_your_trips));
             }

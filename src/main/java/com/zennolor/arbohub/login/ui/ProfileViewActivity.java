@@ -54,7 +54,7 @@ public class ProfileViewActivity extends BaseActivity implements View.OnClickLis
 
         // Without stored user data nothing is loaded, including the address and anniversary rows
         // that loadProfile reads afterwards.
-        if (!sharedPrefManager.isEmpty("prefs_user_data")) {
+        if (!sharedPrefManager.isValueEmpty("prefs_user_data")) {
             loadProfile();
         }
 
@@ -124,8 +124,8 @@ public class ProfileViewActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadProfile() {
 
-        if (!sharedPrefManager.isEmpty("prefs_user_data")) {
-            user = gson.fromJson(sharedPrefManager.getString("prefs_user_data"), UserModel.class);
+        if (!sharedPrefManager.isValueEmpty("prefs_user_data")) {
+            user = gson.fromJson(sharedPrefManager.getString2("prefs_user_data"), UserModel.class);
 
             binding.tvFifteenth.setText(user.getName());
             if (user.getPhoneNumber() != null && !user.getPhoneNumber().isEmpty()) {
@@ -179,8 +179,8 @@ public class ProfileViewActivity extends BaseActivity implements View.OnClickLis
         }
         // Reads only the synced "user_settings_data", never the local guest copy that
         // loadMenuFavList may use.
-        if (!sharedPrefManager.isEmpty("user_settings_data")) {
-            settings = new Gson().fromJson(AppPreferences.getInstance(this).getString("user_settings_data"), UserSettingsModel.class);
+        if (!sharedPrefManager.isValueEmpty("user_settings_data")) {
+            settings = new Gson().fromJson(AppPreferences.getInstance(this).getString2("user_settings_data"), UserSettingsModel.class);
             // An address is shown only when the location object exists and its address text is
             // non-empty.
             if (settings.homeAddress != null && settings.homeAddress.address != null && !settings.homeAddress.address.isEmpty()) {

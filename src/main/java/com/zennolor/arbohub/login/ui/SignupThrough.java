@@ -11,7 +11,9 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.d_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -21,20 +23,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.accountkit.e;
-import com.facebook.accountkit.g;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.GraphRequest;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.ui.AccountKitActivity;
-import com.facebook.accountkit.ui.d0;
-import com.facebook.f0.o;
-import com.facebook.i;
-import com.facebook.k;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.LoginType;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.t;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.state.AppState;
@@ -78,12 +92,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class SignupThrough extends BaseActivity implements View.OnClickListener, f.c_2
+public class SignupThrough extends BaseActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener
 {
     private static final int RC_SIGN_IN = 9001;
     private static final int APP_REQUEST_CODE = 1;
-    private f googleApiClient;
-    private com.facebook.f callbackManager;
+    private GoogleApiClient googleApiClient;
+    private CallbackManager callbackManager;
     AuthAPI authApi;
     private ProgressDialog progressDialog;
     SharedPreferences prefs;
@@ -110,7 +124,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        callbackManager = com.facebook.f.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
 
         setContentView(R.layout.activity_signup_through);
 
@@ -151,37 +165,37 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                 break;
             }
             case 4000:
-                startAccountKitLogin(d0.PHONE);
+                startAccountKitLogin(LoginType.PHONE);
                 break;
             case 4001:
-                startAccountKitLogin(d0.PHONE);
+                startAccountKitLogin(LoginType.PHONE);
                 break;
         }
     }
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            com.google.android.gms.auth.api.signin.b_2 result = com.google.android.gms.auth.api.a_2.f.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleGoogleSignInResult(result);
-            if (googleApiClient.g())
-                googleApiClient.b();
+            if (googleApiClient.isConnected())
+                googleApiClient.disconnect();
         }
         if (requestCode == APP_REQUEST_CODE) // confirm that this response matches your request
         {
             String toastMessage;
-            g loginResult = com.facebook.accountkit.c_2.a(data);
-            if (loginResult == null || loginResult.h()) {
+            AccountKitLoginResult loginResult = AccountKit.loginResultWithIntent(data);
+            if (loginResult == null || loginResult.wasCancelled()) {
                 toastMessage = "Login Cancelled";
             } else if (loginResult.getError() != null) {
-                toastMessage = loginResult.getError().k().b();
+                toastMessage = loginResult.getError().getErrorType().getMessage();
                 final Intent intent = new Intent(this, ErrorActivity.class);
                 intent.putExtra("HELLO_TOKEN_ACTIVITY_ERROR_EXTRA", loginResult.getError());
                 startActivity(intent);
             } else {
-                final com.facebook.accountkit.a_2 accessToken = loginResult.a();
-                loginResult.g();
+                final com.facebook.accountkit.AccessToken accessToken = loginResult.getAccessToken();
+                loginResult.getAuthorizationCode();
                 if (accessToken != null) {
                     requestPhoneNumber(new PhoneNumberCallback() {
                         @Override
@@ -212,11 +226,11 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     private boolean hasLocationPermission() {
-        return android.support.v4.a.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasPhoneStatePermission() {
-        return android.support.v4.a.b_2.a(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -229,7 +243,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -261,12 +275,12 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     private void navigateToNextScreen() {
-        sharedPrefManager.c("is_finance_popup_shown", "no");
-        sharedPrefManager.c("tapViewViewer", "true");
-        sharedPrefManager.c("is_first_time", "false");
-        sharedPrefManager.c("arbo_hub_signout", "no");
+        sharedPrefManager.putString("is_finance_popup_shown", "no");
+        sharedPrefManager.putString("tapViewViewer", "true");
+        sharedPrefManager.putString("is_first_time", "false");
+        sharedPrefManager.putString("arbo_hub_signout", "no");
         hideProgressBar();
-        if (sharedPrefManager.b("is_guest_user","yes"))
+        if (sharedPrefManager.isValueEqual("is_guest_user","yes"))
         {
             startActivity(new Intent(SignupThrough.this, HomeActivity.class));
             finish();
@@ -285,7 +299,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     private void registerDevice() {
-        authApi = ApiFactory.createAuthApi(this);
+        authApi = ApiFactory.createBackendAuthApi(this);
         String osVersion = Build.VERSION.RELEASE;
         String model = "";
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
@@ -294,36 +308,36 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
             model = Build.SUPPORTED_ABIS[0];
         telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         String imeiId = telephonyManager.getDeviceId();
-        sharedPrefManager.c("device_identifier",telephonyManager.getDeviceId());
-        String fcmId = FirebaseInstanceId.j().b();
+        sharedPrefManager.putString("device_identifier",telephonyManager.getDeviceId());
+        String fcmId = FirebaseInstanceId.getInstance().getToken();
         DeviceModel deviceModel = new DeviceModel(imeiId,model,osVersion,fcmId);
-        String deviceModelData = gson.a(deviceModel);
-        sharedPrefManager.c("device_info",deviceModelData);
+        String deviceModelData = gson.toJson(deviceModel);
+        sharedPrefManager.putString("device_info",deviceModelData);
         setImageResolution();
     }
 
     private void setImageResolution() {
         switch (getResources().getDisplayMetrics().densityDpi) {
             case DisplayMetrics.DENSITY_LOW:
-                sharedPrefManager.a("image_resolution", "ldpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "ldpi/", false);
                 break;
             case DisplayMetrics.DENSITY_MEDIUM:
-                sharedPrefManager.a("image_resolution", "mdpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "mdpi/", false);
                 break;
             case DisplayMetrics.DENSITY_HIGH:
-                sharedPrefManager.a("image_resolution", "hdpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "hdpi/", false);
                 break;
             case DisplayMetrics.DENSITY_XHIGH:
-                sharedPrefManager.a("image_resolution", "xhdpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "xhdpi/", false);
                 break;
             case DisplayMetrics.DENSITY_XXHIGH:
-                sharedPrefManager.a("image_resolution", "xxhdpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "xxhdpi/", false);
                 break;
             case DisplayMetrics.DENSITY_XXXHIGH:
-                sharedPrefManager.a("image_resolution", "xxxhdpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "xxxhdpi/", false);
                 break;
             default:
-                sharedPrefManager.a("image_resolution", "xxhdpi/", false);
+                sharedPrefManager.putEncodedString("image_resolution", "xxhdpi/", false);
                 break;
         }
     }
@@ -332,8 +346,8 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
         if (isConnectingToInternet() == true) {
             showProgressBar();
-            authApi = ApiFactory.createAuthApi(this);
-            sharedPrefManager.c("enable_sound_for_notification", "yes");
+            authApi = ApiFactory.createBackendAuthApi(this);
+            sharedPrefManager.putString("enable_sound_for_notification", "yes");
 
             switch (sourceType) {
                 case "facebook":
@@ -345,7 +359,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                     return;
             }
 
-            if (sharedPrefManager.e("token") == true) {
+            if (sharedPrefManager.isSecureValueEmpty("token") == true) {
                 registerDevice();
                 generateAuthToken(user);
             } else {
@@ -362,12 +376,12 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                         try {
                             if (response != null && response.body() != null) {
                                 if (response.body().getStatusModel().isStatus()) {
-                                    sharedPrefManager.c("user_model_data", response.body().getUserModel().getUserId());
-                                    c.b.c.f gson = new c.b.c.f();
+                                    sharedPrefManager.putString("user_model_data", response.body().getUserModel().getUserId());
+                                    Gson gson = new Gson();
                                     finalUser.setUserId(response.body().getUserModel().getUserId());
                                     finalUser.setPhoneNumber(response.body().getUserModel().getPhoneNumber());
-                                    String json = gson.a(finalUser);
-                                    sharedPrefManager.c("arbo_user_model", json);
+                                    String json = gson.toJson(finalUser);
+                                    sharedPrefManager.putString("arbo_user_model", json);
                                     updateSession(sourceType);
                                     if (!facebookLoginInProgress)
                                         dismissProgressDialog();
@@ -405,14 +419,14 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
     public void generateAuthToken(final UserModel user) {
         String packageName = getApplicationContext().getPackageName();
-        authApi =ApiFactory.createAuthApi(this);
+        authApi =ApiFactory.createBackendAuthApi(this);
         final Call<DataModel> call = authApi.generateToken(packageName);
         call.enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, Response<DataModel> response) {
                 try {
                        if (response.body().getAuthTokenStatusModel().isStatus()) {
-                            sharedPrefManager.d("token", response.body().getData().getToken());
+                            sharedPrefManager.putSecureString("token", response.body().getData().getToken());
                             loginToServer(user.getSourceType(),user);
                        } else {
                             showToast("Generate Auth Token API failed! Please try again later");
@@ -432,7 +446,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     private void startGoogleSignIn() {
         if (MyApplication.isNetworkAvailable()) {
             showProgress();
-            Intent loginIntent = com.google.android.gms.auth.api.a_2.f.a(googleApiClient);
+            Intent loginIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(loginIntent, RC_SIGN_IN);
         } else {
             showNoInternerPopup("action_google_login");
@@ -441,7 +455,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
     public void loginViaPhoneNumbe(View view) {
         if (MyApplication.isNetworkAvailable()) {
-            startAccountKitLogin(d0.PHONE);
+            startAccountKitLogin(LoginType.PHONE);
         } else {
             showNoInternerPopup("action_number_login");
         }
@@ -458,7 +472,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                 truecallerSelected = false;
                 if (isConnectingToInternet()) {
                     facebookLoginInProgress = true;
-                    com.facebook.f0.m.b().a();
+                    LoginManager.getInstance().logOut();
                     facebookLoginButton.performClick();
                     EventLogger.logLogin(this, "Facebook", "open");
                 } else {
@@ -532,10 +546,10 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
             menuModelList.setMenuModels(menuModels);
             AppState.userSettings.setMenuModelList(menuModelList);
 
-            c.b.c.f gson = new c.b.c.f();
-            String json = gson.a(AppState.userSettings);
-            sharedPrefManager.c("user_settings_data_local", json);
-            sharedPrefManager.c("enable_sound_for_notification", "yes");
+            Gson gson = new Gson();
+            String json = gson.toJson(AppState.userSettings);
+            sharedPrefManager.putString("user_settings_data_local", json);
+            sharedPrefManager.putString("enable_sound_for_notification", "yes");
 
             showProgressBar("Logging in as guest");
             userModel = new UserModel();
@@ -555,18 +569,18 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
             if (prefs == null)
                 prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
-            c.b.c.f gs2on = new c.b.c.f();
-            String userModelJson = gs2on.a(userModel);
-            sharedPrefManager.a("prefs_user_data", userModelJson, false);
+            Gson gs2on = new Gson();
+            String userModelJson = gs2on.toJson(userModel);
+            sharedPrefManager.putEncodedString("prefs_user_data", userModelJson, false);
             AppState.currentUser = userModel;
-            AppState.weather.profilePic.a("http://www.freeiconspng.com/uploads/person-outline-icon-png-person-outline-icon-png-person-17.png");
-            if (sharedPrefManager.d("prev_session_id") == true) {
-                sharedPrefManager.c("is_guest_user", "yes");
-                sharedPrefManager.c("arbo_hub_signout","yes");
+            AppState.weather.profilePic.set("http://www.freeiconspng.com/uploads/person-outline-icon-png-person-outline-icon-png-person-17.png");
+            if (sharedPrefManager.isValueEmpty("prev_session_id") == true) {
+                sharedPrefManager.putString("is_guest_user", "yes");
+                sharedPrefManager.putString("arbo_hub_signout","yes");
                 startSession();
             } else {
-                sharedPrefManager.c("is_guest_user", "yes");
-                sharedPrefManager.c("arbo_hub_signout","yes");
+                sharedPrefManager.putString("is_guest_user", "yes");
+                sharedPrefManager.putString("arbo_hub_signout","yes");
                 navigateToNextScreen();
             }
         } else {
@@ -576,15 +590,15 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
     private void startSession() {
         String deviceId = AppUtils.getDeviceId(this);
-        authApi = ApiFactory.createAuthApi(this);
-        final Call<User> call1 = authApi.sessionStart(deviceId, sharedPrefManager.a("device_info"));
+        authApi = ApiFactory.createBackendAuthApi(this);
+        final Call<User> call1 = authApi.sessionStart(deviceId, sharedPrefManager.getString2("device_info"));
         call1.enqueue(new Callback<User>() {
             @Override
             public void onResponse(final Call<User> call, Response<User> response) {
                 try {
                     if (response != null) {
                         if (response.body().getStatusModel().isStatus()) {
-                            sharedPrefManager.c("prev_session_id", deviceId);
+                            sharedPrefManager.putString("prev_session_id", deviceId);
                             navigateToNextScreen();
 
                         } else {
@@ -631,16 +645,16 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
         findViewById(R.id.sign_in_button).setOnClickListener(this);
 
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.q);
-        gsoBuilder.b();
-        gsoBuilder.c();
-        gsoBuilder.a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
-        gsoBuilder.a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", false);
-        GoogleSignInOptions gso = gsoBuilder.a();
-        f.a_2 builder = new f.a_2(this);
-        builder.a(this, this);
-        builder.a(com.google.android.gms.auth.api.a_2.e, gso);
-        googleApiClient = builder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestEmail();
+        gsoBuilder.requestProfile();
+        gsoBuilder.requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+        gsoBuilder.requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", false);
+        GoogleSignInOptions gso = gsoBuilder.build();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.enableAutoManage(this, this);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
         SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
@@ -661,17 +675,17 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
         facebookLoginButton.setReadPermissions("email", "public_profile");
 
         if (MyApplication.isNetworkAvailable() == true) {
-            facebookLoginButton.a(callbackManager, new i<o>() {
+            facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
                 @Override
-                public void a(o loginResult) {
+                public void onSuccess(LoginResult loginResult) {
 
                     UserDataHelper.deleteUserContent(SignupThrough.this, "");
-                    com.facebook.q request = com.facebook.q.a(
-                            com.facebook.a_2.s(),
-                            new com.facebook.q.g() {
+                    GraphRequest request = GraphRequest.newMeRequest(
+                            AccessToken.getCurrentAccessToken(),
+                            new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
-                                public void a(JSONObject Jobject, t response) {
+                                public void onCompleted(JSONObject Jobject, GraphResponse response) {
                                     if (Jobject != null) {
                                         try {
                                             userModel = new UserModel();
@@ -704,10 +718,10 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                                             userContent.lastName = "";
                                             userContent.type = "facebook";
                                             userContent.isUserLogedIn = "true";
-                                            userContent.token = (String.valueOf(loginResult.a().p()));
+                                            userContent.token = (String.valueOf(loginResult.getAccessToken().getToken()));
 
                                             userModel.sourceType = "facebook";
-                                            userModel.sourceData = gson.a(facebookModel);
+                                            userModel.sourceData = gson.toJson(facebookModel);
                                             loginToServer("facebook", userModel);
                                         } catch (JSONException e) {
                                             dismissProgressDialog();
@@ -722,19 +736,19 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                             });
                     Bundle parameters = new Bundle();
                     parameters.putString("fields", "name,email,gender,birthday");
-                    request.a(parameters);
-                    request.b();
+                    request.setParameters(parameters);
+                    request.executeAsync();
 
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
                     Toast.makeText(SignupThrough.this, "Login attempt cancelled.", Toast.LENGTH_SHORT).show();
                     dismissProgressDialog();
                 }
 
                 @Override
-                public void a(k exception) {
+                public void onError(FacebookException exception) {
                     Toast.makeText(SignupThrough.this, "Login attempt failed.", Toast.LENGTH_SHORT).show();
                     dismissProgressDialog();
                 }
@@ -749,7 +763,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     public static void applySavedLanguage() {
-        String lang = sharedPrefManager.a("temp_pref_lang_selected");
+        String lang = sharedPrefManager.getString2("temp_pref_lang_selected");
         if (lang.equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.hindi)))
             setLocale("hi");
         else
@@ -777,40 +791,40 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     public void checkFirstTimeFlow() {
-        sharedPrefManager.c("is_first_time", "false");
-        if (sharedPrefManager.d("pref_lang_selected")) {
+        sharedPrefManager.putString("is_first_time", "false");
+        if (sharedPrefManager.isValueEmpty("pref_lang_selected")) {
             Intent i = new Intent(SignupThrough.this, LanguageSelectionActivity.class);
             startActivity(i);
             finish();
-        } else if (sharedPrefManager.d("is_first_time")) {
+        } else if (sharedPrefManager.isValueEmpty("is_first_time")) {
             Intent i = new Intent(SignupThrough.this, OnboardingActivity.class);
             startActivity(i);
             finish();
         }
     }
 
-    private void handleGoogleSignInResult(com.google.android.gms.auth.api.signin.b_2 result) {
-        if (result.b()) {
+    private void handleGoogleSignInResult(GoogleSignInResult result) {
+        if (result.isSuccess()) {
             UserDataHelper.deleteUserContent(this, "");
-            GoogleSignInAccount acct = result.a();
+            GoogleSignInAccount acct = result.getSignInAccount();
             userModel = new UserModel();
             userContent = new UserContentModel();
             if (acct != null) {
-                if (acct.d0() != null) {
-                    givenName = acct.d0();
+                if (acct.getDisplayName() != null) {
+                    givenName = acct.getDisplayName();
                 }
-                if (acct.i0() != null) {
-                    photoUrl = acct.i0().toString();
+                if (acct.getPhotoUrl() != null) {
+                    photoUrl = acct.getPhotoUrl().toString();
                 }
-                if (acct.e0() != null) {
-                    emailAddress = acct.e0();
+                if (acct.getEmail() != null) {
+                    emailAddress = acct.getEmail();
                 }
                 if (acct.getId() != null) {
                     googleId = acct.getId();
                     userModel.fbgoogleId = googleId;
                 }
-                if (acct.g0() != null) {
-                    firstName = acct.g0();
+                if (acct.getGivenName() != null) {
+                    firstName = acct.getGivenName();
                 }
                 userModel.setName(givenName);
                 userModel.setEmail(emailAddress);
@@ -821,18 +835,18 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                 googleModel.displayName = givenName;
                 googleModel.email = emailAddress;
                 googleModel.firstName = firstName;
-                googleModel.lastName = acct.f0();
+                googleModel.lastName = acct.getFamilyName();
                 googleModel.userId = googleId;
                 googleModel.profilePic = photoUrl;
 
                 userContent.firstName = firstName;
-                userContent.lastName = acct.f0();
+                userContent.lastName = acct.getFamilyName();
                 userContent.ID = emailAddress;
                 userContent.type = "google";
                 userContent.isUserLogedIn = "true";
-                userContent.token = acct.h0();
+                userContent.token = acct.getIdToken();
                 userModel.sourceType = "google";
-                userModel.sourceData = gson.a(googleModel);
+                userModel.sourceData = gson.toJson(googleModel);
                 loginToServer("google", userModel);
             }
         } else {
@@ -844,9 +858,9 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     public void updateSession(final String sourceType) {
         if (isConnectingToInternet()) {
             String deviceId = AppUtils.getDeviceId(this);
-            authApi = ApiFactory.createAuthApi(this);
-            final Call<User> call = authApi.updateSession(deviceId, sharedPrefManager.a("prev_session_id"),
-                    sharedPrefManager.a("user_model_data"), sharedPrefManager.a("device_info"));
+            authApi = ApiFactory.createBackendAuthApi(this);
+            final Call<User> call = authApi.updateSession(deviceId, sharedPrefManager.getString2("prev_session_id"),
+                    sharedPrefManager.getString2("user_model_data"), sharedPrefManager.getString2("device_info"));
             final String finalDeviceId = deviceId;
             call.enqueue(new Callback<User>() {
                 @Override
@@ -889,15 +903,15 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                                     AppState.userSettings.setUserPreferenceSettingsModel(AppState.preferenceSettings);
                                     AppState.userSettings.setUserNotificationSettingsModel(AppState.notificationSettings);
 
-                                    c.b.c.f gson = new c.b.c.f();
-                                    String json = gson.a(AppState.userSettings);
-                                    sharedPrefManager.c("user_settings_data", json);
+                                    Gson gson = new Gson();
+                                    String json = gson.toJson(AppState.userSettings);
+                                    sharedPrefManager.putString("user_settings_data", json);
                                     subscribeToAll();
                                     subscribeToMandatoryTopics();
                                     subscribe("india_cricket_topic_basic");
                                 } else {
-                                    AppState.userSettings = new c.b.c.f().a(response.body().userModel.getUserSettings(), UserSettingsModel.class);
-                                    sharedPrefManager.c("user_selected_sunsign", AppState.userSettings.getUserPreferenceSettingsModel().getHoroscope());
+                                    AppState.userSettings = new Gson().fromJson(response.body().userModel.getUserSettings(), UserSettingsModel.class);
+                                    sharedPrefManager.putString("user_selected_sunsign", AppState.userSettings.getUserPreferenceSettingsModel().getHoroscope());
 
                                     if (AppState.userSettings.getUserPreferenceSettingsModel().getUserCricketSettingsModel() == null) {
                                         AppState.names.add("rcb_ipl_topic_basic");
@@ -1050,15 +1064,15 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
                                     subscribeToMandatoryTopics();
 
-                                    c.b.c.f gson = new c.b.c.f();
-                                    String json = gson.a(AppState.userSettings);
-                                    sharedPrefManager.c("user_settings_data", json);
+                                    Gson gson = new Gson();
+                                    String json = gson.toJson(AppState.userSettings);
+                                    sharedPrefManager.putString("user_settings_data", json);
                                 }
-                                sharedPrefManager.c("is_guest_user", "no");
-                                sharedPrefManager.c("arbo_hub_signout","no");
-                                sharedPrefManager.c("is_user_logged_in", "true");
+                                sharedPrefManager.putString("is_guest_user", "no");
+                                sharedPrefManager.putString("arbo_hub_signout","no");
+                                sharedPrefManager.putString("is_user_logged_in", "true");
                                 saveUserModel(response.body().getUserModel(), sourceType);
-                                sharedPrefManager.c("prev_session_id", finalDeviceId);
+                                sharedPrefManager.putString("prev_session_id", finalDeviceId);
                                 navigateToNextScreen();
                             } else {
                                 showToast("Something went wrong! Please try again.");
@@ -1096,20 +1110,20 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
         userModelObj.setProfileImage(userModel.profileImage);
 
         AppState.currentUser = userModelObj;
-        c.b.c.f gson = new c.b.c.f();
-        String userModelJson = gson.a(userModelObj);
-        sharedPrefManager.a("prefs_user_data", userModelJson, false);
+        Gson gson = new Gson();
+        String userModelJson = gson.toJson(userModelObj);
+        sharedPrefManager.putEncodedString("prefs_user_data", userModelJson, false);
     }
 
-    private void startAccountKitLogin(final d0 loginType) {
+    private void startAccountKitLogin(final LoginType loginType) {
         final Intent intent = new Intent(this, AccountKitActivity.class);
-        final com.facebook.accountkit.ui.a_2.b_2 configurationBuilder
-                = new com.facebook.accountkit.ui.a_2.b_2(
+        final AccountKitConfiguration.AccountKitConfigurationBuilder configurationBuilder
+                = new AccountKitConfiguration.AccountKitConfigurationBuilder(
                 loginType,
-                AccountKitActivity.e.TOKEN);
+                AccountKitActivity.ResponseType.TOKEN);
         intent.putExtra(
-                AccountKitActivity.q,
-                configurationBuilder.a());
+                AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION,
+                configurationBuilder.build());
         new ActivityStarter() {
             @Override
             public void launch() {
@@ -1125,18 +1139,18 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
     }
 
     public void requestPhoneNumber(final PhoneNumberCallback callback) {
-        com.facebook.accountkit.c_2.a(new com.facebook.accountkit.d_2<com.facebook.accountkit.b_2>() {
+        AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
             @Override
-            public void a(final com.facebook.accountkit.b_2 account) {
-                account.k();
+            public void onSuccess(final Account account) {
+                account.getId();
                 String phone = account.getPhoneNumber().toString();
-                account.j();
+                account.getEmail();
                 callback.onPhoneNumberReceived(phone);
             }
 
             @Override
-            public void a(final e accountKitError) {
-                showToast(accountKitError.l());
+            public void onError(final AccountKitError accountKitError) {
+                showToast(accountKitError.getUserFacingMessage());
             }
         });
     }
@@ -1167,27 +1181,27 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
     public void showPermissionDialog() {
         if (!SignupThrough.this.isFinishing()) {
-            d_2.a_2 builder = new d_2.a_2(SignupThrough.this, R.style.AlertDialogTheme);
-            builder.b("Allow following permission to proceed further");
-            builder.a("Manage phone calls and Location permission are mandatory to proceed further, please click Allow. Thank you.");
-            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(SignupThrough.this, R.style.AlertDialogTheme);
+            builder.setTitle("Allow following permission to proceed further");
+            builder.setMessage("Manage phone calls and Location permission are mandatory to proceed further, please click Allow. Thank you.");
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     requestPermissions();
                     dialog.dismiss();
                 }
             });
-            builder.a(new DialogInterface.OnCancelListener() {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
                     requestPermissions();
                     dialog.dismiss();
                 }
             });
-            builder.c();
+            builder.show();
         }
     }
 
     public void requestPermissions() {
-        android.support.v4.app.a_2.a(this, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"}, 101);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"}, 101);
     }
 
     public interface PhoneNumberCallback {
@@ -1220,14 +1234,14 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
         userModel.setFacebook(profile.facebookId);
         userModel.setProfileImage(profile.avatarUrl);
         AppState.currentUser = userModel;
-        c.b.c.f gson = new c.b.c.f();
-        String userModelJson = gson.a(userModel);
+        Gson gson = new Gson();
+        String userModelJson = gson.toJson(userModel);
 
         userModel.sourceType = "custom";
-        userModel.sourceData = (gson.a(userModel));
+        userModel.sourceData = (gson.toJson(userModel));
 
-        sharedPrefManager.a("prefs_user_data", userModelJson, false);
-        sharedPrefManager.c("is_first_time", "false");
+        sharedPrefManager.putEncodedString("prefs_user_data", userModelJson, false);
+        sharedPrefManager.putString("is_first_time", "false");
 
         loginToServer("custom",userModel);
     }

@@ -37,7 +37,7 @@ public class TokenActivity extends AppCompatActivity {
         logOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AccountKit.k();
+                AccountKit.logOut();
                 finish();
             }
         });
@@ -63,8 +63,8 @@ public class TokenActivity extends AppCompatActivity {
             @Override
             public void onSuccess(final Account account) {
                 final TextView userIdView = (TextView)findViewById(R.id.user_id);
-                user.setUserId(account.k());
-                userIdView.setText(account.k());
+                user.setUserId(account.getId());
+                userIdView.setText(account.getId());
 
                 final TextView userPhoneView = (TextView)findViewById(R.id.user_phone);
                 final PhoneNumber phoneNumber = account.getPhoneNumber();
@@ -78,7 +78,7 @@ public class TokenActivity extends AppCompatActivity {
                 userPhoneView.setText(phoneNumberString);
 
                 final TextView userEmailView = (TextView)findViewById(R.id.user_email);
-                userEmailView.setText(account.j());
+                userEmailView.setText(account.getEmail());
                 SharedPreferences.Editor editor=prefs.edit();
                 // Replaces any earlier value under this key with a model holding only the fields
                 // set here. apply writes in the background.

@@ -27,7 +27,7 @@ public class WelcomeActivity extends BaseActivity {
         UserDataHelper.loadUserContent(this);
 
         // finish does not end onCreate, so the listeners below are still attached.
-        if (sharedPrefManager.hasValue("prefs_screen_called","yes")) {
+        if (sharedPrefManager.isValueEqual("prefs_screen_called","yes")) {
             startActivity(new Intent(WelcomeActivity.this, HomeActivity.class));
             finish();
         }

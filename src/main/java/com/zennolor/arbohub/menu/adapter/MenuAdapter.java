@@ -85,7 +85,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         holder.label.setText(ViewUtils.getTagTitle(context, menuItems.get(position).getKey()));
 
         // In edit mode the remove icon is shown and item taps are ignored
-        String editOn = BaseActivity.sharedPrefManager.getString("menu_edit_on");
+        String editOn = BaseActivity.sharedPrefManager.getString2("menu_edit_on");
         // Only a value equal to "true", ignoring case, turns edit mode on. Any other stored value
         // means normal mode.
         if(editOn.equalsIgnoreCase("true")){

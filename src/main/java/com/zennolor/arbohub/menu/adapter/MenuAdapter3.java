@@ -88,7 +88,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
         // Edit mode is read on every bind and counts as on only when the stored value equals
         // "true", ignoring case. Both click handlers capture this bound value, so a change takes
         // effect only after the rows are rebound.
-        final String menuEditOn = BaseActivity.sharedPrefManager.getString("menu_edit_on");
+        final String menuEditOn = BaseActivity.sharedPrefManager.getString2("menu_edit_on");
         if(menuEditOn.equalsIgnoreCase("true")) {
             holder.actionView.setVisibility(View.VISIBLE);
             holder.actionView.setImageResource(R.drawable.add_favorite);

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
@@ -73,10 +73,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         // empty stored string leaves AppState.moduleStatus as it was, possibly null, and
         // setupViews then shows every module.
         if (AppState.moduleStatus == null || AppState.moduleStatus.data == null) {
-            f gson = new f();
+            Gson gson = new Gson();
             String moduleStatus = AppPreferences.getInstance(this).getString2("module_status");
             if (!moduleStatus.equalsIgnoreCase("")) {
-                AppState.moduleStatus = gson.a(moduleStatus, ModuleStatusModel.class);
+                AppState.moduleStatus = gson.fromJson(moduleStatus, ModuleStatusModel.class);
             }
         }
         // The menu always opens outside edit mode. tv_Edit sets this to "true" and tv_done sets it
@@ -163,7 +163,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadUserProfile() {
         try {
-            UserModel userModel = new f().a(this.sharedPrefManager.getString2("prefs_user_data"), UserModel.class);
+            UserModel userModel = new Gson().fromJson(this.sharedPrefManager.getString2("prefs_user_data"), UserModel.class);
             if (userModel != null) {
                 this.binding.userName.setText(getResources().getString(R.string.hi_tag) + " " + userModel.getName());
                 ViewUtils.loadRoundedImage(this, this.binding.profileImage, AppUtils.getProfileImageUrl(userModel), getResources().getDrawable(R.drawable.defalut_profile_pic));
@@ -220,14 +220,14 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         // the local copy, then to an empty model, so userSettingsModel is never null after this
         // block.
         if (this.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
-            userSettingsModel = new f().a(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
+            userSettingsModel = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
         } else {
-            userSettingsModel = new f().a(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+            userSettingsModel = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
         }
         if (userSettingsModel == null) {
             // For guests this re-reads the same key, so only the empty-model fallback can change
             // the result.
-            userSettingsModel = new f().a(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
+            userSettingsModel = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
             if (userSettingsModel == null) {
                 userSettingsModel = new UserSettingsModel();
             }
@@ -270,7 +270,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             favoriteItems.addAll(AppState.menuItems);
             MenuModelList menuListModel = new MenuModelList();
             menuListModel.setMenuModels(favoriteItems);
-            String menuState = new f().a(menuListModel);
+            String menuState = new Gson().toJson(menuListModel);
             AppState.menuItems.clear();
             // From here on AppState.menuItems and favoriteItems are the same list object, so any
             // later change to one (the clear/addAll below, adapter edits) shows in the other.
@@ -424,7 +424,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         String str_getPrevSession = this.sharedPrefManager.getString2("prev_session_id");
         String userModelData = this.sharedPrefManager.getString2("user_model_data");
         String deviceInfo = this.sharedPrefManager.getString2("device_info");
-        AuthAPI authApi = ApiFactory.createAuthApi(this);
+        AuthAPI authApi = ApiFactory.createBackendAuthApi(this);
         authApi.logout(str_getDeviceUniqueID, str_getPrevSession, userModelData, deviceInfo).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> user, Response<User> response) {
@@ -463,8 +463,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         // checks for "yes", so an empty value reads settings from "user_settings_data" there but
         // saves to "user_settings_data_local" here.
         if (this.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")) {
-            UserSettingsModel userSettingsModel = new f().a(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
-            MenuModelList menuModelList = new f().a(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class);
+            UserSettingsModel userSettingsModel = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+            MenuModelList menuModelList = new Gson().fromJson(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class);
             // Without stored settings nothing is synced, but menu_fav_list already holds the
             // latest favourites.
             if (userSettingsModel != null) {
@@ -474,11 +474,11 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             }
             return;
         }
-        UserSettingsModel userSettingsModel2 = new f().a(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
-        MenuModelList menuModelObj = new f().a(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class);
+        UserSettingsModel userSettingsModel2 = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
+        MenuModelList menuModelObj = new Gson().fromJson(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class);
         if (userSettingsModel2 != null) {
             userSettingsModel2.setMenuModelList(menuModelObj);
-            this.sharedPrefManager.putString("user_settings_data_local", new f().a(userSettingsModel2));
+            this.sharedPrefManager.putString("user_settings_data_local", new Gson().toJson(userSettingsModel2));
         }
     }
 
@@ -493,10 +493,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                     getSupportFragmentManager().e();
                     settingsContainer.setVisibility(View.GONE);
                     if (this.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")) {
-                        UserSettingsModel userSettingsModel = new f().a(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+                        UserSettingsModel userSettingsModel = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                         // If the stored settings do not parse to a model, the NullPointerException
                         // is caught below and the back press has no effect.
-                        userSettingsModel.setMenuModelList(new f().a(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
+                        userSettingsModel.setMenuModelList(new Gson().fromJson(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
                         updateSettings(userSettingsModel);
                         if (this.sharedPrefManager.getString2("is_language_changed").equalsIgnoreCase("yes") || this.sourceFrom.equalsIgnoreCase("settings")) {
                             startActivity(new Intent(this, HomeActivity.class));
@@ -513,17 +513,17 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
             } else if (this.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")) {
-                UserSettingsModel userSettingsModel2 = new f().a(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
-                userSettingsModel2.setMenuModelList(new f().a(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
+                UserSettingsModel userSettingsModel2 = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+                userSettingsModel2.setMenuModelList(new Gson().fromJson(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
                 updateSettings(userSettingsModel2);
                 startActivity(new Intent(this, HomeActivity.class));
                 return;
             } else {
                 // Guests keep favourites only in "user_settings_data_local"; no server update is
                 // sent.
-                UserSettingsModel userSettingsModel3 = new f().a(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
-                userSettingsModel3.setMenuModelList(new f().a(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
-                this.sharedPrefManager.putString("user_settings_data_local", new f().a(userSettingsModel3));
+                UserSettingsModel userSettingsModel3 = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
+                userSettingsModel3.setMenuModelList(new Gson().fromJson(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
+                this.sharedPrefManager.putString("user_settings_data_local", new Gson().toJson(userSettingsModel3));
                 startActivity(new Intent(this, HomeActivity.class));
                 return;
             }
@@ -608,7 +608,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                 // back from that key rather than from AppState.menuItems.
                 MenuModelList menuListModel = new MenuModelList();
                 menuListModel.setMenuModels(AppState.menuItems);
-                this.sharedPrefManager.putString("menu_fav_list", new f().a(menuListModel));
+                this.sharedPrefManager.putString("menu_fav_list", new Gson().toJson(menuListModel));
                 this.sharedPrefManager.putString("menu_edit_on", "false");
                 this.binding.doneLabel.setVisibility(View.GONE);
                 this.binding.editLabel.setVisibility(View.VISIBLE);
