@@ -3,7 +3,7 @@ package com.zennolor.arbohub.settings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists saved bookmarks of one kind; the type string picks which BookmarkRoom categories are
  * queried and which card draws each entry, and an empty result shows the "no bookmarks" layout.
  */
-public class BookmarkListFragment extends k {
+public class BookmarkListFragment extends Fragment {
 
     private PlaceHolderView placeHolderView;
     private RelativeLayout noItemsLayout;
@@ -124,7 +124,7 @@ public class BookmarkListFragment extends k {
                                 // needs the matching class to parse it.
                                 Item item = gson.fromJson(bookmark.details, Item.class);
 
-                                placeHolderView.a(new BookmarkableVideoCard(item, context));
+                                placeHolderView.addView(new BookmarkableVideoCard(item, context));
 
                             }
                             // The top-video and YouTube queries start only after the trending
@@ -136,7 +136,7 @@ public class BookmarkListFragment extends k {
                                     topVideoBookmarks = (ArrayList<BookmarkRoom>) data;
                                     for (BookmarkRoom bookmark : topVideoBookmarks) {
                                         TopVideoItem item = gson.fromJson(bookmark.details, TopVideoItem.class);
-                                        placeHolderView.a(new BookmarkableVideoCard(item, context));
+                                        placeHolderView.addView(new BookmarkableVideoCard(item, context));
                                     }
                                 }
                             });
@@ -148,7 +148,7 @@ public class BookmarkListFragment extends k {
                                     youtubeBookmarks = (ArrayList<BookmarkRoom>) data;
                                     for (BookmarkRoom bookmark : youtubeBookmarks) {
                                         YoutubeRecommededDataModel item = gson.fromJson(bookmark.details, YoutubeRecommededDataModel.class);
-                                        placeHolderView.a(new BookmarkableVideoCard(item, context));
+                                        placeHolderView.addView(new BookmarkableVideoCard(item, context));
                                     }
                                     // Empty state only when all three categories are empty; e.g. 0
                                     // trending, 2 top and 0 YouTube still shows the list.
@@ -174,7 +174,7 @@ public class BookmarkListFragment extends k {
                                 Deals360DataModel item = gson.fromJson(bookmark.details, Deals360DataModel.class);
                                 // Featured deals and coupons share Deals360DataModel and
                                 // FeaturedDealItem, differing only in the third argument.
-                                placeHolderView.a(new FeaturedDealItem(context, item, true));
+                                placeHolderView.addView(new FeaturedDealItem(context, item, true));
                             }
                             if (bookmarks.size() == 0)
                                 noItemsLayout.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class BookmarkListFragment extends k {
                             List<BookmarkRoom> bookmarks = (ArrayList<BookmarkRoom>) data;
                             for (BookmarkRoom bookmark : bookmarks) {
                                 Deals360DataModel item = gson.fromJson(bookmark.details, Deals360DataModel.class);
-                                placeHolderView.a(new FeaturedDealItem(context, item, false));
+                                placeHolderView.addView(new FeaturedDealItem(context, item, false));
                             }
                             if (bookmarks.size() == 0)
                                 noItemsLayout.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class BookmarkListFragment extends k {
                                 // Live TV bookmarks hold a Channel as JSON and are drawn with
                                 // ChannelCard.
                                 Channel item = gson.fromJson(bookmark.details, Channel.class);
-                                placeHolderView.a(new ChannelCard(context, item));
+                                placeHolderView.addView(new ChannelCard(context, item));
 
                             }
 
@@ -234,7 +234,7 @@ public class BookmarkListFragment extends k {
 
 
                                 Article item = gson.fromJson(bookmark.details, Article.class);
-                                placeHolderView.a(new NewsPlaceholderItem(item, context));
+                                placeHolderView.addView(new NewsPlaceholderItem(item, context));
 
                             }
 

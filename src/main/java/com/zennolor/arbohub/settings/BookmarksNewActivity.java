@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +68,7 @@ public class BookmarksNewActivity extends BaseActivity {
             @Override
             public void run() {
                 shimmerView.setVisibility(View.GONE);
-                shimmerView.b();
+                shimmerView.stopShimmerAnimation();
             }
         }, 2000);
     }
@@ -88,7 +88,7 @@ public class BookmarksNewActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         shimmerView.setVisibility(View.VISIBLE);
-        shimmerView.a();
+        shimmerView.startShimmerAnimation();
 
         // Any exception here, including a missing module status, ends in a generic toast and
         // leaves the screen partly built.
@@ -123,17 +123,17 @@ public class BookmarksNewActivity extends BaseActivity {
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener
                     () {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -145,7 +145,7 @@ public class BookmarksNewActivity extends BaseActivity {
 
     /*------------------------PAGER ADAPTER -------------------------------*/
 
-    private class PagerAdapter extends v {
+    private class PagerAdapter extends FragmentPagerAdapter {
 
         /**
          * addFragment fills both lists together, so index i in one matches index i in the other.

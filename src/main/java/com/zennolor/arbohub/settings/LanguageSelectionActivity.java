@@ -56,16 +56,16 @@ public class LanguageSelectionActivity extends BaseActivity {
         hindiView = (RadioButton) findViewById(R.id.hindiView);
 
         // A missing name falls back to English, so the English button starts checked.
-        if (AppState.language == null || AppState.language.selectedLanguage.getName() == null) {
+        if (AppState.language == null || AppState.language.selectedLanguage.get() == null) {
             languageFromPrefs = getString(R.string.english);
-        } else languageFromPrefs = AppState.language.selectedLanguage.getName();
+        } else languageFromPrefs = AppState.language.selectedLanguage.get();
         // The initial selection is also what confirm applies when the user doesn't change it
         if (languageFromPrefs.equalsIgnoreCase(getString(R.string.english)) || languageFromPrefs.equals(""))
         {
             englishView.setChecked(true);
             selectedLanguageName = getString(R.string.english);
-            if (AppState.language == null || AppState.language.selectedLanguage.getName() == null) {
-                AppState.language.selectedLanguage.setName(getString(R.string.english));
+            if (AppState.language == null || AppState.language.selectedLanguage.get() == null) {
+                AppState.language.selectedLanguage.set(getString(R.string.english));
             }
         } else {
             hindiView.setChecked(true);
@@ -114,7 +114,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                 // Any name other than English, in any letter case, is applied as Hindi.
                 if (selectedLanguageName.equalsIgnoreCase(getString(R.string.english))) {
                     LocaleHelper.setLocale(LanguageSelectionActivity.this, "en");
-                    AppState.language.selectedLanguage.setName(getString(R.string.english));
+                    AppState.language.selectedLanguage.set(getString(R.string.english));
 
                     sharedPrefManager.putString("temp_pref_lang_selected", selectedLanguageName);
                     sharedPrefManager.putString("pref_lang_selected", getString(R.string.english));
@@ -124,7 +124,7 @@ public class LanguageSelectionActivity extends BaseActivity {
 
                 else {
                     sharedPrefManager.putString("temp_pref_lang_selected", selectedLanguageName);
-                    AppState.language.selectedLanguage.setName(getString(R.string.hindi));
+                    AppState.language.selectedLanguage.set(getString(R.string.hindi));
 
                     LocaleHelper.setLocale(LanguageSelectionActivity.this, "hi");
                     sharedPrefManager.putString("pref_lang_selected", getString(R.string.hindi));
@@ -132,7 +132,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                     mFirebaseAnalytics.logEvent("language","hi");
                 }
                 showProgressBar();
-                showSnackBar(parentLayout, "Language changed to " + AppState.language.selectedLanguage.getName());
+                showSnackBar(parentLayout, "Language changed to " + AppState.language.selectedLanguage.get());
                 // Callers can tell a confirm apart by this code. Cancel finishes without setting a
                 // result, so they get RESULT_CANCELED.
                 LanguageSelectionActivity.this.setResult(232);
@@ -161,7 +161,7 @@ public class LanguageSelectionActivity extends BaseActivity {
         // With this set, back cannot dismiss the dialog; only dismiss() closes it.
         progressDialog.setCancelable(false);
         TextView tv_progressView = (TextView) progressDialog.findViewById(R.id.tv_progress_text);
-        tv_progressView.setText("Language changed to " + AppState.language.selectedLanguage.getName() + ", please wait...");
+        tv_progressView.setText("Language changed to " + AppState.language.selectedLanguage.get() + ", please wait...");
         ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressBar);
 
         // MULTIPLY tints the spinner's own drawable with the brand colour.

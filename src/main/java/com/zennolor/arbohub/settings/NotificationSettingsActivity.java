@@ -41,25 +41,25 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
      */
     private void bindSwitchListeners() {
 
-        binding.dailyDigestSwitch.setOnCheckedChangeListener(this);
-        binding.breakingNewsSwitch.setOnCheckedChangeListener(this);
-        binding.horoscopeSwitch.setOnCheckedChangeListener(this);
-        binding.regularNewsSwitch.setOnCheckedChangeListener(this);
-        binding.soundSwitch.setOnCheckedChangeListener(this);
-        binding.weatherSwitch.setOnCheckedChangeListener(this);
-        binding.cricketGeneralSwitch.setOnCheckedChangeListener(this);
-        binding.gamesSwitch.setOnCheckedChangeListener(this);
-        binding.liveTvSwitch.setOnCheckedChangeListener(this);
-        binding.topVideosSwitch.setOnCheckedChangeListener(this);
-        binding.examScheduleSwitch.setOnCheckedChangeListener(this);
-        binding.bookMyShowSwitch.setOnCheckedChangeListener(this);
-        binding.shopOnlineSwitch.setOnCheckedChangeListener(this);
-        binding.ecomDealsSwitch.setOnCheckedChangeListener(this);
-        binding.festivalsSwitch.setOnCheckedChangeListener(this);
-        binding.podcastSwitch.setOnCheckedChangeListener(this);
-        binding.hungamaSwitch.setOnCheckedChangeListener(this);
-        binding.oneFeedSwitch.setOnCheckedChangeListener(this);
-        binding.cabBookingSwitch.setOnCheckedChangeListener(this);
+        binding.swRow5.setOnCheckedChangeListener(this);
+        binding.swRow2.setOnCheckedChangeListener(this);
+        binding.swRow10.setOnCheckedChangeListener(this);
+        binding.swRow15.setOnCheckedChangeListener(this);
+        binding.swRow17.setOnCheckedChangeListener(this);
+        binding.swRow19.setOnCheckedChangeListener(this);
+        binding.swRow4.setOnCheckedChangeListener(this);
+        binding.swRow9.setOnCheckedChangeListener(this);
+        binding.swRow12.setOnCheckedChangeListener(this);
+        binding.swRow18.setOnCheckedChangeListener(this);
+        binding.swRow7.setOnCheckedChangeListener(this);
+        binding.swRow1.setOnCheckedChangeListener(this);
+        binding.swRow16.setOnCheckedChangeListener(this);
+        binding.swRow6.setOnCheckedChangeListener(this);
+        binding.swRow8.setOnCheckedChangeListener(this);
+        binding.swRow14.setOnCheckedChangeListener(this);
+        binding.swRow11.setOnCheckedChangeListener(this);
+        binding.swRow13.setOnCheckedChangeListener(this);
+        binding.swRow3.setOnCheckedChangeListener(this);
 
     }
 
@@ -73,140 +73,140 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
         // Without module status data, the module rows are all shown
         if (AppState.moduleStatus == null || AppState.moduleStatus.data == null) {
-            binding.breakingNewsRow.setVisibility(View.VISIBLE);
+            binding.llRow2.setVisibility(View.VISIBLE);
 
-            binding.regularNewsRow.setVisibility(View.VISIBLE);
+            binding.llRow15.setVisibility(View.VISIBLE);
 
-            binding.oneFeedRow.setVisibility(View.VISIBLE);
+            binding.llRow13.setVisibility(View.VISIBLE);
 
-            binding.hungamaRow.setVisibility(View.VISIBLE);
+            binding.llRow11.setVisibility(View.VISIBLE);
 
-            binding.podcastRow.setVisibility(View.VISIBLE);
+            binding.llRow14.setVisibility(View.VISIBLE);
 
-            binding.celebrationsRow.setVisibility(View.VISIBLE);
+            binding.llRow8.setVisibility(View.VISIBLE);
 
-            binding.dealsRow.setVisibility(View.VISIBLE);
+            binding.llRow6.setVisibility(View.VISIBLE);
 
-            binding.priceComparisonRow.setVisibility(View.VISIBLE);
+            binding.llRow16.setVisibility(View.VISIBLE);
 
-            binding.examRow.setVisibility(View.VISIBLE);
+            binding.llRow7.setVisibility(View.VISIBLE);
 
-            binding.topVideosRow.setVisibility(View.VISIBLE);
+            binding.llRow18.setVisibility(View.VISIBLE);
 
-            binding.liveTvRow.setVisibility(View.VISIBLE);
+            binding.llRow12.setVisibility(View.VISIBLE);
 
-            binding.gamesRow.setVisibility(View.VISIBLE);
+            binding.llRow9.setVisibility(View.VISIBLE);
 
-            binding.dailyDigestRow.setVisibility(View.VISIBLE);
+            binding.llRow5.setVisibility(View.VISIBLE);
 
-            binding.cricketRow.setVisibility(View.VISIBLE);
+            binding.llRow4.setVisibility(View.VISIBLE);
 
-            binding.cabBookingRow.setVisibility(View.VISIBLE);
+            binding.llRow3.setVisibility(View.VISIBLE);
 
             return;
         }
 
         // One news flag governs both the breaking news row and the regular news row.
         if(AppState.moduleStatus.data.news){
-            binding.breakingNewsRow.setVisibility(View.VISIBLE);
+            binding.llRow2.setVisibility(View.VISIBLE);
 
-            binding.regularNewsRow.setVisibility(View.VISIBLE);
+            binding.llRow15.setVisibility(View.VISIBLE);
         }else {
-            binding.breakingNewsRow.setVisibility(View.GONE);
+            binding.llRow2.setVisibility(View.GONE);
 
-            binding.regularNewsRow.setVisibility(View.GONE);
+            binding.llRow15.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.daily_digest){
-            binding.dailyDigestRow.setVisibility(View.VISIBLE);
+            binding.llRow5.setVisibility(View.VISIBLE);
         }else {
-            binding.dailyDigestRow.setVisibility(View.GONE);
+            binding.llRow5.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.horoscope){
-            binding.horoscopeRow.setVisibility(View.VISIBLE);
+            binding.llRow10.setVisibility(View.VISIBLE);
         }else {
-            binding.horoscopeRow.setVisibility(View.GONE);
+            binding.llRow10.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.cricket ){
-            binding.cricketRow.setVisibility(View.VISIBLE);
+            binding.llRow4.setVisibility(View.VISIBLE);
         }else {
-            binding.cricketRow.setVisibility(View.GONE);
+            binding.llRow4.setVisibility(View.GONE);
         }
 
         // Either games flag is enough to show the games row; it is hidden only when both are
         // false.
         if(AppState.moduleStatus.data.games_gamezop || AppState.moduleStatus.data.games_gameloft){
-            binding.gamesRow.setVisibility(View.VISIBLE);
+            binding.llRow9.setVisibility(View.VISIBLE);
         }else {
-            binding.gamesRow.setVisibility(View.GONE);
+            binding.llRow9.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.live_tv){
-            binding.liveTvRow.setVisibility(View.VISIBLE);
+            binding.llRow12.setVisibility(View.VISIBLE);
         }else {
-            binding.liveTvRow.setVisibility(View.GONE);
+            binding.llRow12.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.top_videos){
-            binding.topVideosRow.setVisibility(View.VISIBLE);
+            binding.llRow18.setVisibility(View.VISIBLE);
         }else {
-            binding.topVideosRow.setVisibility(View.GONE);
+            binding.llRow18.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.exam){
-            binding.examRow.setVisibility(View.VISIBLE);
+            binding.llRow7.setVisibility(View.VISIBLE);
         }else {
-            binding.examRow.setVisibility(View.GONE);
+            binding.llRow7.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.book_my_show){
-            binding.bookMyShowRow.setVisibility(View.VISIBLE);
+            binding.llRow1.setVisibility(View.VISIBLE);
         }else {
-            binding.bookMyShowRow.setVisibility(View.GONE);
+            binding.llRow1.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.price_comparion){
-            binding.priceComparisonRow.setVisibility(View.VISIBLE);
+            binding.llRow16.setVisibility(View.VISIBLE);
         }else {
-            binding.priceComparisonRow.setVisibility(View.GONE);
+            binding.llRow16.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.deals_360){
-            binding.dealsRow.setVisibility(View.VISIBLE);
+            binding.llRow6.setVisibility(View.VISIBLE);
         }else {
-            binding.dealsRow.setVisibility(View.GONE);
+            binding.llRow6.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.celebrations){
-            binding.celebrationsRow.setVisibility(View.VISIBLE);
+            binding.llRow8.setVisibility(View.VISIBLE);
         }else {
-            binding.celebrationsRow.setVisibility(View.GONE);
+            binding.llRow8.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.podcast){
-            binding.podcastRow.setVisibility(View.VISIBLE);
+            binding.llRow14.setVisibility(View.VISIBLE);
         }else {
-            binding.podcastRow.setVisibility(View.GONE);
+            binding.llRow14.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.hungama){
-            binding.hungamaRow.setVisibility(View.VISIBLE);
+            binding.llRow11.setVisibility(View.VISIBLE);
         }else {
-            binding.hungamaRow.setVisibility(View.GONE);
+            binding.llRow11.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.onefeed){
-            binding.oneFeedRow.setVisibility(View.VISIBLE);
+            binding.llRow13.setVisibility(View.VISIBLE);
         }else {
-            binding.oneFeedRow.setVisibility(View.GONE);
+            binding.llRow13.setVisibility(View.GONE);
         }
 
         if(AppState.moduleStatus.data.book_cab){
-            binding.cabBookingRow.setVisibility(View.VISIBLE);
+            binding.llRow3.setVisibility(View.VISIBLE);
         }else {
-            binding.cabBookingRow.setVisibility(View.GONE);
+            binding.llRow3.setVisibility(View.GONE);
         }
     }
 
@@ -222,9 +222,9 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
             UserSettingsModel userSettingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
 
             if(userSettingsModel != null) {
-                // The toggles write only to AppState.notificationSettings, so leaving the screen
-                // is where those choices get copied into the stored user settings. If the stored
-                // string yields null, nothing is saved and only AppState keeps the changes.
+                // The toggles write to AppState.notificationSettings, which onCreate points at the
+                // stored model, so leaving the screen copies every switch into the stored user
+                // settings. If the stored string yields null, nothing is saved.
                 userSettingsModel.setUserNotificationSettingsModel(AppState.notificationSettings);
                 saveUserSettingsLocally(userSettingsModel);
             }
@@ -550,21 +550,21 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_breaking_news:
 
-                if(binding.breakingNewsSwitch.isChecked())
+                if(binding.swRow2.isChecked())
                 {
                     AppState.notificationSettings.setBreakingNewsOn(false);
                     // setChecked on a switch whose state changes calls onCheckedChanged, so the
                     // setter and subscribe or unSubscribe for this topic run a second time from
                     // there. Every row in this switch relies on subscribe and unSubscribe
                     // accepting a repeated call with the same topic.
-                    binding.breakingNewsSwitch.setChecked(false);
+                    binding.swRow2.setChecked(false);
                     unSubscribe("breaking_news");
                     EventLogger.logClick(this, "Breaking NewsVideoCategory Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
                 else
                 {
                     AppState.notificationSettings.setBreakingNewsOn(true);
-                    binding.breakingNewsSwitch.setChecked(true);
+                    binding.swRow2.setChecked(true);
                     subscribe("breaking_news");
                     EventLogger.logClick(this, "Breaking NewsVideoCategory Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
@@ -572,17 +572,17 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_regular_news:
 
-                if(binding.regularNewsSwitch.isChecked())
+                if(binding.swRow15.isChecked())
                 {
                     AppState.notificationSettings.setRegularNewsOn(false);
-                    binding.regularNewsSwitch.setChecked(false);
+                    binding.swRow15.setChecked(false);
                     unSubscribe("regular_news");
                     EventLogger.logClick(this, "Regular NewsVideoCategory Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
                 else
                 {
                     AppState.notificationSettings.setRegularNewsOn(true);
-                    binding.regularNewsSwitch.setChecked(true);
+                    binding.swRow15.setChecked(true);
                     subscribe("regular_news");
                     EventLogger.logClick(this, "Regular NewsVideoCategory Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
@@ -590,17 +590,17 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_dd:
 
-                if(binding.dailyDigestSwitch.isChecked())
+                if(binding.swRow5.isChecked())
                 {
                     AppState.notificationSettings.setDailyDigestOn(false);
-                    binding.dailyDigestSwitch.setChecked(false);
+                    binding.swRow5.setChecked(false);
                     unSubscribe("daily_digest");
                     EventLogger.logClick(this, "Horoscope Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
                 else
                 {
                     AppState.notificationSettings.setDailyDigestOn(true);
-                    binding.dailyDigestSwitch.setChecked(true);
+                    binding.swRow5.setChecked(true);
                     subscribe("daily_digest");
                     EventLogger.logClick(this, "Horoscope Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
@@ -609,17 +609,17 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_horoscope:
 
-                if(binding.horoscopeSwitch.isChecked())
+                if(binding.swRow10.isChecked())
                 {
                     AppState.notificationSettings.setHoroscopeOn(false);
-                    binding.horoscopeSwitch.setChecked(false);
+                    binding.swRow10.setChecked(false);
                     unSubscribe("horoscope");
                     EventLogger.logClick(this, "Daily Digest Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
                 else
                 {
                     AppState.notificationSettings.setHoroscopeOn(true);
-                    binding.horoscopeSwitch.setChecked(true);
+                    binding.swRow10.setChecked(true);
                     subscribe("horoscope");
                     EventLogger.logClick(this, "Daily Digest Notification Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
@@ -629,16 +629,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_cricketgeneral:
 
-                if(binding.cricketGeneralSwitch.isChecked())
+                if(binding.swRow4.isChecked())
                 {
                     AppState.notificationSettings.setCricketGeneralOn(false);
-                    binding.cricketGeneralSwitch.setChecked(false);
+                    binding.swRow4.setChecked(false);
                     unSubscribe("cricket_general");
                 }
                 else
                 {
                     AppState.notificationSettings.setCricketGeneralOn(true);
-                    binding.cricketGeneralSwitch.setChecked(true);
+                    binding.swRow4.setChecked(true);
                     subscribe("cricket_general");
                 }
 
@@ -648,16 +648,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_weather:
 
-                if(binding.weatherSwitch.isChecked())
+                if(binding.swRow19.isChecked())
                 {
                     AppState.notificationSettings.setWeatherOn(false);
-                    binding.weatherSwitch.setChecked(false);
+                    binding.swRow19.setChecked(false);
                     unSubscribe("weather");
                 }
                 else
                 {
                     AppState.notificationSettings.setWeatherOn(true);
-                    binding.weatherSwitch.setChecked(true);
+                    binding.swRow19.setChecked(true);
                     subscribe("weather");
                 }
 
@@ -665,16 +665,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_games:
 
-                if(binding.gamesSwitch.isChecked())
+                if(binding.swRow9.isChecked())
                 {
                     AppState.notificationSettings.setGamesOn(false);
-                    binding.gamesSwitch.setChecked(false);
+                    binding.swRow9.setChecked(false);
                     unSubscribe("games");
                 }
                 else
                 {
                     AppState.notificationSettings.setGamesOn(true);
-                    binding.gamesSwitch.setChecked(true);
+                    binding.swRow9.setChecked(true);
                     subscribe("games");
                 }
 
@@ -682,16 +682,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_topvideos:
 
-                if(binding.topVideosSwitch.isChecked())
+                if(binding.swRow18.isChecked())
                 {
                     AppState.notificationSettings.setTopVideosOn(false);
-                    binding.topVideosSwitch.setChecked(false);
+                    binding.swRow18.setChecked(false);
                     unSubscribe("topvideos");
                 }
                 else
                 {
                     AppState.notificationSettings.setTopVideosOn(true);
-                    binding.topVideosSwitch.setChecked(true);
+                    binding.swRow18.setChecked(true);
                     subscribe("topvideos");
                 }
 
@@ -700,16 +700,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_bookmyshow:
 
-                if(binding.bookMyShowSwitch.isChecked())
+                if(binding.swRow1.isChecked())
                 {
                     AppState.notificationSettings.setBmsOn(false);
-                    binding.bookMyShowSwitch.setChecked(false);
+                    binding.swRow1.setChecked(false);
                     unSubscribe("bookmyshow");
                 }
                 else
                 {
                     AppState.notificationSettings.setBmsOn(true);
-                    binding.bookMyShowSwitch.setChecked(true);
+                    binding.swRow1.setChecked(true);
                     subscribe("bookmyshow");
                 }
 
@@ -718,16 +718,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_examschedule:
 
-                if(binding.examScheduleSwitch.isChecked())
+                if(binding.swRow7.isChecked())
                 {
                     AppState.notificationSettings.setExamscheduleOn(false);
-                    binding.examScheduleSwitch.setChecked(false);
+                    binding.swRow7.setChecked(false);
                     unSubscribe("examschedule");
                 }
                 else
                 {
                     AppState.notificationSettings.setExamscheduleOn(true);
-                    binding.examScheduleSwitch.setChecked(true);
+                    binding.swRow7.setChecked(true);
                     subscribe("examschedule");
                 }
 
@@ -736,16 +736,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_festivals:
 
-                if(binding.festivalsSwitch.isChecked())
+                if(binding.swRow8.isChecked())
                 {
                     AppState.notificationSettings.setFestivalOn(false);
-                    binding.festivalsSwitch.setChecked(false);
+                    binding.swRow8.setChecked(false);
                     unSubscribe("festival");
                 }
                 else
                 {
                     AppState.notificationSettings.setFestivalOn(true);
-                    binding.festivalsSwitch.setChecked(true);
+                    binding.swRow8.setChecked(true);
                     subscribe("festival");
                 }
 
@@ -754,32 +754,32 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_shoponline:
 
-                if(binding.shopOnlineSwitch.isChecked())
+                if(binding.swRow16.isChecked())
                 {
                     AppState.notificationSettings.setShopOnlineOn(false);
-                    binding.shopOnlineSwitch.setChecked(false);
+                    binding.swRow16.setChecked(false);
                     unSubscribe("shoponline");
                 }
                 else
                 {
                     AppState.notificationSettings.setShopOnlineOn(true);
-                    binding.shopOnlineSwitch.setChecked(true);
+                    binding.swRow16.setChecked(true);
                     subscribe("shoponline");
                 }
 
                 break;
 
             case R.id.ll_ecomdeals:
-                if(binding.ecomDealsSwitch.isChecked())
+                if(binding.swRow6.isChecked())
                 {
                     AppState.notificationSettings.setEcomDealsOn(false);
-                    binding.ecomDealsSwitch.setChecked(false);
+                    binding.swRow6.setChecked(false);
                     unSubscribe("ecomdeals");
                 }
                 else
                 {
                     AppState.notificationSettings.setEcomDealsOn(true);
-                    binding.ecomDealsSwitch.setChecked(true);
+                    binding.swRow6.setChecked(true);
                     subscribe("ecomdeals");
                 }
 
@@ -787,16 +787,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_humgama:
 
-                if(binding.hungamaSwitch.isChecked())
+                if(binding.swRow11.isChecked())
                 {
                     AppState.notificationSettings.setHungamaMusicOn(false);
-                    binding.hungamaSwitch.setChecked(false);
+                    binding.swRow11.setChecked(false);
                     unSubscribe("hungama");
                 }
                 else
                 {
                     AppState.notificationSettings.setHungamaMusicOn(true);
-                    binding.hungamaSwitch.setChecked(true);
+                    binding.swRow11.setChecked(true);
                     subscribe("hungama");
                 }
 
@@ -804,16 +804,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_podcast:
 
-                if(binding.podcastSwitch.isChecked())
+                if(binding.swRow14.isChecked())
                 {
                     AppState.notificationSettings.setPodacstOn(false);
-                    binding.podcastSwitch.setChecked(false);
+                    binding.swRow14.setChecked(false);
                     unSubscribe("podcast");
                 }
                 else
                 {
                     AppState.notificationSettings.setPodacstOn(true);
-                    binding.podcastSwitch.setChecked(true);
+                    binding.swRow14.setChecked(true);
                     subscribe("podcast");
                 }
 
@@ -821,16 +821,16 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_livetv:
 
-                if(binding.liveTvSwitch.isChecked())
+                if(binding.swRow12.isChecked())
                 {
                     AppState.notificationSettings.setLiveTvOn(false);
-                    binding.liveTvSwitch.setChecked(false);
+                    binding.swRow12.setChecked(false);
                     unSubscribe("livetv");
                 }
                 else
                 {
                     AppState.notificationSettings.setLiveTvOn(true);
-                    binding.liveTvSwitch.setChecked(true);
+                    binding.swRow12.setChecked(true);
                     subscribe("livetv");
                 }
 
@@ -838,32 +838,32 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             case R.id.ll_onefeed:
 
-                if(binding.oneFeedSwitch.isChecked())
+                if(binding.swRow13.isChecked())
                 {
                     AppState.notificationSettings.setOneFeedOn(false);
-                    binding.oneFeedSwitch.setChecked(false);
+                    binding.swRow13.setChecked(false);
                     unSubscribe("onefeed");
                 }
                 else
                 {
                     AppState.notificationSettings.setOneFeedOn(true);
-                    binding.oneFeedSwitch.setChecked(true);
+                    binding.swRow13.setChecked(true);
                     subscribe("onefeed");
                 }
 
                 break;
 
             case R.id.ll_cab_booking:
-                if(binding.cabBookingSwitch.isChecked())
+                if(binding.swRow3.isChecked())
                 {
                     AppState.notificationSettings.setIs_cab_booking_on(false);
-                    binding.cabBookingSwitch.setChecked(false);
+                    binding.swRow3.setChecked(false);
                     unSubscribe("cab_booking");
                 }
                 else
                 {
                     AppState.notificationSettings.setIs_cab_booking_on(true);
-                    binding.cabBookingSwitch.setChecked(true);
+                    binding.swRow3.setChecked(true);
                     subscribe("cab_booking");
                 }
 
@@ -871,17 +871,17 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
 
             case R.id.ll_sound:
-                if(binding.soundSwitch.isChecked())
+                if(binding.swRow17.isChecked())
                 {
                     AppState.notificationSettings.setNotificationSoundOn(false);
-                    binding.soundSwitch.setChecked(false);
+                    binding.swRow17.setChecked(false);
                     sharedPrefManager.putString("enable_sound_for_notification", "no");
                     EventLogger.logClick(this, "Notification Sound Clicked", NotificationSettingsActivity.class.getSimpleName());
                 }
                 else
                 {
                     AppState.notificationSettings.setNotificationSoundOn(true);
-                    binding.soundSwitch.setChecked(true);
+                    binding.swRow17.setChecked(true);
                     sharedPrefManager.putString("enable_sound_for_notification", "yes");
                     EventLogger.logClick(this, "Notification Sound Clicked", NotificationSettingsActivity.class.getSimpleName());
 
@@ -913,6 +913,7 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             if(userSettings != null) {
                 if(userSettings.getUserNotificationSettingsModel() != null) {
+                    AppState.notificationSettings = userSettings.getUserNotificationSettingsModel();
                     binding.setSettingsModel(userSettings.getUserNotificationSettingsModel());
                 }
             }
@@ -921,6 +922,7 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
             userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
             if(userSettings != null) {
                 if(userSettings.getUserNotificationSettingsModel() != null) {
+                    AppState.notificationSettings = userSettings.getUserNotificationSettingsModel();
                     binding.setSettingsModel(userSettings.getUserNotificationSettingsModel());
                 }
 
@@ -929,11 +931,11 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
         binding.setClickHandler(this);
 
-        binding.titleText.setText(getString(R.string.notification_settings));
+        binding.tvRow10.setText(getString(R.string.notification_settings));
 
         // The header icon goes through onBackPressed so it saves the notification settings exactly
         // as the system back button does.
-        binding.headerIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -947,11 +949,11 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
         // These five labels take their text from string resources here, after the binding is set
         // up.
-        binding.breakingNewsLabel.setText(getResources().getString(R.string.breaking_news_notification));
-        binding.regularNewsLabel.setText(getResources().getString(R.string.regular_news_notification));
-        binding.dailyDigestLabel.setText(getResources().getString(R.string.daily_digest_notification));
-        binding.horoscopeLabel.setText(getResources().getString(R.string.horoscope_notification));
-        binding.soundLabel.setText(getResources().getString(R.string.notification_sound));
+        binding.tvRow2.setText(getResources().getString(R.string.breaking_news_notification));
+        binding.tvRow16.setText(getResources().getString(R.string.regular_news_notification));
+        binding.tvRow5.setText(getResources().getString(R.string.daily_digest_notification));
+        binding.tvRow11.setText(getResources().getString(R.string.horoscope_notification));
+        binding.tvRow18.setText(getResources().getString(R.string.notification_sound));
 
 
     }

@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.settings;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -107,7 +108,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-       binding = (AbstractHoroscopePreferencesBinding) android.databinding.f.a(this, R.layout.activity_peferences);
+       binding = (AbstractHoroscopePreferencesBinding) DataBindingUtil.setContentView(this, R.layout.activity_peferences);
 
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         // Uses the same guest/signed-in key choice as onBackPressed; a missing key leaves
@@ -133,20 +134,16 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
         });
         // The name must be non-empty because the first character is taken by substring(0, 1),
         // which throws on an empty string.
-        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.getName() != null && !AppState.horoscope.selectedHoroscope.getName().isEmpty()) {
-            String zodiacSign =  AppState.horoscope.selectedHoroscope.getName();
+        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.get() != null && !AppState.horoscope.selectedHoroscope.get().isEmpty()) {
+            String zodiacSign =  AppState.horoscope.selectedHoroscope.get();
             // Capitalises the first letter, e.g. "leo" becomes "Leo"; the preferences lookup then
             // lowercases it again, so the key is "leo".
             zodiacSign = zodiacSign.substring(0, 1).toUpperCase() + zodiacSign.substring(1);
-            AppState.horoscope.selectedHoroscope.setLabel(AppState.preferences.get(zodiacSign.toLowerCase()));
             binding.setHoroscope(AppState.horoscope);
         } else {
 
-            // Without a usable sign, the title and any label left over from earlier are cleared.
+            // Without a usable sign, the title is cleared.
             binding.setTitle("");
-            if (AppState.horoscope != null) {
-                AppState.horoscope.selectedHoroscope.setLabel("");
-            }
         }
         // Zodiac text follows the "zodiac_name" preference rather than AppState.horoscope.
         binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
@@ -188,8 +185,8 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
 
-        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.getName() != null) {
-            String horoscopeText = AppState.preferences.get( AppState.horoscope.selectedHoroscope.getName().toLowerCase());
+        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.get() != null) {
+            String horoscopeText = AppState.preferences.get( AppState.horoscope.selectedHoroscope.get().toLowerCase());
         }
         // Re-read on every resume so a sign picked in HoroscopeSelectionActivity shows on return.
         binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );

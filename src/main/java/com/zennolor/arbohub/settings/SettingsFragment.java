@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
-import com.zennolor.arbohub.binding.FragmentSettingsBinding;
+import com.zennolor.arbohub.binding.LanguageSettingsBinding;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.ui.BaseFragment;
@@ -52,7 +52,7 @@ import retrofit2.Response;
  */
 public class SettingsFragment extends BaseFragment implements View.OnClickListener {
     AuthAPI authApi;
-    FragmentSettingsBinding binding;
+    LanguageSettingsBinding binding;
     private String selectedLanguageName = "";
     /**
      * Static, so all instances share it. Each showProgressDialog call replaces the reference, and

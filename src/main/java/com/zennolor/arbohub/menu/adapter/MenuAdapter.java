@@ -121,7 +121,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 // A key with no case here does nothing on tap.
                 switch (menuItems.get(position).getKey()) {
                     case "home":
-                        EventLogger.logEvent(context, "menu_click", "home");
+                        EventLogger.noOp(context, "menu_click", "home");
                         ((Activity) context).onBackPressed();
                         break;
 
@@ -130,14 +130,14 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         // before the fragment is put into it. The fragment is tagged with its
                         // class name.
                         MenuActivity.settingsContainer.setVisibility(View.VISIBLE);
-                        EventLogger.logEvent(context, "menu_click", "settings");
+                        EventLogger.noOp(context, "menu_click", "settings");
 
                         FragmentHelper.replaceFragment(R.id.settingsContainer, new SettingsFragment(),
                                 fragmentManager, SettingsFragment.class.getName());
 
                         break;
                     case "help_feedback":
-                        EventLogger.logEvent(context, "menu_click", "help");
+                        EventLogger.noOp(context, "menu_click", "help");
                         Intent helpIntent = new Intent(context, HelpFeedbackActivity.class);
                         context.startActivity(helpIntent);
                         break;
@@ -146,7 +146,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         // "feature disabled" toast instead of opening. Home, settings, help,
                         // terms, games and bookmarks have no flag.
                         if (AppState.moduleStatus.data.cricket) {
-                            EventLogger.logEvent(context, "menu_click", "cricket");
+                            EventLogger.noOp(context, "menu_click", "cricket");
                             context.startActivity(new Intent(context, CricketTabsActivity.class));
                         } else
                             Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
@@ -154,7 +154,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         break;
                     case "currency_converter":
                         if (AppState.moduleStatus.data.currency_conversion) {
-                            EventLogger.logEvent(context, "menu_click", "CurrencyConverter");
+                            EventLogger.noOp(context, "menu_click", "CurrencyConverter");
                             Intent currencyConverterIntent = new Intent(context, NewCurrencyConverterActivity.class);
                             context.startActivity(currencyConverterIntent);
                         } else
@@ -163,14 +163,14 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                     case "phone_stats":
 
                         if (AppState.moduleStatus.data.phone_stats) {
-                            EventLogger.logEvent(context, "menu_click", "PhoneStats");
+                            EventLogger.noOp(context, "menu_click", "PhoneStats");
                             Intent phoneStats = new Intent(context, NewPhoneStatsActivity.class);
                             context.startActivity(phoneStats);
                         } else
                             Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
                         break;
                     case "terms_conditions":
-                        EventLogger.logEvent(context, "menu_click", "Terms&Conditions");
+                        EventLogger.noOp(context, "menu_click", "Terms&Conditions");
                         BaseNavActivity.openTermsAndConditions();
                         break;
                     case "book_cab":
@@ -278,7 +278,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         break;
 
                     case "bookmarks":
-                        EventLogger.logEvent(context, "menu_click", "bookmarks");
+                        EventLogger.noOp(context, "menu_click", "bookmarks");
                         Intent intent = new Intent(context, BookmarksNewActivity.class);
                         context.startActivity(intent);
                         break;
@@ -288,13 +288,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         // inside the try leads to a second launch.
                         try {
                             if (AppState.moduleStatus.data.horoscope) {
-                                EventLogger.logEvent(context, "menu_click", "horoscope");
+                                EventLogger.noOp(context, "menu_click", "horoscope");
                                 Intent horoscope = new Intent(context, HoroscopeSelectionActivity.class);
                                 context.startActivity(horoscope);
                             } else
                                 Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
                         } catch (Exception ex) {
-                            EventLogger.logEvent(context, "menu_click", "horoscope");
+                            EventLogger.noOp(context, "menu_click", "horoscope");
                             Intent horoscope = new Intent(context, HoroscopeSelectionActivity.class);
                             context.startActivity(horoscope);
                         }
@@ -305,7 +305,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
                         if (AppState.moduleStatus.data.celebrations) {
                             // Logged as "birthday", not "celebrations".
-                            EventLogger.logEvent(context, "menu_click", "birthday");
+                            EventLogger.noOp(context, "menu_click", "birthday");
                             Intent celebrations = new Intent(context, CelebrationsListingActivity.class);
                             context.startActivity(celebrations);
                         } else

@@ -3,7 +3,7 @@ package com.zennolor.arbohub.menu.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
 
     private Context context;
     private List<MenuModel> menuItems;
-    private p fragmentManager;
+    private FragmentManager fragmentManager;
 
     DataCallback refreshListener;
 
@@ -68,7 +68,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
      * The list is kept by reference, not copied. The context must be an Activity for "home" and a
      * MenuActivity for "flight_search", because those cases cast it.
      */
-    public MenuAdapter3(Context context, List<MenuModel> menuItems, p fragmentManager, DataCallback callback) {
+    public MenuAdapter3(Context context, List<MenuModel> menuItems, FragmentManager fragmentManager, DataCallback callback) {
         this.context = context;
         this.menuItems = menuItems;
         this.fragmentManager = fragmentManager;
@@ -103,24 +103,24 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
             public void onClick(View v) {
                 // The four-favorite limit is checked first. A full list therefore shows the limit
                 // message even for Home or for an entry that is already a favorite.
-                if (AppState.favoriteMenus.size() >= 4) {
+                if (AppState.menuItems.size() >= 4) {
                     Toast.makeText(context, context.getString(R.string.only_4_fav_tag), Toast.LENGTH_SHORT).show();
                 } else {
                     //Home can't be added to the favorites
-                    if (AppState.allMenus.get(position).getKey().equalsIgnoreCase("home")) {
+                    if (AppState.sideMenuItems.get(position).getKey().equalsIgnoreCase("home")) {
                         Toast.makeText(context, context.getString(R.string.error_cant_add_home_fav_tag), Toast.LENGTH_SHORT).show();
                     } else {
-                        // The entry is read from AppState.allMenus at this adapter position, not
+                        // The entry is read from AppState.sideMenuItems at this adapter position, not
                         // from menuItems. The two lists are expected to line up index for index.
-                        MenuModel model = AppState.allMenus.get(position);
+                        MenuModel model = AppState.sideMenuItems.get(position);
                         // Duplicates are found by display title (getValue), not by key. Two
                         // entries with the same title count as the same favorite.
                         List<String> titles = new ArrayList<>();
-                        for (int i = 0; i < AppState.favoriteMenus.size(); i++) {
-                            titles.add(AppState.favoriteMenus.get(i).getValue());
+                        for (int i = 0; i < AppState.menuItems.size(); i++) {
+                            titles.add(AppState.menuItems.get(i).getValue());
                         }
                         if (!titles.contains(model.getValue())) {
-                            AppState.favoriteMenus.add(model);
+                            AppState.menuItems.add(model);
                             // This relies on the static favorites adapter on MenuActivity being
                             // set while this menu is shown.
                             MenuActivity.favoritesAdapter.notifyDataSetChanged();
@@ -165,7 +165,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             // still opens. The other flagged cases have no catch, so the same
                             // failure throws there.
                             try {
-                                if (AppState.featureConfig.data.horoscope) {
+                                if (AppState.moduleStatus.data.horoscope) {
                                     EventLogger.noOp(context, "menu_click", "horoscope");
                                     Intent horoscopeSelectionIntent = new Intent(context, HoroscopeSelectionActivity.class);
                                     context.startActivity(horoscopeSelectionIntent);
@@ -180,7 +180,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "celebrations":
-                            if (AppState.featureConfig.data.celebrations) {
+                            if (AppState.moduleStatus.data.celebrations) {
                                 // The analytics label is "birthday", not the menu key.
                                 EventLogger.noOp(context, "menu_click", "birthday");
                                 context.startActivity(new Intent(context, CelebrationsListingActivity.class));
@@ -213,7 +213,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                         }
 
                         case "cricket": {
-                            if (AppState.featureConfig.data.cricket) {
+                            if (AppState.moduleStatus.data.cricket) {
                                 EventLogger.noOp(context, "menu_click", "cricket");
                                 Intent cricketIntent = new Intent(context, CricketTabsActivity.class);
                                 context.startActivity(cricketIntent);
@@ -227,7 +227,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                         case "currency_converter":
                             // Each flagged feature follows the same pattern: open its screen when
                             // the flag is on, otherwise show a long "feature disabled" message.
-                            if (AppState.featureConfig.data.currency_conversion) {
+                            if (AppState.moduleStatus.data.currency_conversion) {
                                 EventLogger.noOp(context, "menu_click", "CurrencyConverter");
                                 Intent currencyIntent = new Intent(context, NewCurrencyConverterActivity.class);
                                 context.startActivity(currencyIntent);
@@ -239,7 +239,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
 
 
                         case "phone_stats":
-                            if (AppState.featureConfig.data.phone_stats) {
+                            if (AppState.moduleStatus.data.phone_stats) {
                                 EventLogger.noOp(context, "menu_click", "PhoneStats");
                                 Intent phoneIntent = new Intent(context, NewPhoneStatsActivity.class);
                                 context.startActivity(phoneIntent);
@@ -256,7 +256,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                         // From here on, only "food" logs a menu event; the cases below open their
                         // screens without logging.
                         case "book_cab":
-                            if (AppState.featureConfig.data.book_cab) {
+                            if (AppState.moduleStatus.data.book_cab) {
                                 Intent cabIntent = new Intent(context, LocationMapActivity.class);
                                 context.startActivity(cabIntent);
                             } else {
@@ -265,7 +265,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "editor_ji":
-                            if (AppState.featureConfig.data.editorji) {
+                            if (AppState.moduleStatus.data.editorji) {
                                 Intent editorIntent = new Intent(context, EditorJiActivity.class);
                                 context.startActivity(editorIntent);
                             } else {
@@ -275,7 +275,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
 
 
                         case "billpay":
-                            if (AppState.featureConfig.data.bill_pay) {
+                            if (AppState.moduleStatus.data.bill_pay) {
                                 Intent cabIntent = new Intent(context, BillPayActivity.class);
                                 context.startActivity(cabIntent);
                             } else {
@@ -294,7 +294,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "live_tv":
-                            if (AppState.featureConfig.data.live_tv) {
+                            if (AppState.moduleStatus.data.live_tv) {
                                 Intent livetv = new Intent(context, LiveTvActivity.class);
                                 context.startActivity(livetv);
                             } else {
@@ -303,7 +303,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "top_videos":
-                            if (AppState.featureConfig.data.top_videos) {
+                            if (AppState.moduleStatus.data.top_videos) {
                                 Intent topvideosintent = new Intent(context, TopVideoActivity.class);
                                 context.startActivity(topvideosintent);
                             } else {
@@ -321,7 +321,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "exams":
-                            if (AppState.featureConfig.data.exam) {
+                            if (AppState.moduleStatus.data.exam) {
                                 Intent examIntent = new Intent(context, ExamNameListActivity.class);
                                 context.startActivity(examIntent);
                             } else {
@@ -330,7 +330,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "water_timings":
-                            if (AppState.featureConfig.data.water_timings) {
+                            if (AppState.moduleStatus.data.water_timings) {
                                 Intent waterIntent = new Intent(context, WaterTimingsActivty.class);
                                 // Marks this launch as coming from the menu, through the "from"
                                 // extra.
@@ -342,7 +342,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "shop_online":
-                            if (AppState.featureConfig.data.price_comparion) {
+                            if (AppState.moduleStatus.data.price_comparion) {
                                 Intent priceeIntent = new Intent(context, PriceeSearchActivity.class);
                                 context.startActivity(priceeIntent);
                             } else {
@@ -353,7 +353,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                         // Both keys open the same screen under the same flag.
                         case "deals_360":
                         case "coupons":
-                            if (AppState.featureConfig.data.grab_on) {
+                            if (AppState.moduleStatus.data.grab_on) {
                                 Intent grabonIntent = new Intent(context, GrabonTabsActivity.class);
                                 context.startActivity(grabonIntent);
                             } else {
@@ -362,7 +362,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "podcast":
-                            if (AppState.featureConfig.data.podcast) {
+                            if (AppState.moduleStatus.data.podcast) {
                                 Intent podcastIntent = new Intent(context, PodcastListingActivity.class);
                                 context.startActivity(podcastIntent);
                             } else {
@@ -371,7 +371,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "hungama":
-                            if (AppState.featureConfig.data.hungama) {
+                            if (AppState.moduleStatus.data.hungama) {
                                 Intent hungamaintent = new Intent(context, HungamaTabsActivity.class);
                                 context.startActivity(hungamaintent);
                             } else {
@@ -380,7 +380,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "food":
-                            if (AppState.featureConfig.data.food) {
+                            if (AppState.moduleStatus.data.food) {
                                 // Lunch is checked before the evening window, so a time in both
                                 // counts as lunch. A time in neither is logged as "other".
                                 if (DateTimeUtils.isLunchTime()) {

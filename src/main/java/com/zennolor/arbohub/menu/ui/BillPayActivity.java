@@ -35,7 +35,7 @@ public class BillPayActivity extends BaseActivity implements View.OnClickListene
         // soon as the screen is created.
         adView = (AdView) findViewById(R.id.ad_view);
         adView.loadAd(adRequest);
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.ivBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BillPayActivity.this.finish();

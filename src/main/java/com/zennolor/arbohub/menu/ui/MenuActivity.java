@@ -87,12 +87,12 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             TapTargetTutorials.showProfileEditTutorial(this, this.binding.editProfileLayout, R.color.watermelon, 20);
         }
         if (getIntent().getStringExtra("from") != null && getIntent().getStringExtra("from").equals("add_favs")) {
-            // Posted 300 ms later, not run inline, so the long press fires after onCreate has
-            // returned and the views are attached.
+            // Posted 300 ms later, not run inline, so the click fires after onCreate has returned
+            // and the views are attached.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MenuActivity.this.binding.editLabel.performLongClick();
+                    MenuActivity.this.binding.editLabel.performClick();
                 }
             }, 300);
         }
@@ -401,8 +401,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         this.binding.favoritesList.setAdapter(favoritesAdapter);
-        // AppState.favoriteItems receives the "more" menu list, not the favourites.
-        AppState.favoriteItems.addAll(menuItems);
+        // AppState.sideMenuItems receives the "more" menu list, not the favourites.
+        AppState.sideMenuItems.clear();
+        AppState.sideMenuItems.addAll(menuItems);
         menuAdapter = new MenuAdapter3(this, menuItems, getSupportFragmentManager(), new DataCallback() {
             @Override
             public void handleData(Object value, int index) {
@@ -488,9 +489,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             // With the settings fragment showing, back pops it and syncs favourites. It opens
             // HomeActivity only after a language change or when the menu was opened from settings;
             // otherwise the user stays on the menu.
-            if (getSupportFragmentManager().a(R.id.settingsContainer) != null) {
-                if (getSupportFragmentManager().a(R.id.settingsContainer).getClass().getName().equals(SettingsFragment.class.getName())) {
-                    getSupportFragmentManager().e();
+            if (getSupportFragmentManager().findFragmentById(R.id.settingsContainer) != null) {
+                if (getSupportFragmentManager().findFragmentById(R.id.settingsContainer).getClass().getName().equals(SettingsFragment.class.getName())) {
+                    getSupportFragmentManager().popBackStack();
                     settingsContainer.setVisibility(View.GONE);
                     if (this.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")) {
                         UserSettingsModel userSettingsModel = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
