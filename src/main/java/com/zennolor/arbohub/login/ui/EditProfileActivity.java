@@ -286,7 +286,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
         //Update dynamic strings
         binding.tvHeader.setText(getResources().getString(R.string.edit_profile));
         binding.btnDone.setText(getResources().getString(R.string.done));
-        //Gender labels are set crosswise to the button names
+        //Gender labels are set crosswise to the button names, and so are the saved values
         binding.rbFemale.setText(getResources().getString(R.string.male));
         binding.rbMale.setText(getResources().getString(R.string.female));
         binding.rgGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -294,10 +294,10 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.rb_male:
-                        gender = "Male";
+                        gender = "Female";
                         break;
                     case R.id.rb_female:
-                        gender = "Female";
+                        gender = "Male";
                         break;
                 }
             }
@@ -547,11 +547,11 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
             GoogleModel googleSource = (GoogleModel) accountModel;
             name = googleSource.firstName + googleSource.lastName;
             email = googleSource.email;
-            phone = AppState.userModel.getPhoneNumber();
-            dateOfBirth = AppState.userModel.getDateOfBirth();
+            phone = AppState.currentUser.getPhoneNumber();
+            dateOfBirth = AppState.currentUser.getDateOfBirth();
             sourceType = "google";
             source = gson.toJson(googleSource);
-            userId = AppState.userModel.getUserId();
+            userId = AppState.currentUser.getUserId();
             fbgoogleId = googleSource.userId;
 
             userModel.setName(name);

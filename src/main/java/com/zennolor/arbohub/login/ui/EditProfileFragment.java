@@ -303,11 +303,11 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                 switch (checkedId) {
 
                     case R.id.rb_female:
-                        gender = "Female";
+                        gender = "Male";
                         break;
 
                     case R.id.rb_male:
-                        gender = "Male";
+                        gender = "Female";
                         break;
 
 
@@ -814,11 +814,11 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
             name = googleModel.firstName + googleModel.lastName;
             email = googleModel.email;
-            phoneNumber = AppState.userModel.getPhoneNumber();
-            dateOfBirth = AppState.userModel.getDateOfBirth();
+            phoneNumber = AppState.currentUser.getPhoneNumber();
+            dateOfBirth = AppState.currentUser.getDateOfBirth();
             sourceType = "google";
             sourceData = gson.toJson(googleModel);
-            userId = AppState.userModel.getUserId();
+            userId = AppState.currentUser.getUserId();
             fbgoogleId = googleModel.userId;
 
             model.setName(name);
