@@ -249,8 +249,7 @@ public class MyPreferenceActivity extends BaseActivity {
                 final AccessToken accessToken = loginResult.getAccessToken();
                 final String authorizationCode = loginResult.getAuthorizationCode();
 
-                // The authorization code is read, but only a non-null access token leads to the
-                // phone lookup.
+                // Only a non-null access token leads to the phone lookup and the token screen.
                 if (accessToken != null) {
                     verifyPhone(new SignupThrough.PhoneNumberCallback() {
                         @Override
@@ -261,6 +260,10 @@ public class MyPreferenceActivity extends BaseActivity {
 
                         }
                     });
+                    // The verified account is shown on the token screen, with the code received.
+                    final Intent startTokenActivity = new Intent(this, TokenActivity.class);
+                    startTokenActivity.putExtra("HELLO_TOKEN_ACTIVITY_FINAL_STATE_EXTRA", authorizationCode);
+                    startActivity(startTokenActivity);
                     // This message is chosen independently of the phone callback, not after it.
                     toastMessage = "Phone number verified";
                 } else {
