@@ -119,7 +119,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                     sharedPrefManager.putString("temp_pref_lang_selected", selectedLanguageName);
                     sharedPrefManager.putString("pref_lang_selected", getString(R.string.english));
                     sharedPrefManager.putString("pref_lang_selected_abrivated", "en");
-                    mFirebaseAnalytics.logEvent("language","en");
+                    mFirebaseAnalytics.setUserProperty("language","en");
                 }
 
                 else {
@@ -129,7 +129,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                     LocaleHelper.setLocale(LanguageSelectionActivity.this, "hi");
                     sharedPrefManager.putString("pref_lang_selected", getString(R.string.hindi));
                     sharedPrefManager.putString("pref_lang_selected_abrivated", "hi");
-                    mFirebaseAnalytics.logEvent("language","hi");
+                    mFirebaseAnalytics.setUserProperty("language","hi");
                 }
                 showProgressBar();
                 showSnackBar(parentLayout, "Language changed to " + AppState.language.selectedLanguage.get());
