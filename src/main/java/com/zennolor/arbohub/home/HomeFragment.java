@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -92,7 +92,7 @@ import retrofit2.Response;
  * fixed order. Almost every card is gated on a flag in AppState.moduleStatus.data, so the module
  * status must be loaded before the cards are.
  */
-public class HomeFragment extends k {
+public class HomeFragment extends Fragment {
     /**
      * Static and assigned in setupViews, so it keeps pointing at the most recently created view.
      */

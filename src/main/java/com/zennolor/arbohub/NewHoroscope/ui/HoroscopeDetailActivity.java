@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSnapHelper;
@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zennolor.arbohub.NewHoroscope.models.HoroscopeDataModel;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.cab.adapter.TabPagerAdapter;
 import com.zennolor.arbohub.common.model.CommonResponseModel;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.ApiFactory;
@@ -67,7 +68,7 @@ public class HoroscopeDetailActivity extends BaseActivity {
         intent = getIntent();
         Bundle bundle = intent.getBundleExtra("BUNDLE");
         signList = (ArrayList<DataHolder>) bundle.getSerializable("ARRAYLIST");
-        selectedSunSign = sharedPrefManager.getString("user_selected_sunsign");
+        selectedSunSign = sharedPrefManager.getString2("user_selected_sunsign");
         // No name matching the stored sign leaves the index at 0; with several matches the last
         // one wins.
         for (DataHolder dataHolder : signList) {
@@ -109,7 +110,7 @@ public class HoroscopeDetailActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         // The stored sign is sent as stored, whereas taps send lowercase names.
-        fetchHoroscope(sharedPrefManager.getString("user_selected_sunsign"));
+        fetchHoroscope(sharedPrefManager.getString2("user_selected_sunsign"));
     }
 
 
@@ -133,21 +134,21 @@ public class HoroscopeDetailActivity extends BaseActivity {
 
         if (hModel.en != null) {
 
-            HoroscopePagerAdapter adapter = new HoroscopePagerAdapter(getSupportFragmentManager());
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             adapter.addFragment(new HoroscopeDayFragment().newInstance(hModel.en.yesterday), getResources().getString(R.string.yesterday_tag));
             adapter.addFragment(new HoroscopeDayFragment().newInstance(hModel.en.today), getResources().getString(R.string.today_tag));
             adapter.addFragment(new HoroscopeDayFragment().newInstance(hModel.en.tomorrow), getResources().getString(R.string.tomorrow_tag));
             viewPager.setAdapter(adapter);
-            tabLayout.b(1).h();
+            tabLayout.getTabAt(1).select();
 
         } else if (hModel.hi != null) {
 
-            HoroscopePagerAdapter adapter = new HoroscopePagerAdapter(getSupportFragmentManager());
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             adapter.addFragment(new HoroscopeDayFragment().newInstance(hModel.hi.yesterday), getResources().getString(R.string.yesterday_tag));
             adapter.addFragment(new HoroscopeDayFragment().newInstance(hModel.hi.today), getResources().getString(R.string.today_tag));
             adapter.addFragment(new HoroscopeDayFragment().newInstance(hModel.hi.tomorrow), getResources().getString(R.string.tomorrow_tag));
             viewPager.setAdapter(adapter);
-            tabLayout.b(1).h();
+            tabLayout.getTabAt(1).select();
         }
     }
 
@@ -270,7 +271,7 @@ public class HoroscopeDetailActivity extends BaseActivity {
      * Page fragments and titles are parallel lists; addFragment is the only writer and keeps them
      * the same length.
      */
-    private class HoroscopePagerAdapter extends v {
+    private class HoroscopePagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -309,11 +310,11 @@ public class HoroscopeDetailActivity extends BaseActivity {
         showProgressBar();
 
         String language = "en";
-        if (sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))) {
+        if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))) {
             language = "hi";
         }
 
-        ApiFactory.createApi(HoroscopeDetailActivity.this).getHoroscopeData(language, selectedSunsign).enqueue(new Callback<CommonResponseModel>() {
+        ApiFactory.createBackendApi(HoroscopeDetailActivity.this).getHoroscopeData(language, selectedSunsign).enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 // A null body, status or data model throws here and is only logged, leaving the

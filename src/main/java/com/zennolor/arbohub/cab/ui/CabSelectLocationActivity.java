@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompleteFilter;
@@ -61,7 +61,7 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
         addWorkLayout = (LinearLayout) findViewById(R.id.ll_add_work);
 
         // Guest users get no home or work rows, leaving only current location and search.
-        if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
+        if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
             addHomeLayout.setVisibility(View.GONE);
             addWorkLayout.setVisibility(View.GONE);
         } else {
@@ -97,7 +97,7 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
      * shows the "add" label and hides its address line and edit icon.
      */
     private void loadSavedAddresses() {
-        UserSettingsModel userSettings = new f().a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+        UserSettingsModel userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
         if (userSettings != null) {
             if (userSettings.homeAddress == null) {
                 homeTagText.setText(getResources().getString(R.string.add_home_tag));
@@ -178,8 +178,8 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.ll_add_home:
-                f gson = new f();
-                UserSettingsModel userSettings = gson.a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+                Gson gson = new Gson();
+                UserSettingsModel userSettings = gson.fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                 // With no saved home, the tap opens the home editor instead of returning. Saved
                 // coordinates are strings and are parsed before returning.
                 if (userSettings.homeAddress == null) {
@@ -191,8 +191,8 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.ll_add_work:
-                gson = new f();
-                UserSettingsModel userSettings1 = gson.a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+                gson = new Gson();
+                UserSettingsModel userSettings1 = gson.fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                 // Same as home: with nothing saved, the tap opens the work editor.
                 if (userSettings1.workAddress == null) {
                     workEditIcon.performClick();
@@ -208,8 +208,8 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
                     getUserCurrentLatLong();
                     // Coordinates are read as stored strings after getUserCurrentLatLong has been
                     // called.
-                    String latitudeStr = sharedPrefManager.getString("user_current_lattitude");
-                    String longitudeStr = sharedPrefManager.getString("user_current_longitude");
+                    String latitudeStr = sharedPrefManager.getString2("user_current_lattitude");
+                    String longitudeStr = sharedPrefManager.getString2("user_current_longitude");
                     latitude = Double.parseDouble(latitudeStr);
                     longitude = Double.parseDouble(longitudeStr);
                 } else {

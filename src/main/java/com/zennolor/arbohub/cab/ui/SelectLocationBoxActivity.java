@@ -113,8 +113,8 @@ public class SelectLocationBoxActivity extends BaseActivity implements View.OnCl
         getUserCurrentLatLong();
         // The source starts at the stored current position. The stored strings must parse as
         // numbers, or Double.valueOf throws.
-        sourceLatitude = Double.valueOf(sharedPrefManager.getString("user_current_lattitude"));
-        sourceLongitude = Double.valueOf(sharedPrefManager.getString("user_current_longitude"));
+        sourceLatitude = Double.valueOf(sharedPrefManager.getString2("user_current_lattitude"));
+        sourceLongitude = Double.valueOf(sharedPrefManager.getString2("user_current_longitude"));
         updateAddressFromLatLng(sourceLatitude, sourceLongitude);
 
         backArrow = (ImageView) findViewById(R.id.iv_back_arrow);

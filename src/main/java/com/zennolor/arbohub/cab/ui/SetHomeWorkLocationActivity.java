@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompleteFilter;
@@ -53,8 +53,8 @@ public class SetHomeWorkLocationActivity extends BaseActivity implements View.On
 
     private void setupViews() {
         String userSettingsString = AppPreferences.getInstance(SetHomeWorkLocationActivity.this)
-                .getString("user_settings_data");
-        userSettings = new f().a(userSettingsString, UserSettingsModel.class);
+                .getString2("user_settings_data");
+        userSettings = new Gson().fromJson(userSettingsString, UserSettingsModel.class);
 
         // When no settings are stored, an empty model is started, so the handlers below can assign
         // home or work without a null check.
@@ -155,8 +155,8 @@ public class SetHomeWorkLocationActivity extends BaseActivity implements View.On
         LocationTracker tracker = new LocationTracker(SetHomeWorkLocationActivity.this);
         if (tracker.isLocationAvailable()) {
             getUserCurrentLatLong();
-            String latitudeStr = sharedPrefManager.getString("user_current_lattitude");
-            String longitudeStr = sharedPrefManager.getString("user_current_longitude");
+            String latitudeStr = sharedPrefManager.getString2("user_current_lattitude");
+            String longitudeStr = sharedPrefManager.getString2("user_current_longitude");
             currentLatitude = Double.parseDouble(latitudeStr);
             currentLongitude = Double.parseDouble(longitudeStr);
             address = getAddressFromLatLng(currentLatitude, currentLongitude);

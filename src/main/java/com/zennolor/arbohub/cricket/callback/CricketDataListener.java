@@ -7,6 +7,6 @@ import com.zennolor.arbohub.cricket.model.MatchModel;
  * Receives match and innings updates, each passed with the id of the item that changed.
  */
 public interface CricketDataListener {
-    void onMatchUpdate(MatchModel matchModel, String matchId);
-    void onInningsUpdate(InningsModel inningsModel, String inningsId);
+    void onMatchLoaded(MatchModel matchModel, String matchId);
+    void onInningsLoaded(InningsModel inningsModel, String inningsId);
 }

@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.cricket.model;
 
 import android.databinding.BaseObservable;
-import android.databinding.i;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ public class CricketModel extends BaseObservable implements Serializable {
     public int a2_wickets;
     public int b2_wickets;
 
-    public final i<String> a1Score = new i<>();
+    public final ObservableField<String> a1Score = new ObservableField<>();
 
     public String getA2_overs() {
         return a2_overs;

@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.cricket.model;
 
-import c.b.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

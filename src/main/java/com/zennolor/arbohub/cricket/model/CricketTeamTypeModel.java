@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.cricket.model;
 
-import c.b.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Innings scores are held as text and shown as received. Parse them before doing any arithmetic.

@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.cricket.model;
 
-import c.b.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric columns such as played, won, points and net_run_rate are stored as strings. Compared as

@@ -43,7 +43,7 @@ import retrofit2.Response;
         // emptyLayout is the loading indicator here. Every branch of both callbacks hides it
         // again.
         showProgress();
-        Call<CricketResponseModel> call = ApiFactory.createSecureApi(getContext()).getSeriesUpcomingMatches(cricketSeriesModel.getId());
+        Call<CricketResponseModel> call = ApiFactory.createBackendSecureApi(getContext()).getSeriesUpcomingMatches(cricketSeriesModel.getId());
         call.enqueue(new Callback<CricketResponseModel>() {
             @Override
             public void onResponse(Call<CricketResponseModel> call, Response<CricketResponseModel> response) {

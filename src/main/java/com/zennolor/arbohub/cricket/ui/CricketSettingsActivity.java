@@ -304,12 +304,12 @@ public class CricketSettingsActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Guest users read the "user_settings_data_local" key and others read
         // "user_settings_data". The "yes" check ignores case.
-        if (BaseActivity.sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+        if (BaseActivity.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
         }
 
         else {
-            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
         }
 
         // AppState.cricketSettings is pointed at the freshly loaded model before restoreSettings,
@@ -388,12 +388,12 @@ public class CricketSettingsActivity extends BaseActivity
         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         // Settings are loaded and AppState.cricketSettings is set even when offline, so
         // onBackPressed can still save them. Views and listeners are set up only when online.
-        if (BaseActivity.sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+        if (BaseActivity.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
         }
 
         else {
-            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+            this.userSettings = (new Gson()).fromJson(BaseActivity.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
         }
 
         AppState.cricketSettings = this.userSettings.getUserPreferenceSettingsModel().getUserCricketSettingsModel();
@@ -415,7 +415,7 @@ public class CricketSettingsActivity extends BaseActivity
                         // The last stored type decides which variant is resubscribed. A value
                         // other than "Basic" or "Advance", such as one never stored, leaves the
                         // radios and topics untouched while updates still turn on.
-                        String notificationType = BaseActivity.sharedPrefManager.getString("cric_notification_type");
+                        String notificationType = BaseActivity.sharedPrefManager.getString2("cric_notification_type");
                         int updateType = -1;
                         switch(notificationType.hashCode()) {
                         case 63955982:
@@ -460,7 +460,7 @@ public class CricketSettingsActivity extends BaseActivity
                         CricketSettingsActivity.this.switchLayout.setVisibility(8);
                         BaseActivity.sharedPrefManager.putString("cric_notification_status", "off");
                         // keep the last chosen update type stored while updates are off
-                        sharedPrefManager.putString("cric_notification_type", sharedPrefManager.getString("cric_notification_type"));
+                        sharedPrefManager.putString("cric_notification_type", sharedPrefManager.getString2("cric_notification_type"));
                         EventLogger.logMatchUpdates(CricketSettingsActivity.this, false);
                     }
 

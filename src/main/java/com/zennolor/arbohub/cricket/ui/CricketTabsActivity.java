@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.AdTabBinding;
+import com.zennolor.arbohub.cab.adapter.TabPagerAdapter;
 import com.zennolor.arbohub.common.callback.DataHandler;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
@@ -37,7 +38,7 @@ public class CricketTabsActivity extends BaseActivity implements DataHandler {
         listener = this;
         // Registers this activity as the handler for request 4. handleData ignores both the
         // returned object and the code.
-        firebaseManager.requestData(listener, 4);
+        firebaseManager.loadCricketHomepage(listener, 4);
     }
 
 
@@ -51,7 +52,7 @@ public class CricketTabsActivity extends BaseActivity implements DataHandler {
         // whatever tabIndex holds when it is called.
         initFirebaseListener();
 
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -61,18 +62,18 @@ public class CricketTabsActivity extends BaseActivity implements DataHandler {
     }
 
     /**
-     * True when at least one entry in AppState.matches has status "started", ignoring case. An
+     * True when at least one entry in AppState.cricketMatches has status "started", ignoring case. An
      * empty match list gives false.
      */
     public boolean hasStartedMatches() {
 
         List matchList=new ArrayList<>();
 
-        for (int i = 0; i < AppState.matches.size(); i++) {
+        for (int i = 0; i < AppState.cricketMatches.size(); i++) {
 
-            if(AppState.matches.get(i).status.equalsIgnoreCase("started"))
+            if(AppState.cricketMatches.get(i).status.equalsIgnoreCase("started"))
             {
-                matchList.add(AppState.matches.get(i));
+                matchList.add(AppState.cricketMatches.get(i));
             }
         }
         if(!matchList.isEmpty())
@@ -87,7 +88,7 @@ return true;
     public void handleData(Object object, int res) {
         // A new adapter is built on every callback. The tab order is live 0, upcoming 1, results
         // 2, series 3, and it must match the "to" mapping in onCreate.
-        TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager(), this);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new LiveScoresFragment(), getResources().getString(R.string.live_scores_tag));
         CricketUpcomingFragment cricketFragment = new CricketUpcomingFragment();
         Bundle bundle = new Bundle();
@@ -103,13 +104,13 @@ return true;
             // Show the upcoming tab when no match is live
             if(!hasStartedMatches())
             {
-                binding.tabLayout.b(1).h();
+                binding.tabLayout.getTabAt(1).select();
             }
 
         } else
         {
             // An explicit "to" extra takes precedence over the started-match check.
-            binding.tabLayout.b(tabIndex).h();
+            binding.tabLayout.getTabAt(tabIndex).select();
         }
 
     }
@@ -118,7 +119,7 @@ return true;
     /**
      * Fragments and titles are kept in two parallel lists, and the same index addresses both.
      */
-    public class TabsAdapter extends v {
+    public class TabsAdapter extends FragmentStatePagerAdapter {
 
         List<Fragment> fragments;
         List<String> titles;
@@ -130,18 +131,18 @@ return true;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -87,7 +87,7 @@ public class CricketTeamListActivity extends BaseActivity {
                     loadIplTeams();
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                notificationType = BaseActivity.sharedPrefManager.getString("cric_notification_type");
+                notificationType = BaseActivity.sharedPrefManager.getString2("cric_notification_type");
                 adapter = new SubscriptionAdapter(subscriptionModels, notificationType, this, isIplMode);
                 recyclerView.setAdapter(adapter);
             } else {
@@ -156,11 +156,11 @@ public class CricketTeamListActivity extends BaseActivity {
         UserSettingsModel userSettingsModel=new UserSettingsModel();
         CricketSubscripionModel cricketSubscripionModel=new CricketSubscripionModel();
         List<String> ids;
-        if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            userSettingsModel = new Gson().fromJson(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+        if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            userSettingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
             ids=userSettingsModel.getUserPreferenceSettingsModel().getUserCricketSettingsModel().getCricketSubscripionList();
         } else {
-            userSettingsModel = new Gson().fromJson(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+            userSettingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
             ids=userSettingsModel.getUserPreferenceSettingsModel().getUserCricketSettingsModel().getCricketSubscripionList();
         }
         // The list order here is the display order of the ten teams.
@@ -197,14 +197,14 @@ public class CricketTeamListActivity extends BaseActivity {
         {
             AppState.names.clear();
             AppState.names=new CricketSubscripionModel().getAllSubscribedIPLTopics(this);
-            if (BaseActivity.sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
+            if (BaseActivity.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
                 UserSettingsModel settingsModel;
-                settingsModel = new Gson().fromJson(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+                settingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
                 settingsModel.getUserPreferenceSettingsModel().getUserCricketSettingsModel().setIplCricketListList(AppState.names);
                 saveUserSettingsLocally(settingsModel);
             } else {
                 UserSettingsModel settingsModel;
-                settingsModel = new Gson().fromJson(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+                settingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                 settingsModel.getUserPreferenceSettingsModel().getUserCricketSettingsModel().setIplCricketListList(AppState.names);
                 saveUserSettingsLocally(settingsModel);
             }
@@ -218,14 +218,14 @@ public class CricketTeamListActivity extends BaseActivity {
         {
             AppState.ids.clear();
             AppState.ids=new CricketSubscripionModel().getAllSubscribedCricketTopics(this);
-            if (BaseActivity.sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
+            if (BaseActivity.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
                 UserSettingsModel settingsModel;
-                settingsModel = new Gson().fromJson(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+                settingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
                 settingsModel.getUserPreferenceSettingsModel().getUserCricketSettingsModel().setCricketSubscripionList(AppState.ids);
                 saveUserSettingsLocally(settingsModel);
             } else {
                 UserSettingsModel  settingsModel;
-                settingsModel = new Gson().fromJson(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
+                settingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                 settingsModel.getUserPreferenceSettingsModel().getUserCricketSettingsModel().setCricketSubscripionList(AppState.ids);
                 saveUserSettingsLocally(settingsModel);
             }

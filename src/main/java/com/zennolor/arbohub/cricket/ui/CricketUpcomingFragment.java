@@ -47,17 +47,17 @@ public class CricketUpcomingFragment extends Fragment {
         // The season must already be stored in preferences, because its id selects the series to
         // request.
         CricketSeriesModel cricketSeriesModel = gson.fromJson(BaseActivity.sharedPrefManager.getString2("selected_season_data"), CricketSeriesModel.class);
-        // This path uses progressLayout as its loading view. The general list relies on the
+        // This path uses rootLayout as its loading view. The general list relies on the
         // shimmer layout instead.
         showProgress();
-        Call<CricketResponseModel> call = ApiFactory.createSecureApi(getContext()).getSeriesUpcomingMatches(cricketSeriesModel.getId());
+        Call<CricketResponseModel> call = ApiFactory.createBackendSecureApi(getContext()).getSeriesUpcomingMatches(cricketSeriesModel.getId());
         call.enqueue(new Callback<CricketResponseModel>() {
             @Override
             public void onResponse(Call<CricketResponseModel> call, Response<CricketResponseModel> response) {
                 try {
                     hideProgress();
                     // A null body or nested model throws here. The catch still hides
-                    // progressLayout.
+                    // rootLayout.
                     if (response.body().getStatusModel().isStatus()) {
                         List<CricketMatchItemModel> cricketMatchItemModels = new ArrayList<>();
                         cricketMatchItemModels = response.body().getCricketMatchesModels().getCricketMatchItemModel();
@@ -100,14 +100,14 @@ public class CricketUpcomingFragment extends Fragment {
 
     private void loadUpcomingMatches() {
         final Gson gson = new Gson();
-        Call<CricketResponseModel> call = ApiFactory.createAccuWeatherApi(getContext()).getUpcomingMatches(1);
+        Call<CricketResponseModel> call = ApiFactory.createBackendSecureApi(getContext()).getUpcomingMatches(1);
         call.enqueue(new Callback<CricketResponseModel>() {
             @Override
             public void onResponse(Call<CricketResponseModel> call, Response<CricketResponseModel> response) {
                 // The shimmer is stopped and hidden before parsing, so it ends even if parsing
                 // throws. onFailure repeats the same teardown.
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.shimmerLayout.b();
+                binding.shimmerLayout.stopShimmerAnimation();
                 binding.shimmerLayout.setVisibility(View.GONE);
 
                 try {
@@ -150,7 +150,7 @@ public class CricketUpcomingFragment extends Fragment {
                     // Shimmer teardown mirrors onResponse, so the loading view ends on every
                     // outcome.
                     binding.recyclerView.setVisibility(View.VISIBLE);
-                    binding.shimmerLayout.b();
+                    binding.shimmerLayout.stopShimmerAnimation();
                     binding.shimmerLayout.setVisibility(View.GONE);
                     Log.e("TAG", t.toString());
                     // Fall back to the cached list
@@ -184,11 +184,11 @@ public class CricketUpcomingFragment extends Fragment {
     }
 
     public void hideProgress() {
-        binding.progressLayout.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.GONE);
     }
 
     public void showProgress() {
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        binding.rootLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class CricketUpcomingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cricket_up_coming, container, false);
-        // The shimmer starts with a() as the view is created. loadUpcomingMatches calls b() in
+        // The shimmer starts as the view is created. loadUpcomingMatches stops it in
         // both callbacks.
-        binding.shimmerLayout.a();
+        binding.shimmerLayout.startShimmerAnimation();
         // The arguments must carry "FROM". A value other than the two handled below starts no
         // request.
         source = getArguments().getString("FROM");

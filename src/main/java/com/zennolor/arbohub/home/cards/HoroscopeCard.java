@@ -99,7 +99,7 @@ public class HoroscopeCard {
     @Resolve
     public void onResolve() {
 
-        selectedSunSign = BaseActivity.sharedPrefManager.getString("user_selected_sunsign");
+        selectedSunSign = BaseActivity.sharedPrefManager.getString2("user_selected_sunsign");
 
         if (!selectedSunSign.isEmpty()) {
             showHoroscope();
@@ -116,7 +116,7 @@ public class HoroscopeCard {
         noHoroscopeCardView.setVisibility(View.GONE);
 
         Gson gson = new Gson();
-        String jsonString = BaseActivity.sharedPrefManager.getString("horoscope_data_backup");
+        String jsonString = BaseActivity.sharedPrefManager.getString2("horoscope_data_backup");
         // Gson returns null for null or empty JSON. The null checks below cover that case, and the
         // text is then left unchanged.
         HoroscopeDataModel horoscopeDataModel = gson.fromJson(jsonString, HoroscopeDataModel.class);

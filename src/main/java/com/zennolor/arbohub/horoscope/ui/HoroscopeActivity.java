@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSnapHelper;
@@ -153,7 +153,7 @@ public class HoroscopeActivity extends BaseActivity {
 				if(AppState.horoscope.selectedHoroscopePosition.get() != null)
 					selectedIndex = Integer.parseInt(AppState.horoscope.selectedHoroscopePosition.get());
 				else
-					selectedIndex = Integer.parseInt(sharedPrefManager.getString("zodiac_position"));
+					selectedIndex = Integer.parseInt(sharedPrefManager.getString2("zodiac_position"));
 			}catch (NumberFormatException e){
 				selectedIndex = 0;
 			}
@@ -187,7 +187,7 @@ public class HoroscopeActivity extends BaseActivity {
 				this.setupViewPager(this.viewPager, astroDays, this.selectedSign, date);
 				tabLayout = (TabLayout) this.findViewById(R.id.tabs);
 				this.tabLayout.setupWithViewPager(this.viewPager);
-				this.tabLayout.b(1).h();
+				this.tabLayout.getTabAt(1).select();
 			}
 
 		} catch (Exception e) {
@@ -244,7 +244,7 @@ public class HoroscopeActivity extends BaseActivity {
 	 */
 	Map<Integer, SignAdapter.SignViewHolder> holderMap = new HashMap<>();
 
-	private class PagerAdapter extends v {
+	private class PagerAdapter extends FragmentStatePagerAdapter {
 		private final List<Fragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
 		private final List<String> tags = new ArrayList<>();
@@ -341,7 +341,7 @@ public class HoroscopeActivity extends BaseActivity {
 						fragmentAdapter = new PagerAdapter(getSupportFragmentManager());
 						fragmentAdapter.addFragment(new HoroscopeFragment(astroDays, selectedSign, "Today"), selectedSign, "Today");
 						setupViewPager(viewPager, astroDays, selectedSign, "Today");
-						tabLayout.b(1).h();
+						tabLayout.getTabAt(1).select();
 						tabLayout.setupWithViewPager(viewPager);
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -2,7 +2,7 @@ package com.zennolor.arbohub.horoscope.ui;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.zennolor.arbohub.horoscope.models.AstroDays;
 /**
  * Shows the reading for one day: "Today", "Tomorrow" or "Yesterday".
  */
-public class HoroscopeFragment extends k {
+public class HoroscopeFragment extends Fragment {
     String day;
     private String data;
     private String dateText;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -138,7 +138,7 @@ public class HoroscopeSelectionActivity extends BaseActivity {
 
         // The switch is set before its listener is attached, so this initial state does not
         // trigger the listener as well as the call below.
-        if(BaseActivity.sharedPrefManager.b(this,"horoscope")){
+        if(BaseActivity.sharedPrefManager.isSubscribed(this,"horoscope")){
             swtch.setChecked(true);
             subscribe("horoscope");
         } else {
@@ -166,30 +166,30 @@ public class HoroscopeSelectionActivity extends BaseActivity {
 
                 showSnackbar(zodiacName);
 
-                BaseActivity.mFirebaseAnalytics.a("horoscope",zodiacName);
+                BaseActivity.mFirebaseAnalytics.setUserProperty("horoscope",zodiacName);
                 EventLogger.noOp(HoroscopeSelectionActivity.this,"click", zodiacName);
 
                 // The first letter is upper-cased, e.g. "leo" becomes "Leo", so the name must not
                 // be empty.
-                AppState.horoscope.selectedHoroscope.a(zodiacName.substring(0,1).toUpperCase() + zodiacName.substring(1));
+                AppState.horoscope.selectedHoroscope.set(zodiacName.substring(0,1).toUpperCase() + zodiacName.substring(1));
                 FirebaseManager.getInstance(HoroscopeSelectionActivity.this).saveZodiacSign(zodiacName);
 
-                AppState.horoscope.selectedHoroscopePosition.a(String.valueOf(position));
+                AppState.horoscope.selectedHoroscopePosition.set(String.valueOf(position));
 
-                AppState.horoscope.selectedHoroscope.a(zodiacName);
+                AppState.horoscope.selectedHoroscope.set(zodiacName);
 
                 // The position is stored as text and only means something while the grid order
                 // stays the same.
-                BaseActivity.sharedPrefManager.c("zodiac_position",String.valueOf(position));
-                BaseActivity.sharedPrefManager.c("zodiac_name",zodiacName);
-                BaseActivity.sharedPrefManager.c("user_selected_sunsign",zodiacName);
+                BaseActivity.sharedPrefManager.putString("zodiac_position",String.valueOf(position));
+                BaseActivity.sharedPrefManager.putString("zodiac_name",zodiacName);
+                BaseActivity.sharedPrefManager.putString("user_selected_sunsign",zodiacName);
 
                 // registered users also get the sign stored in their settings
-                if(sharedPrefManager.a("is_guest_user").equalsIgnoreCase("no")) {
+                if(sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("no")) {
                     // The stored "user_settings_data" is updated with the new sign and then sent
                     // through sUpdateSettings.
-                    f jsonParser = new f();
-                    UserSettingsModel model = jsonParser.a(sharedPrefManager.a("user_settings_data"), UserSettingsModel.class);
+                    Gson jsonParser = new Gson();
+                    UserSettingsModel model = jsonParser.fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                     model.getUserPreferenceSettingsModel().setHoroscope(zodiacName);
                     sUpdateSettings(model);
                 }
@@ -255,7 +255,7 @@ public class HoroscopeSelectionActivity extends BaseActivity {
     }
 
     private void showSnackbar(String s) {
-        Snackbar.a(parentLayout,"Sunsign Set to "+s, Snackbar.LENGTH_LONG).g();
+        Snackbar.make(parentLayout,"Sunsign Set to "+s, Snackbar.LENGTH_LONG).show();
     }
 
 
@@ -265,7 +265,7 @@ public class HoroscopeSelectionActivity extends BaseActivity {
     private void returnResult() {
 
         Intent intent = new Intent();
-        String sign = AppState.horoscope.selectedHoroscope.j()!=null?AppState.horoscope.selectedHoroscope.j():"";
+        String sign = AppState.horoscope.selectedHoroscope.get()!=null?AppState.horoscope.selectedHoroscope.get():"";
         intent.putExtra("horoscope",sign);
         setResult(RESULT_OK,intent);
         finish();

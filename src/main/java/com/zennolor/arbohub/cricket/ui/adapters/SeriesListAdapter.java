@@ -149,9 +149,6 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void bindOtherTeams(SeriesViewHolder seriesViewHolder, int position) {
         for (int i = 0; i < seriesList.get(position).getCricketTeamTypeModel().size(); i++) {
-            String url1 = imageBaseUrl + seriesList.get(position).getCricketTeamTypeModel().get(0).getKey() + ".png";
-            String url2 = imageBaseUrl + seriesList.get(position).getCricketTeamTypeModel().get(1).getKey() + ".png";
-            String url3 = imageBaseUrl + seriesList.get(position).getCricketTeamTypeModel().get(2).getKey() + ".png";
             seriesViewHolder.binding.tvTitle.setText(seriesList.get(position).getTitle());
             seriesViewHolder.binding.tvOtherStartTime.setText(formatTimestamp(seriesList.get(position).getTimestamp()) + " ");
             seriesViewHolder.binding.tvOtherEndTime.setText(formatTimestamp(seriesList.get(position).getEndtamp()));

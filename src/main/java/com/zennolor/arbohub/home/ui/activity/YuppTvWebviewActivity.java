@@ -147,11 +147,11 @@ public class YuppTvWebviewActivity extends BaseActivity {
     }
 
     public void showNoInternetSnackBar() {
-        Snackbar snackbar = Snackbar.a(coordinatorLayout,
+        Snackbar snackbar = Snackbar.make(coordinatorLayout,
                 "No internet connection.",
                 Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.a("RETRY", new View.OnClickListener() {
+        snackbar.setAction("RETRY", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Connectivity is checked again on each retry. If still offline, a new snackbar
@@ -164,12 +164,12 @@ public class YuppTvWebviewActivity extends BaseActivity {
             }
         });
 
-        snackbar.d(Snackbar.LENGTH_INDEFINITE);
-        snackbar.e(Color.RED);
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+        snackbar.setActionTextColor(Color.RED);
 
-        TextView textView = snackbar.c().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.sky_blue));
 
-        snackbar.g();
+        snackbar.show();
     }
 }

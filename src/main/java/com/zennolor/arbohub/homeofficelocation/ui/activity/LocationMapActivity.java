@@ -215,8 +215,8 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
                 // This must run before the preference keys are read, since it stores
                 // "user_current_lattitude" and "user_current_longitude", spelled as shown.
                 BaseActivity.getUserCurrentLatLong();
-                sourceLat = Double.parseDouble(sharedPrefManager.getString("user_current_lattitude"));
-                sourceLng = Double.parseDouble(sharedPrefManager.getString("user_current_longitude"));
+                sourceLat = Double.parseDouble(sharedPrefManager.getString2("user_current_lattitude"));
+                sourceLng = Double.parseDouble(sharedPrefManager.getString2("user_current_longitude"));
                 sourceAddress = getAddressFromLatLng2(sourceLat, sourceLng);
             } else {
                 showToast(getResources().getString(R.string.error_enable_location_tag));
@@ -432,8 +432,8 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
                 }
                 if (gpsStatusChecker.isLocationAvailable()) {
                     BaseActivity.getUserCurrentLatLong();
-                    sourceLat = Double.parseDouble(sharedPrefManager.getString("user_current_lattitude"));
-                    sourceLng = Double.parseDouble(sharedPrefManager.getString("user_current_longitude"));
+                    sourceLat = Double.parseDouble(sharedPrefManager.getString2("user_current_lattitude"));
+                    sourceLng = Double.parseDouble(sharedPrefManager.getString2("user_current_longitude"));
                     sourceAddress = getAddressFromLatLng2(sourceLat, sourceLng);
                     moveCamera(sourceLat, sourceLng, 15f);
                 } else {
