@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
     private HashMap<String, String> weatherIconMap = new HashMap<>();
 
     private void loadTrendingVideos(DataCallback dataCallback) {
-        ApiFactory.getYoutubeApi(getContext()).trendingYoutubeVideos("https://www.googleapis.com/youtube/v3/videos?part=snippet&chart=mostPopular&regionCode=IN&maxResults=50&key=YOUR_YOUTUBE_API_KEY").enqueue(new Callback<YoutubeModel>() {
+        ApiFactory.createDefaultApi(getContext()).trendingYoutubeVideos("https://www.googleapis.com/youtube/v3/videos?part=snippet&chart=mostPopular&regionCode=IN&maxResults=50&key=YOUR_YOUTUBE_API_KEY").enqueue(new Callback<YoutubeModel>() {
             @Override
             public void onFailure(Call<YoutubeModel> call, Throwable t) {
                 t.toString();
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment {
                             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.top_videos) {
                                 HomeCardHolder homeCardHolder = new HomeCardHolder(getContext(), newList, "trendingtopvideos");
 
-                                binding.placeHolderView.a(homeCardHolder);
+                                binding.placeHolderView.addView(homeCardHolder);
                             }
                             dataCallback.handleData("true", 2);
 
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment {
                         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.live_tv) {
                             HomeCardHolder homeCardHolder = new HomeCardHolder(getContext(), items, "livetv");
 
-                            binding.placeHolderView.a(homeCardHolder);
+                            binding.placeHolderView.addView(homeCardHolder);
                         }
 
                         dataCallback.handleData("true", 1);
@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        binding.placeHolderView.a();
+        binding.placeHolderView.refresh();
     }
 
     /**
@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        binding.placeHolderView.a();
+        binding.placeHolderView.refresh();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment {
     private void addExamCard(DataCallback dataCallback) {
 
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.exam && !getExamReminders().isEmpty()) {
-            binding.placeHolderView.a(new ExamHomeCard(getContext()));
+            binding.placeHolderView.addView(new ExamHomeCard(getContext()));
         }
 
 
@@ -416,11 +416,11 @@ public class HomeFragment extends Fragment {
                                                                                                                                         // only after the last card step, so the whole page
                                                                                                                                         // appears at once.
                                                                                                                                         binding.shimmerSecond.setVisibility(View.GONE);
-                                                                                                                                        binding.shimmerSecond.b();
+                                                                                                                                        binding.shimmerSecond.stopShimmerAnimation();
                                                                                                                                         binding.placeHolderView.setVisibility(View.VISIBLE);
 
                                                                                                                                         binding.shimmerFirst.setVisibility(View.GONE);
-                                                                                                                                        binding.shimmerFirst.b();
+                                                                                                                                        binding.shimmerFirst.stopShimmerAnimation();
                                                                                                                                         binding.cardView.setVisibility(View.VISIBLE);
                                                                                                                                     }
                                                                                                                                 });
@@ -478,7 +478,7 @@ public class HomeFragment extends Fragment {
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.games_gamezop) {
 
                 SectionCardHolder card = new SectionCardHolder(getContext(), null, "gamezop", 0);
-                binding.placeHolderView.a(card);
+                binding.placeHolderView.addView(card);
             }
 
         }
@@ -518,7 +518,7 @@ public class HomeFragment extends Fragment {
     private void addHoroscopeCard(DataCallback dataCallback) {
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.horoscope) {
 
-            binding.placeHolderView.a(new HoroscopeCard(getContext()));
+            binding.placeHolderView.addView(new HoroscopeCard(getContext()));
         }
         dataCallback.handleData("true", 7);
     }
@@ -527,7 +527,7 @@ public class HomeFragment extends Fragment {
 
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.hungama) {
 
-            binding.placeHolderView.a(new SectionCardHolder(getContext(), AppState.hungamaItems, "hungama", 0));
+            binding.placeHolderView.addView(new SectionCardHolder(getContext(), AppState.hungamaItems, "hungama", 0));
         }
 
         dataCallback.handleData("true", 13);
@@ -538,7 +538,7 @@ public class HomeFragment extends Fragment {
 
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.news) {
 
-            binding.placeHolderView.a(new NewsInterestCard(getContext()));
+            binding.placeHolderView.addView(new NewsInterestCard(getContext()));
         }
 
         dataCallback.handleData("true", 6);
@@ -554,7 +554,7 @@ public class HomeFragment extends Fragment {
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.podcast) {
 
                 SectionCardHolder card = new SectionCardHolder(getContext(), null, "podcast", 0);
-                binding.placeHolderView.a(card);
+                binding.placeHolderView.addView(card);
             }
 
         }
@@ -626,9 +626,9 @@ public class HomeFragment extends Fragment {
      */
     private void addFoodCard(DataCallback dataCallback) {
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.food && DateTimeUtils.isLunchTime()) {
-            binding.placeHolderView.a(new FoodCard(getContext()));
+            binding.placeHolderView.addView(new FoodCard(getContext()));
         } else if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.food && DateTimeUtils.isEveningWindow()) {
-            binding.placeHolderView.a(new FoodCard(getContext()));
+            binding.placeHolderView.addView(new FoodCard(getContext()));
         }
 
         dataCallback.handleData("true", 6);
@@ -643,7 +643,7 @@ public class HomeFragment extends Fragment {
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.youtube_recommended_videos) {
                 HomeCardHolder homeCardHolder = new HomeCardHolder(getContext(), AppState.youtubeRecommendations, "youtube_recommended_videos");
 
-                binding.placeHolderView.a(homeCardHolder);
+                binding.placeHolderView.addView(homeCardHolder);
             }
 
             dataCallback.handleData("true", 3);
@@ -736,7 +736,7 @@ public class HomeFragment extends Fragment {
             if (locationTracker.isLocationAvailable()) {
                 CabModel cabModel = getCabSuggestion();
                 if (cabModel != null)
-                    binding.placeHolderView.a(new CabHomeCard(getContext(), cabModel));
+                    binding.placeHolderView.addView(new CabHomeCard(getContext(), cabModel));
             }
         }
         dataCallback.handleData("true", 2);
@@ -754,7 +754,7 @@ public class HomeFragment extends Fragment {
         if (!calendarevents.isEmpty() || !festivals.isEmpty()) {
 
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.celebrations) {
-                binding.placeHolderView.a(new CelebrationsCard(getContext()));
+                binding.placeHolderView.addView(new CelebrationsCard(getContext()));
             }
 
         }
@@ -766,7 +766,7 @@ public class HomeFragment extends Fragment {
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.cricket) {
 
             SectionCardHolder card = new SectionCardHolder(getContext(), null, "cricket", 0);
-            binding.placeHolderView.a(card);
+            binding.placeHolderView.addView(card);
         }
         dataCallback.handleData("true", 4);
 
@@ -777,16 +777,16 @@ public class HomeFragment extends Fragment {
         // Only in the night window. Outside it the chain goes on at once with "false".
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.daily_digest && DateTimeUtils.isNightWindow()) {
 
-            HomeActivity.loadDailyDigest(new DataCallback() {
+            HomeActivity.fetchDailyDigest(new DataCallback() {
                 @Override
                 public void handleData(Object callbackData, int message) {
                     // The card language follows the selected language preference. A language other
                     // than Hindi or English, or a missing digest for that language, adds no card
                     // but still continues the chain.
                     if (BaseActivity.sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.hindi)) && AppState.dailyDigestData.hi != null) {
-                        binding.placeHolderView.a(new DailyDigestCard(getContext(), AppState.dailyDigestData.hi));
+                        binding.placeHolderView.addView(new DailyDigestCard(getContext(), AppState.dailyDigestData.hi));
                     } else if (BaseActivity.sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.english)) && AppState.dailyDigestData.en != null) {
-                        binding.placeHolderView.a(new DailyDigestCard(getContext(), AppState.dailyDigestData.en));
+                        binding.placeHolderView.addView(new DailyDigestCard(getContext(), AppState.dailyDigestData.en));
                     }
 
                     dataCallback.handleData("true", 1);
@@ -801,7 +801,7 @@ public class HomeFragment extends Fragment {
 
         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.news) {
 
-            binding.placeHolderView.a(new NewsFeedCard(getContext()));
+            binding.placeHolderView.addView(new NewsFeedCard(getContext()));
         }
         dataCallback.handleData("true", 6);
 
@@ -814,7 +814,7 @@ public class HomeFragment extends Fragment {
      */
     private void addEditorjiCard(DataCallback dataCallback) {
 
-        binding.placeHolderView.a(new EditorJiCard(getContext()));
+        binding.placeHolderView.addView(new EditorJiCard(getContext()));
 
         dataCallback.handleData("true", 6);
 
@@ -826,7 +826,7 @@ public class HomeFragment extends Fragment {
 
             if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.moduleStatus.data.games_gameloft) {
                 SectionCardHolder card = new SectionCardHolder(getContext(), null, "gameloft", 0);
-                binding.placeHolderView.a(card);
+                binding.placeHolderView.addView(card);
             }
         }
         dataCallback.handleData("true", 10);
@@ -839,7 +839,7 @@ public class HomeFragment extends Fragment {
      */
     private void fetchWeatherLocationKey() {
         try {
-            ApiFactory.getAccuLocationApi(getContext()).getAccuLocationKey(prefs.getString2("user_current_lattitude") + "," + prefs.getString2("user_current_longitude"), MyApplication.config.accuWeatherApiKey).enqueue(new Callback<List<AccuweatherKeyModel>>() {
+            ApiFactory.createAccuWeatherLocationApi(getContext()).getAccuLocationKey(prefs.getString2("user_current_lattitude") + "," + prefs.getString2("user_current_longitude"), MyApplication.config.accuWeatherApiKey).enqueue(new Callback<List<AccuweatherKeyModel>>() {
                 @Override
                 public void onFailure(Call<List<AccuweatherKeyModel>> call, Throwable t) {
                     t.toString();
@@ -907,10 +907,10 @@ public class HomeFragment extends Fragment {
     private void setupViews() {
 
         binding.shimmerSecond.setVisibility(View.VISIBLE);
-        binding.shimmerSecond.a();
+        binding.shimmerSecond.startShimmerAnimation();
 
         binding.shimmerFirst.setVisibility(View.VISIBLE);
-        binding.shimmerFirst.a();
+        binding.shimmerFirst.startShimmerAnimation();
 
         // The card container stays hidden until loadCards finishes.
         binding.cardView.setVisibility(View.GONE);
@@ -972,7 +972,7 @@ public class HomeFragment extends Fragment {
      */
     private void loadHungamaVideos(DataCallback dataCallback) {
 
-        ApiFactory.getHungamaApi(getContext()).getHungamaNewsContent("videos", 10, System.currentTimeMillis(), "en", "YOUR_HUNGAMA_PARTNER_ID").enqueue(new Callback<ResponseBody>() {
+        ApiFactory.createBollywoodHungamaApi(getContext()).getHungamaNewsContent("videos", 10, System.currentTimeMillis(), "en", "YOUR_HUNGAMA_PARTNER_ID").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -990,7 +990,7 @@ public class HomeFragment extends Fragment {
 
                         if (AppState.moduleStatus != null && AppState.moduleStatus.data != null && AppState.hungamaFeeds != null && AppState.hungamaFeeds.size() > 0) {
 
-                            binding.placeHolderView.a(new HomeCardHolder(getContext(), AppState.hungamaFeeds, "hungama_videos"));
+                            binding.placeHolderView.addView(new HomeCardHolder(getContext(), AppState.hungamaFeeds, "hungama_videos"));
                         }
                     }
                     dataCallback.handleData("true", 21);
@@ -1148,7 +1148,7 @@ public class HomeFragment extends Fragment {
     private void loadWeatherForecast(String locationKey, DataCallback callback) {
 
         try {
-            ApiFactory.getAccuForecastApi(getContext()).getAccuLocationConditions(locationKey, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<AccuWeatherForcastModel>() {
+            ApiFactory.createAccuWeatherApi(getContext()).getAccuLocationConditions(locationKey, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<AccuWeatherForcastModel>() {
                 @Override
                 public void onFailure(Call<AccuWeatherForcastModel> call, Throwable t) {
                     t.toString();
@@ -1299,7 +1299,7 @@ public class HomeFragment extends Fragment {
      * The saved copy is keyed by language abbreviation, so each language keeps its own fallback.
      */
     private void loadRecommendedNews(DataCallback dataCallback) {
-        AuthAPI authClient = ApiFactory.getAuthApi(getContext());
+        AuthAPI authClient = ApiFactory.createBackendSessionApi(getContext());
         String selectedLangAbr = prefs.getString2("pref_lang_selected_abrivated");
         Call<UserNewsModel> call = authClient.getUserRecommendedNews(prefs.getString2("user_model_data"), 10, prefs.getString2("pref_lang_selected_abrivated"));
         call.enqueue(new Callback<UserNewsModel>() {
@@ -1312,12 +1312,12 @@ public class HomeFragment extends Fragment {
                     // Use the news saved for this language on the last success.
                     Type type = new TypeToken<ArrayList<Article>>() {
                     }.getType();
-                    // On failure the callback runs only when a saved list exists and is non-empty;
-                    // otherwise the refresh chain ends here.
-                    AppState.articles = new Gson().fromJson(prefs.getString2("recommended_news_" + selectedLangAbr), type);
-                    if (AppState.articles.size() > 0) {
-                        dataCallback.handleData(true, 5);
+                    // Without a saved list the refresh still goes on, with no recommended news.
+                    List<Article> savedArticles = new Gson().fromJson(prefs.getString2("recommended_news_" + selectedLangAbr), type);
+                    if (savedArticles != null) {
+                        AppState.articles = savedArticles;
                     }
+                    dataCallback.handleData(AppState.articles.size() > 0, 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1327,13 +1327,13 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<UserNewsModel> call, Response<UserNewsModel> response) {
 
                 try {
-                    // Any status reports back. An exception, such as a null body, reports nothing.
+                    // Any status reports back, and so does an exception such as a null body.
                     if (response.body().getStatus().isStatus()) {
                         AppState.articles.clear();
                         for (Article article : response.body().getmNewsList()) {
                             // Each article's bookmark flag comes from the bookmarks map held in
                             // BaseActivity.firebaseManager.
-                            article.bookmarked = BaseActivity.firebaseManager.bookmarks.containsKey(article.getId());
+                            article.bookmarked = BaseActivity.firebaseManager.bookmarkedIds.containsKey(article.getId());
                             AppState.articles.add(article);
                         }
                         long mTimestamp = System.currentTimeMillis();
@@ -1346,6 +1346,7 @@ public class HomeFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataCallback.handleData(false, 5);
                 }
             }
         });
@@ -1394,7 +1395,7 @@ public class HomeFragment extends Fragment {
      * start.
      */
     private void loadCurrentWeather(String locationKey, DataCallback callback) {
-        ApiFactory.getAccuCurrentConditionsApi(getContext()).getCurrentWeatherConditon(locationKey, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<List<AccuCurrentCondtionsModel>>() {
+        ApiFactory.createAccuWeatherBaseApi(getContext()).getCurrentWeatherConditon(locationKey, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<List<AccuCurrentCondtionsModel>>() {
             @Override
             public void onFailure(Call<List<AccuCurrentCondtionsModel>> call, Throwable t) {
                 t.toString();
@@ -1422,12 +1423,12 @@ public class HomeFragment extends Fragment {
      */
     private void setForecastExpanded(boolean forecastExpanded) {
         if (forecastExpanded) {
-            ViewUtils.adjustViewHeight(getContext(), binding.ivSecond, 13);
+            ViewUtils.setHeightByRatio(getContext(), binding.ivSecond, 13);
             binding.rvSecond.setVisibility(View.VISIBLE);
             binding.ivThird.setImageResource(R.drawable.ic_arrow_drop_up_white_24dp);
             this.forecastExpanded = true;
         } else {
-            ViewUtils.adjustViewHeight(getContext(), binding.ivSecond, 8);
+            ViewUtils.setHeightByRatio(getContext(), binding.ivSecond, 8);
             binding.rvSecond.setVisibility(View.GONE);
             binding.ivThird.setImageResource(R.drawable.ic_drop_down_white_24dp);
             this.forecastExpanded = false;
@@ -1441,7 +1442,7 @@ public class HomeFragment extends Fragment {
      */
     public void loadPollution(DataCallback callback, String pollutionLatlng) {
 
-        ApiFactory.getPollutionApi(getContext()).getPollutionData(pollutionLatlng, MyApplication.config.aqcin_pollution_token).enqueue(new Callback<PollutionResponseModel>() {
+        ApiFactory.createWaqiApi(getContext()).getPollutionData(pollutionLatlng, MyApplication.config.aqcin_pollution_token).enqueue(new Callback<PollutionResponseModel>() {
             @Override
             public void onFailure(Call<PollutionResponseModel> call, Throwable t) {
                 t.toString();
@@ -1510,12 +1511,12 @@ public class HomeFragment extends Fragment {
             if (prefs.getString2("morning_pollution_card_shown_timestamp").isEmpty()) {
                 prefs.putString("morning_pollution_card_shown_timestamp", String.valueOf(System.currentTimeMillis()));
 
-                binding.placeHolderView.a(new PollutionCardPresenter(getContext()));
+                binding.placeHolderView.addView(new PollutionCardPresenter(getContext()));
 
             } else {
                 // A non-numeric stored value throws here.
                 if (!DateTimeUtils.isSinceToday(Long.parseLong(prefs.getString2("morning_pollution_card_shown_timestamp")))) {
-                    binding.placeHolderView.a(new PollutionCardPresenter(getContext()));
+                    binding.placeHolderView.addView(new PollutionCardPresenter(getContext()));
                     prefs.putString("morning_pollution_card_shown_timestamp", String.valueOf(System.currentTimeMillis()));
 
 
@@ -1527,13 +1528,13 @@ public class HomeFragment extends Fragment {
 
             if (prefs.getString2("evening_pollution_card_shown_timestamp").isEmpty()) {
 
-                binding.placeHolderView.a(new PollutionCardPresenter(getContext()));
+                binding.placeHolderView.addView(new PollutionCardPresenter(getContext()));
                 prefs.putString("evening_pollution_card_shown_timestamp", String.valueOf(System.currentTimeMillis()));
 
             } else {
 
                 if (!DateTimeUtils.isSinceToday(Long.parseLong(prefs.getString2("evening_pollution_card_shown_timestamp")))) {
-                    binding.placeHolderView.a(new PollutionCardPresenter(getContext()));
+                    binding.placeHolderView.addView(new PollutionCardPresenter(getContext()));
                     prefs.putString("evening_pollution_card_shown_timestamp", String.valueOf(System.currentTimeMillis()));
 
 

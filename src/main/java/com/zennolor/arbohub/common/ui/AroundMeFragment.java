@@ -14,7 +14,7 @@ import com.zennolor.arbohub.cab.model.CabModel;
 import com.zennolor.arbohub.common.callback.DataCallback;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.util.EventLogger;
-import com.zennolor.arbohub.food.ui.FoodCard;
+import com.zennolor.arbohub.food.card.FoodCard;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
 import com.zennolor.arbohub.location.LocationTracker;
 import com.zennolor.arbohub.menu.ui.MenuActivity;

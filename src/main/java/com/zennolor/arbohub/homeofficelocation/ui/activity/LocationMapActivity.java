@@ -122,11 +122,12 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
             if (sourceLat != 0.0 && destLat != 0.0) {
                 setupViewPager();
             }
-        } else if (intent.hasExtra("address")) {
+        } else if (intent.hasExtra("address") && !intent.getStringExtra("latitude").isEmpty()) {
             if (intent.hasExtra("type"))
                 cabProvider = intent.getStringExtra("type");
             destinationLocation.setText(intent.getStringExtra("address"));
-            // Coordinates arrive as strings here, and the longitude key is spelled "logitude".
+            // Coordinates arrive as strings here, and the longitude key is spelled "logitude". An
+            // empty address (no saved home or work) falls through to the "type" branch below.
             destLat = Double.parseDouble(intent.getStringExtra("latitude"));
             destLng = Double.parseDouble(intent.getStringExtra("logitude"));
         } else if (intent.hasExtra("type")) {
@@ -154,14 +155,22 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
         args.putString("user_dest_lat", String.valueOf(destLat));
         args.putString("user_dest_lng", String.valueOf(destLng));
         olaFragment.setArguments(args);
+        Fragment uberFragment = new UberFragment();
+        uberFragment.setArguments(args);
 
+        // The chosen provider's tab comes first, Ola when none is chosen (refreshCabs relies on
+        // this order).
         if (cabProvider != null && !cabProvider.isEmpty()) {
-            if (cabProvider.equalsIgnoreCase("ola"))
+            if (cabProvider.equalsIgnoreCase("ola")) {
                 tabsAdapter.addFragment(olaFragment, getResources().getString(R.string.ola_tag));
-            else
+                tabsAdapter.addFragment(uberFragment, getResources().getString(R.string.uber_tag));
+            } else {
+                tabsAdapter.addFragment(uberFragment, getResources().getString(R.string.uber_tag));
                 tabsAdapter.addFragment(olaFragment, getResources().getString(R.string.ola_tag));
+            }
         } else {
            tabsAdapter.addFragment(olaFragment, getResources().getString(R.string.ola_tag));
+           tabsAdapter.addFragment(uberFragment, getResources().getString(R.string.uber_tag));
         }
 
         viewPager.setAdapter(tabsAdapter);
@@ -365,7 +374,7 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
     public void moveCamera(double lat, double lng, float zoomLevel) {
         if (map != null) {
             LatLng latLng = new LatLng(lat, lng);
-            map.a(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
         }
     }
 
@@ -451,6 +460,8 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
                     intent.putExtra("user_src_lng", String.valueOf(sourceLng));
                     intent.putExtra("user_dest_lat", String.valueOf(destLat));
                     intent.putExtra("user_dest_lng", String.valueOf(destLng));
+                    intent.putExtra("user_src_addr", sourceAddress);
+                    intent.putExtra("user_dest_addr", destinationLocation.getText().toString());
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
@@ -490,15 +501,15 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
         try {
             GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
 
-            googleApiClient.c();
+            googleApiClient.connect();
 
             LocationRequest mLocationRequest = LocationRequest.create();
-            mLocationRequest.p(100);
-            mLocationRequest.k(10000L);
-            mLocationRequest.j(5000L);
+            mLocationRequest.setPriority(100);
+            mLocationRequest.setInterval(10000L);
+            mLocationRequest.setFastestInterval(5000L);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
-            builder.a(true);
+            builder.setAlwaysShow(true);
             PendingResult<LocationSettingsResult> result =
                     LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
