@@ -37,7 +37,8 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return items.size();
+        // The ad row at position 3 comes on top of the readings, which then follow at 4 onwards.
+        return items.size() > 3 ? items.size() + 1 : items.size();
     }
 
     @Override
@@ -58,14 +59,14 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position) == itemType) {
-            if (items.get(position).key != null) {
-                if (items.get(position).key.equalsIgnoreCase("date")) {
-                    ((HoroscopeViewHolder) holder).binding.textView.setText(items.get(position).value);
+            if (items.get(position > 3 ? position - 1 : position).key != null) {
+                if (items.get(position > 3 ? position - 1 : position).key.equalsIgnoreCase("date")) {
+                    ((HoroscopeViewHolder) holder).binding.textView.setText(items.get(position > 3 ? position - 1 : position).value);
                 } else {
                     // The first letter of the key is upper-cased before lookup: key "love" passes
                     // "Love". An empty key throws StringIndexOutOfBoundsException.
-                    String titlestr = "<b>" + AppUtils.lookupLowercase(items.get(position).key.substring(0, 1).toUpperCase() + items.get(position).key.substring(1)) + ": </b>";
-                    String valuestr = items.get(position).value;
+                    String titlestr = "<b>" + AppUtils.lookupLowercase(items.get(position > 3 ? position - 1 : position).key.substring(0, 1).toUpperCase() + items.get(position > 3 ? position - 1 : position).key.substring(1)) + ": </b>";
+                    String valuestr = items.get(position > 3 ? position - 1 : position).value;
                     ((HoroscopeViewHolder) holder).binding.textView.setText(Html.fromHtml(titlestr + valuestr));
                 }
             }

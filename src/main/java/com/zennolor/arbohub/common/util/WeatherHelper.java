@@ -36,7 +36,7 @@ public class WeatherHelper {
         // Sent as "lat,lng", for example "12.97,77.59".
         String coordinate =appPreferences.getString2("user_current_lattitude") + "," + appPreferences.getString2("user_current_longitude");
 
-        ApiClient.createAccuWeatherLocationApi(context).getAccuLocationKey(coordinate, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<List<AccuweatherKeyModel>>() {
+        ApiFactory.createAccuWeatherLocationApi(context).getAccuLocationKey(coordinate, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<List<AccuweatherKeyModel>>() {
             @Override
             public void onResponse(Call<List<AccuweatherKeyModel>> call, Response<List<AccuweatherKeyModel>> response) {
                 try {
@@ -63,7 +63,7 @@ public class WeatherHelper {
     public static void fetchWeatherForecast(final Context context, final String location, final DataCallback callback) {
         try {
             final AppPreferences appPreferences = AppPreferences.getInstance(context);
-            ApiClient.createAccuWeatherApi(context).getAccuLocationConditions(location, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<AccuWeatherForcastModel>() {
+            ApiFactory.createAccuWeatherApi(context).getAccuLocationConditions(location, MyApplication.config.accuWeatherApiKey).enqueue(new Callback<AccuWeatherForcastModel>() {
                 @Override
                 public void onResponse(Call<AccuWeatherForcastModel> call, Response<AccuWeatherForcastModel> response) {
                     try {
@@ -106,7 +106,7 @@ public class WeatherHelper {
     public static void fetchPollutionData(String coordinate, final Context context, final DataCallback callback) {
         try {
             final AppPreferences appPreferences = AppPreferences.getInstance(context);
-            ApiClient.createWaqiApi(context).getPollutionData(coordinate, MyApplication.config.aqcin_pollution_token).enqueue(new Callback<PollutionResponseModel>() {
+            ApiFactory.createWaqiApi(context).getPollutionData(coordinate, MyApplication.config.aqcin_pollution_token).enqueue(new Callback<PollutionResponseModel>() {
                 @Override
                 public void onResponse(Call<PollutionResponseModel> call, Response<PollutionResponseModel> response) {
 

@@ -51,7 +51,7 @@ public class CricketTeamListActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_cricket_team);
-            ApiFactory.createGuestApi(this);
+            ApiFactory.createBackendGuestApi(this);
 
             // loadCricketTeams appends to AppState.ids, so it is emptied first to keep topics from
             // an earlier visit from piling up.

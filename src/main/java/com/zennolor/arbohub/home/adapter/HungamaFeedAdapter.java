@@ -68,7 +68,7 @@ public class HungamaFeedAdapter extends RecyclerView.Adapter<HungamaFeedAdapter.
      * Returns epoch millis, or 0L when parsing fails.
      */
     private static long parseDate(String dateString) {
-        SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy  h:mm a");
+        SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy  h:mm a", Locale.ENGLISH);
         Date date = null;
         try {
             date = format.parse(dateString);

@@ -67,7 +67,7 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.Scor
 
                 // The background is set again on every bind. RecyclerView reuses a holder only for
                 // rows of the same view type, so each type keeps its own styling.
-                holder.battingBinding.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_gray));
+                holder.battingBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_gray));
                 break;
             case 1:
                 holder.bindBowling(models.get(position));
@@ -76,38 +76,38 @@ public class ScorecardAdapter extends RecyclerView.Adapter<ScorecardAdapter.Scor
 
                 // Extras row: hides the info view and bolds the name and score. These changes stay
                 // on the holder, which is only reused for other Extras rows.
-                holder.battingBinding.infoView.setVisibility(View.GONE);
-                holder.battingBinding.nameText.setText("EXTRAS");
-                holder.battingBinding.nameText.setTypeface(null, Typeface.BOLD);
-                holder.battingBinding.scoreText.setTypeface(null, Typeface.BOLD);
+                holder.battingBinding.teamOneScore.setVisibility(View.GONE);
+                holder.battingBinding.teamTwoScore.setText("EXTRAS");
+                holder.battingBinding.teamTwoScore.setTypeface(null, Typeface.BOLD);
+                holder.battingBinding.statusText.setTypeface(null, Typeface.BOLD);
                 holder.bindBatting(models.get(position));
-                holder.battingBinding.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_gray));
+                holder.battingBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_gray));
 
                 break;
 
             case 3:
-                holder.battingBinding.infoView.setVisibility(View.GONE);
+                holder.battingBinding.teamOneScore.setVisibility(View.GONE);
                 // The BOWLING header row shows only its title, so the score view is hidden.
-                holder.battingBinding.scoreText.setVisibility(View.GONE);
-                holder.battingBinding.nameText.setText("BOWLING");
-                holder.battingBinding.nameText.setTypeface(null, Typeface.BOLD);
-                holder.battingBinding.nameText.setVisibility(View.VISIBLE);
-                holder.battingBinding.nameText.setTextColor(ContextCompat.getColor(context, R.color.black));
+                holder.battingBinding.statusText.setVisibility(View.GONE);
+                holder.battingBinding.teamTwoScore.setText("BOWLING");
+                holder.battingBinding.teamTwoScore.setTypeface(null, Typeface.BOLD);
+                holder.battingBinding.teamTwoScore.setVisibility(View.VISIBLE);
+                holder.battingBinding.teamTwoScore.setTextColor(ContextCompat.getColor(context, R.color.black));
 
-                holder.battingBinding.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_gray));
+                holder.battingBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_gray));
 
                 holder.bindBatting(models.get(position));
                 break;
             case 4:
 
-                holder.battingBinding.infoView.setVisibility(View.GONE);
-                holder.battingBinding.nameText.setText("Total Runs");
-                holder.battingBinding.nameText.setTypeface(null, Typeface.BOLD);
-                holder.battingBinding.scoreText.setTypeface(null, Typeface.BOLD);
+                holder.battingBinding.teamOneScore.setVisibility(View.GONE);
+                holder.battingBinding.teamTwoScore.setText("Total Runs");
+                holder.battingBinding.teamTwoScore.setTypeface(null, Typeface.BOLD);
+                holder.battingBinding.statusText.setTypeface(null, Typeface.BOLD);
 
                 // Only the Total Runs row uses this background; every other batting-layout row
                 // uses inactive_gray.
-                holder.battingBinding.rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.watermelon));
+                holder.battingBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.watermelon));
                 holder.bindBatting(models.get(position));
                 break;
 
