@@ -75,13 +75,15 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             // becomes "a\n\nb" after the triple replace and "a\nb" after the double replace.
             String joy = coupons.get(position).Coupon_Conditions.replaceAll("\t+", "").replaceAll("\n\n\n","\n").replaceAll("\n\n","\n");
             // Conditions longer than 100 characters get the collapsible read-more form.
-            if(joy.length()>100){
+            if(String.valueOf(Html.fromHtml(joy)).length()>100){
                 // String.valueOf keeps only the rendered plain text, so HTML styling is lost in
                 // the truncated view.
                 showTruncatedText(String.valueOf(Html.fromHtml(joy)),holder.binding.titleView);
             }
             else
             holder.binding.titleView.setText(Html.fromHtml(joy));
+        } else {
+            holder.binding.titleView.setText("");
         }
 
         // The final position is captured when the row is bound.

@@ -25,7 +25,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ConfirmDialogBinding;
@@ -132,7 +132,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The timestamp is taken at click time, so each toggle stamps the moment of the
                 // tap.
                 bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-                bookmark.details = new f().a(deals.get(position));
+                bookmark.details = new Gson().toJson(deals.get(position));
                 // The callback's Boolean is the resulting state. AppState.bookmarkRooms is kept in
                 // step with it, keyed by deal id, and the callback's code is not checked here.
                 BookmarkRoom.addRemoveBookmark(context, bookmark, new DataCallback() {
@@ -156,15 +156,15 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ((DealViewHolder) holder).binding.tvTitle.setText(deals.get(position).getTitle());
 
-        // Each date is shown as three parts joined by single spaces: relative time, month name,
+        // Each date is shown as three parts joined by single spaces: day of month, month name,
         // then year.
-        String toDay = DateTimeUtils.formatRelativeTime(deals.get(position).getDeal_start_date());
+        String toDay = DateTimeUtils.getDayOfMonth(deals.get(position).getDeal_start_date());
         String MonthName = DateTimeUtils.getMonthName(deals.get(position).getDeal_start_date());
         String startYear = DateTimeUtils.getYearString(deals.get(position).getDeal_start_date());
 
         ((DealViewHolder) holder).binding.tvNegativeLabel.setText(toDay + " " + MonthName + " " + startYear);
 
-        String toDayTo = DateTimeUtils.formatRelativeTime(deals.get(position).getDeal_end_date());
+        String toDayTo = DateTimeUtils.getDayOfMonth(deals.get(position).getDeal_end_date());
         String MonthNameTo = DateTimeUtils.getMonthName(deals.get(position).getDeal_end_date());
         String endYear = DateTimeUtils.getYearString(deals.get(position).getDeal_end_date());
 
@@ -280,11 +280,11 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Uri uri = Uri.parse(url);
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.a(BaseActivity.sContext.getResources().getColor(R.color.denim_blue))
+        builder.setToolbarColor(BaseActivity.sContext.getResources().getColor(R.color.denim_blue))
                 .setCloseButtonIcon(BitmapFactory.decodeResource(BaseActivity.sContext.getResources(), R.drawable.ic_arrow_back_chrome))
-                .a(true)
-                .b(BaseActivity.sContext, R.anim.slide_in_right, R.anim.slide_out_left)
-                .a(BaseActivity.sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                .setShowTitle(true)
+                .setStartAnimations(BaseActivity.sContext, R.anim.slide_in_right, R.anim.slide_out_left)
+                .setExitAnimations(BaseActivity.sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         CustomTabsIntent customTabsIntent = builder.build();
 
         // WebviewFallbackLauncher is passed as the fallback for when the tab cannot be launched.

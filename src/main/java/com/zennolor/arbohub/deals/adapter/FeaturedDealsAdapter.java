@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ConfirmDialogBinding;
@@ -66,14 +66,14 @@ public class FeaturedDealsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ((FeaturedDealViewHolder) holder).binding.tvTitle.setText(deals.get(position).getTitle());
 
-        // Each date is shown as relative time, month name and year, joined by single spaces.
-        String today = DateTimeUtils.formatRelativeTime(deals.get(position).getDeal_start_date());
+        // Each date is shown as day of month, month name and year, joined by single spaces.
+        String today = DateTimeUtils.getDayOfMonth(deals.get(position).getDeal_start_date());
         String startMonth = DateTimeUtils.getMonthName(deals.get(position).getDeal_start_date());
         String startYear = DateTimeUtils.getYearString(deals.get(position).getDeal_start_date());
 
         ((FeaturedDealViewHolder) holder).binding.tvNegativeLabel.setText(today + " " + startMonth + " " + startYear);
 
-        String toDay = DateTimeUtils.formatRelativeTime(deals.get(position).getDeal_end_date());
+        String toDay = DateTimeUtils.getDayOfMonth(deals.get(position).getDeal_end_date());
         String endMonth = DateTimeUtils.getMonthName(deals.get(position).getDeal_end_date());
         String endYear = DateTimeUtils.getYearString(deals.get(position).getDeal_end_date());
 
@@ -117,7 +117,7 @@ public class FeaturedDealsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 bookmark.featureType = "featureddeals";
                 bookmark.featureId = deals.get(position).getId();
                 bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-                bookmark.details = new f().a(deals.get(position));
+                bookmark.details = new Gson().toJson(deals.get(position));
                 // The Boolean result is the state after the toggle. AppState.bookmarkRooms is
                 // updated to match, keyed by deal id.
                 BookmarkRoom.addRemoveBookmark(context, bookmark, new DataCallback() {
@@ -164,11 +164,11 @@ public class FeaturedDealsAdapter extends RecyclerView.Adapter<RecyclerView.View
         Uri uri = Uri.parse(url);
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.a(BaseActivity.sContext.getResources().getColor(R.color.denim_blue))
+        builder.setToolbarColor(BaseActivity.sContext.getResources().getColor(R.color.denim_blue))
                 .setCloseButtonIcon(BitmapFactory.decodeResource(BaseActivity.sContext.getResources(), R.drawable.ic_arrow_back_chrome))
-                .a(true)
-                .b(BaseActivity.sContext, R.anim.slide_in_right, R.anim.slide_out_left)
-                .a(BaseActivity.sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                .setShowTitle(true)
+                .setStartAnimations(BaseActivity.sContext, R.anim.slide_in_right, R.anim.slide_out_left)
+                .setExitAnimations(BaseActivity.sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         CustomTabsIntent customTabsIntent = builder.build();
 
         CustomTabLauncher.launchCustomTab(BaseActivity.sActivity, customTabsIntent, uri, new WebviewFallbackLauncher());

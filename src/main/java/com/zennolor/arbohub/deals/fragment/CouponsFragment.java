@@ -106,13 +106,13 @@ public class CouponsFragment extends Fragment {
             binding.cvProduct.setVisibility(View.GONE);
             binding.rvProducts.setVisibility(View.GONE);
             binding.shimmerViewContainer.setVisibility(View.VISIBLE);
-            binding.shimmerViewContainer.a();
+            binding.shimmerViewContainer.startShimmerAnimation();
         } else {
             binding.layoutContent.setVisibility(View.GONE);
             binding.cvProduct.setVisibility(View.VISIBLE);
             binding.rvProducts.setVisibility(View.VISIBLE);
             binding.shimmerViewContainer.setVisibility(View.GONE);
-            binding.shimmerViewContainer.a();
+            binding.shimmerViewContainer.startShimmerAnimation();
         }
 
         //Store filter settings
@@ -167,12 +167,13 @@ public class CouponsFragment extends Fragment {
                 // actions leaves them to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
+                    page = 1;
                     fetchCoupons(v.getText().toString(), storeFilter, categoryFilter, page);
                     hideKeyboard();
                     binding.cvProduct.setVisibility(View.GONE);
                     binding.rvProducts.setVisibility(View.GONE);
                     binding.shimmerViewContainer.setVisibility(View.VISIBLE);
-                    binding.shimmerViewContainer.a();
+                    binding.shimmerViewContainer.startShimmerAnimation();
                     return true;
                 }
                 return false;
@@ -193,7 +194,7 @@ public class CouponsFragment extends Fragment {
         // the held deals are shown without a request.
         if (deals.isEmpty()) {
             binding.shimmerViewContainer.setVisibility(View.VISIBLE);
-            binding.shimmerViewContainer.a();
+            binding.shimmerViewContainer.startShimmerAnimation();
             binding.rvProducts.setVisibility(View.GONE);
 
             fetchCoupons(searchQuery, storeFilter, categoryFilter, page);
@@ -256,7 +257,8 @@ public class CouponsFragment extends Fragment {
      * delivers the callbacks on the main thread, so they update views directly.
      */
     private void fetchCoupons(final String query, final String storeFilter, final String categoryFilter, final int page) {
-        ApiFactory.createBaseApi(getContext()).getDeals("deals", query, storeFilter, categoryFilter, 2, 10, "popularity_score", page, "asc")
+        searchQuery = query;
+        ApiFactory.createPriceeBaseApi(getContext()).getDeals("deals", query, storeFilter, categoryFilter, 2, 10, "popularity_score", page, "asc")
                 .enqueue(new Callback<Deal360ResponseModel>() {
                     @Override
                     public void onResponse(Call<Deal360ResponseModel> call, Response<Deal360ResponseModel> response) {
@@ -264,7 +266,7 @@ public class CouponsFragment extends Fragment {
                         binding.cvProduct.setVisibility(View.VISIBLE);
                         binding.rvProducts.setVisibility(View.VISIBLE);
                         binding.shimmerViewContainer.setVisibility(View.GONE);
-                        binding.shimmerViewContainer.b();
+                        binding.shimmerViewContainer.stopShimmerAnimation();
                         binding.layoutEmpty.setVisibility(View.GONE);
 
                         // Retrofit returns a null body for an error response, so the list access
@@ -314,7 +316,7 @@ public class CouponsFragment extends Fragment {
                         binding.cvProduct.setVisibility(View.VISIBLE);
                         binding.rvProducts.setVisibility(View.VISIBLE);
                         binding.shimmerViewContainer.setVisibility(View.GONE);
-                        binding.shimmerViewContainer.b();
+                        binding.shimmerViewContainer.stopShimmerAnimation();
                         Log.e("tag", t.toString());
                     }
                 });

@@ -101,7 +101,7 @@ public class DealsFragment extends Fragment {
             binding.cardView.setVisibility(View.GONE);
             binding.resultsRecyclerView.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.a();
+            binding.shimmerLayout.startShimmerAnimation();
         } else {
             binding.cardView.setVisibility(View.VISIBLE);
             binding.resultsRecyclerView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class DealsFragment extends Fragment {
                     binding.cardView.setVisibility(View.GONE);
                     binding.resultsRecyclerView.setVisibility(View.GONE);
                     binding.shimmerLayout.setVisibility(View.VISIBLE);
-                    binding.shimmerLayout.a();
+                    binding.shimmerLayout.startShimmerAnimation();
                     return true;
                 }
                 return false;
@@ -186,13 +186,12 @@ public class DealsFragment extends Fragment {
         binding.resultsRecyclerView.getRecycledViewPool().clear();
         binding.resultsRecyclerView.setAdapter(adapter);
 
-        // The first request is skipped whenever AppState.dealsRecent is non-empty, even for a new
-        // fragment instance.
-        if (AppState.dealsRecent.isEmpty()) {
+        // The first request is skipped when this instance already holds deals.
+        if (deals.isEmpty()) {
             binding.cardView.setVisibility(View.GONE);
             binding.resultsRecyclerView.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.a();
+            binding.shimmerLayout.startShimmerAnimation();
 
             fetchDeals(searchQuery, storeFilter, categoryFilter, page);
         } else {
@@ -277,14 +276,14 @@ public class DealsFragment extends Fragment {
         searchQuery = query;
 
         // Retrofit delivers the callbacks on the main thread, so they update views directly.
-        ApiFactory.createMainApi(getContext()).getDeals("deals", query, storeFilter, categoryFilter, 1, 10, "popularity_score", page, "asc")
+        ApiFactory.createPriceeMainApi(getContext()).getDeals("deals", query, storeFilter, categoryFilter, 1, 10, "popularity_score", page, "asc")
                 .enqueue(new Callback<Deal360ResponseModel>() {
                     @Override
                     public void onResponse(Call<Deal360ResponseModel> call, Response<Deal360ResponseModel> response) {
                         binding.cardView.setVisibility(View.VISIBLE);
                         binding.resultsRecyclerView.setVisibility(View.VISIBLE);
                         binding.shimmerLayout.setVisibility(View.GONE);
-                        binding.shimmerLayout.b();
+                        binding.shimmerLayout.stopShimmerAnimation();
                         binding.contentLayout.setVisibility(View.GONE);
 
                         // Retrofit returns a null body for an error response, so the list access
@@ -332,7 +331,7 @@ public class DealsFragment extends Fragment {
                         binding.cardView.setVisibility(View.VISIBLE);
                         binding.resultsRecyclerView.setVisibility(View.VISIBLE);
                         binding.shimmerLayout.setVisibility(View.GONE);
-                        binding.shimmerLayout.b();
+                        binding.shimmerLayout.stopShimmerAnimation();
                         Log.e("tag", t.toString());
                     }
                 });

@@ -43,7 +43,7 @@ public class FeaturedDealsFragment extends Fragment {
         // loads from the server.
         if (AppState.dealsItems.isEmpty()) {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.a();
+            binding.shimmerLayout.startShimmerAnimation();
             binding.recyclerView.setVisibility(View.GONE);
 
             loadFeaturedDeals();
@@ -71,12 +71,12 @@ public class FeaturedDealsFragment extends Fragment {
     }
 
     public void loadFeaturedDeals() {
-        ApiFactory.createLegacyApi(getContext()).getFeaturedDeals("deals", 1)
+        ApiFactory.createPriceeLegacyApi(getContext()).getFeaturedDeals("deals", 1)
                 .enqueue(new Callback<Deal360ResponseModel>() {
                     @Override
                     public void onResponse(Call<Deal360ResponseModel> call, Response<Deal360ResponseModel> response) {
                         binding.shimmerLayout.setVisibility(View.GONE);
-                        binding.shimmerLayout.b();
+                        binding.shimmerLayout.stopShimmerAnimation();
                         binding.recyclerView.setVisibility(View.VISIBLE);
 
                         try {
@@ -100,7 +100,7 @@ public class FeaturedDealsFragment extends Fragment {
                         // The recycler stays in its current state and the cache stays empty, so a
                         // later onCreateView tries the request again.
                         binding.shimmerLayout.setVisibility(View.GONE);
-                        binding.shimmerLayout.b();
+                        binding.shimmerLayout.stopShimmerAnimation();
                         Log.e("tag", t.toString());
                     }
                 });

@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.deals360.model;
 
-import c.b.c.o;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 public class Deals360FacetModel {
     @SerializedName("type")
     private
-    o type;
+    JsonObject type;
 
-    public o getType() {
+    public JsonObject getType() {
         return type;
     }
 
-    public void setType(o type) {
+    public void setType(JsonObject type) {
         this.type = type;
     }
 }

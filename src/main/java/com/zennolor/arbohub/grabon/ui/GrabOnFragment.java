@@ -35,13 +35,13 @@ public class GrabOnFragment extends Fragment {
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(getContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.hasFixedSize();
+        binding.rvData.setLayoutManager(layoutManager);
+        binding.rvData.hasFixedSize();
 
         // The adapter wraps the same list instance passed to the constructor, so it shows whatever
         // that list holds when the view is created.
         couponAdapter = new CouponAdapter(getContext(), coupons);
-        binding.recyclerView.setAdapter(couponAdapter);
+        binding.rvData.setAdapter(couponAdapter);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class GrabOnFragment extends Fragment {
                 .build();
         binding.adView.loadAd(adRequest);
 
-        // Must follow the inflate above, because setupRecyclerView reads binding.recyclerView.
+        // Must follow the inflate above, because setupRecyclerView reads binding.rvData.
         setupRecyclerView();
         return binding.getRoot();
     }

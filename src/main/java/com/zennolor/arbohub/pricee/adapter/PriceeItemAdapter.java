@@ -128,11 +128,11 @@ public class PriceeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Uri uri = Uri.parse(prmUrl);
 
         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-        intentBuilder.a(BaseActivity.sContext.getResources().getColor(R.color.denim_blue));
+        intentBuilder.setToolbarColor(BaseActivity.sContext.getResources().getColor(R.color.denim_blue));
         intentBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(BaseActivity.sContext.getResources(), R.drawable.ic_arrow_back_chrome));
-        intentBuilder.a(true);
-        intentBuilder.b(BaseActivity.sContext,R.anim.slide_in_right,R.anim.slide_out_left);
-        intentBuilder.a(BaseActivity.sContext,android.R.anim.slide_in_left,android.R.anim.slide_out_right);
+        intentBuilder.setShowTitle(true);
+        intentBuilder.setStartAnimations(BaseActivity.sContext,R.anim.slide_in_right,R.anim.slide_out_left);
+        intentBuilder.setExitAnimations(BaseActivity.sContext,android.R.anim.slide_in_left,android.R.anim.slide_out_right);
 
         CustomTabsIntent customTabsIntent = intentBuilder.build();
         CustomTabLauncher.launchCustomTab(BaseActivity.sActivity, customTabsIntent, uri,

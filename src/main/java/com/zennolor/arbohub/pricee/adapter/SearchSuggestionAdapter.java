@@ -67,7 +67,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Type type = new TypeToken<List<PriceeSearchDataModel>>() {}.getType();
                 // Reads the same preference key that is written back below, so the two must stay
                 // in step.
-                String json = BaseActivity.sharedPrefManager.getString("last_five_pricee_search");
+                String json = BaseActivity.sharedPrefManager.getString2("last_five_pricee_search");
                 Gson gson = new Gson();
                 // The TypeToken keeps the List element type that erasure would drop, so Gson
                 // builds PriceeSearchDataModel entries.

@@ -56,7 +56,7 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
         closeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i();
+                dismiss();
             }
         });
 
@@ -81,7 +81,7 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
                 // Stored before applyFilters is called. The host activity must be a
                 // PriceeResultsActivity, or the cast throws ClassCastException.
                 AppState.currentSearch = chosenSort;
-                i();
+                dismiss();
                 ((PriceeResultsActivity)getActivity()).applyFilters();
 
 

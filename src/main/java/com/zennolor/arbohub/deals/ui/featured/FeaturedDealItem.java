@@ -23,11 +23,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
-import com.mindorks.placeholderview.h.c_2;
-import com.mindorks.placeholderview.h.g;
-import com.mindorks.placeholderview.h.h;
+import com.mindorks.placeholderview.annotations.Layout;
+import com.mindorks.placeholderview.annotations.Resolve;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.callback.DataCallback;
 import com.zennolor.arbohub.common.state.AppState;
@@ -43,30 +42,30 @@ import com.zennolor.arbohub.sms.room.entities.BookmarkRoom;
  * One list row for a deal. The featured flag chooses between the "get deal" and "get coupon"
  * buttons, and sets the bookmark feature type.
  */
-@c_2(R.layout.item_deals_featured)
+@Layout(R.layout.item_deals_featured)
 public class FeaturedDealItem {
-    @h(R.id.iv_source_logo)
+    @com.mindorks.placeholderview.annotations.View(R.id.iv_source_logo)
     AppCompatImageView sourceLogo;
 
-    @h(R.id.iv_bookmark)
+    @com.mindorks.placeholderview.annotations.View(R.id.iv_bookmark)
     AppCompatImageView bookmarkIcon;
 
-    @h(R.id.tv_deal_title)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_deal_title)
     TextView titleText;
 
-    @h(R.id.tv_start_date)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_start_date)
     TextView startDate;
 
-    @h(R.id.tv_end_date)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_end_date)
     TextView endDate;
 
-    @h(R.id.btn_get_deal)
+    @com.mindorks.placeholderview.annotations.View(R.id.btn_get_deal)
     Button getDealButton;
 
-    @h(R.id.btn_get_coupon)
+    @com.mindorks.placeholderview.annotations.View(R.id.btn_get_coupon)
     Button getCouponButton;
 
-    @h(R.id.tv_key_specs)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_key_specs)
     TextView keySpecs;
 
     Context context;
@@ -91,7 +90,7 @@ public class FeaturedDealItem {
         bookmarkRoom.featureType = "featureddeals";
         bookmarkRoom.featureId = model.getId();
         bookmarkRoom.timestamp = DateTimeUtils.getCurrentTimeMillis();
-        bookmarkRoom.details = new f().a(model);
+        bookmarkRoom.details = new Gson().toJson(model);
 
         this.featured = featured;
     }
@@ -99,7 +98,7 @@ public class FeaturedDealItem {
     /**
      * Fills the row from dataModel. Each date shows as day, month name and year joined by spaces.
      */
-    @g
+    @Resolve
     public void onResolve() {
         ViewUtils.loadImageWithPlaceholder(context, sourceLogo, dataModel.getSource_logo(), context.getResources().getDrawable(R.drawable.ic_default_placeholder));
 
@@ -168,7 +167,7 @@ public class FeaturedDealItem {
                     bookmarkRoom.featureType = "coupons";
                 bookmarkRoom.featureId = dataModel.getId();
                 bookmarkRoom.timestamp = DateTimeUtils.getCurrentTimeMillis();
-                bookmarkRoom.details = new f().a(dataModel);
+                bookmarkRoom.details = new Gson().toJson(dataModel);
 
                 BookmarkRoom.addRemoveBookmark(context, bookmarkRoom, new DataCallback() {
                     @Override
@@ -280,13 +279,13 @@ public class FeaturedDealItem {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         int colorInt = BaseActivity.sContext.getResources().getColor(R.color.denim_blue);
 
-        builder.a(colorInt);
+        builder.setToolbarColor(colorInt);
         Bitmap backButton = BitmapFactory.decodeResource(BaseActivity.sContext.getResources(), R.drawable.ic_arrow_back_chrome);
-        builder.a(backButton);
-        builder.a(true);
-        builder.b(BaseActivity.sContext, R.anim.slide_in_right, R.anim.slide_out_left);
-        builder.a(BaseActivity.sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        CustomTabsIntent customTabsIntent = builder.b();
+        builder.setCloseButtonIcon(backButton);
+        builder.setShowTitle(true);
+        builder.setStartAnimations(BaseActivity.sContext, R.anim.slide_in_right, R.anim.slide_out_left);
+        builder.setExitAnimations(BaseActivity.sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        CustomTabsIntent customTabsIntent = builder.build();
 
         CustomTabLauncher.launchCustomTab(BaseActivity.sActivity, customTabsIntent, webpage, new WebviewFallbackLauncher());
     }

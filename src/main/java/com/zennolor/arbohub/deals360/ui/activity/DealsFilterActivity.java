@@ -51,7 +51,7 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
         // The shimmer stays up and the list stays hidden until filters are available from the
         // cache or the network.
         binding.shimmerViewContainer.setVisibility(View.VISIBLE);
-        binding.shimmerViewContainer.a();
+        binding.shimmerViewContainer.startShimmerAnimation();
         binding.rvFilterContent.setVisibility(View.GONE);
         initViews();
         // Fetch only when both cached lists are empty. Otherwise reuse them, so earlier ticks
@@ -60,10 +60,10 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
             loadFilters();
         } else {
             binding.shimmerViewContainer.setVisibility(View.GONE);
-            binding.shimmerViewContainer.b();
+            binding.shimmerViewContainer.stopShimmerAnimation();
             binding.rvFilterContent.setVisibility(View.VISIBLE);
-            // Runs onClick as a tap on tvFilterTag would, which builds the first list's adapter.
-            binding.tvFilterTag.performClick();
+            // Runs onClick as a tap on tvStoresFilter would, which builds the first list's adapter.
+            binding.tvStoresFilter.performClick();
         }
     }
 
@@ -72,7 +72,7 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
      * failed or unparseable response leaves both lists empty, so the next opening fetches again.
      */
     private void loadFilters() {
-        Call<Deals360FilterResponseModel> call = ApiFactory.createDealsApi(this).getDealsCatStoreList("all");
+        Call<Deals360FilterResponseModel> call = ApiFactory.createPriceeFallbackApi(this).getDealsCatStoreList("all");
         call.enqueue(new Callback<Deals360FilterResponseModel>() {
             @Override
             public void onResponse(Call<Deals360FilterResponseModel> call, Response<Deals360FilterResponseModel> response) {
@@ -80,7 +80,7 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
                 // Loading UI ends before parsing, so a failed parse shows an empty list rather
                 // than a stuck shimmer.
                 binding.shimmerViewContainer.setVisibility(View.GONE);
-                binding.shimmerViewContainer.b();
+                binding.shimmerViewContainer.stopShimmerAnimation();
                 binding.rvFilterContent.setVisibility(View.VISIBLE);
                 try {
                     // Each list is replaced only while it is still empty, which keeps selections
@@ -98,9 +98,9 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
                         AppState.dealsStoreFilters = storeModels;
                         // The tab is built before categories are stored; categories are read only
                         // when their own tab is clicked.
-                        binding.tvFilterTag.performClick();
+                        binding.tvStoresFilter.performClick();
                     } else {
-                        binding.tvFilterTag.performClick();
+                        binding.tvStoresFilter.performClick();
                     }
                     if (AppState.dealsCategoryFilters.size() == 0) {
                         catModels = response.body().getDealsFilterDataModel().getDeals360FilterCatModels();
@@ -118,7 +118,7 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Call<Deals360FilterResponseModel> call, Throwable t) {
 
                 binding.shimmerViewContainer.setVisibility(View.GONE);
-                binding.shimmerViewContainer.b();
+                binding.shimmerViewContainer.stopShimmerAnimation();
                 binding.rvFilterContent.setVisibility(View.VISIBLE);
 
                 // There is no retry here: the shimmer is gone and the list stays empty.
@@ -136,7 +136,7 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
         context = this;
         // One layout manager is reused by both tabs on the same RecyclerView.
         layoutManager = new LinearLayoutManager(context);
-        binding.tvFilterTag.setOnClickListener(this);
+        binding.tvStoresFilter.setOnClickListener(this);
         binding.tvCategoriesFilter.setOnClickListener(this);
         binding.tvClearAll.setOnClickListener(this);
         binding.tvClose.setOnClickListener(this);
@@ -169,8 +169,8 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tv_stores_filter:
                 filterType = "STORE";
-                binding.tvFilterTag.setTextColor(ContextCompat.getColor(this, R.color.watermelon));
-                binding.tvFilterTag.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+                binding.tvStoresFilter.setTextColor(ContextCompat.getColor(this, R.color.watermelon));
+                binding.tvStoresFilter.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
                 binding.tvCategoriesFilter.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
                 binding.tvCategoriesFilter.setTextColor(ContextCompat.getColor(this, R.color.black));
                 binding.etFilterSearch.setHint(getResources().getString(R.string.search_stores_tag));
@@ -185,8 +185,8 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
                 filterType = "CATEGORY";
                 binding.tvCategoriesFilter.setTextColor(ContextCompat.getColor(this, R.color.watermelon));
                 binding.tvCategoriesFilter.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-                binding.tvFilterTag.setTextColor(ContextCompat.getColor(this, R.color.black));
-                binding.tvFilterTag.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+                binding.tvStoresFilter.setTextColor(ContextCompat.getColor(this, R.color.black));
+                binding.tvStoresFilter.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
                 binding.etFilterSearch.setHint(getResources().getString(R.string.search_cat_tag));
                 catAdapter = new FilterCategoryAdapter(this, AppState.dealsCategoryFilters);
                 binding.rvFilterContent.setLayoutManager(layoutManager);

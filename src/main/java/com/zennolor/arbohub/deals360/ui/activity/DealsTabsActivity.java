@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -40,7 +40,7 @@ public class DealsTabsActivity extends BaseActivity implements View.OnClickListe
         // The window ignores touches while the tabs are built, until the Handler below clears the
         // flag 1000 ms later.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        binding.tvClose.setOnClickListener(this);
+        binding.tabIcon.setOnClickListener(this);
         TabsPagerAdapter paperAdapter = new TabsPagerAdapter(getSupportFragmentManager(), this);
         // The order of addFragment calls sets each tab's position, and each title shares its
         // fragment's index.
@@ -88,7 +88,7 @@ public class DealsTabsActivity extends BaseActivity implements View.OnClickListe
      * Keeps fragments and titles in two lists aligned by index; the count, fragment and title
      * overrides all read them by that index.
      */
-    public class TabsPagerAdapter extends v {
+    public class TabsPagerAdapter extends FragmentStatePagerAdapter {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
 
@@ -97,18 +97,18 @@ public class DealsTabsActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
 
         }
 
         @Override
-        public CharSequence a(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
 

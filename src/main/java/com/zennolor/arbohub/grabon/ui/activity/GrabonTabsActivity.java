@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import com.zennolor.arbohub.R;
@@ -94,6 +94,8 @@ public class GrabonTabsActivity extends BaseActivity {
                     } else if(response.body().StatusCode == 200 && !response.body().Results.isEmpty()) {
                         coupons = response.body().Results;
                         setupCategories();
+                    } else {
+                        showContent();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -204,13 +206,13 @@ public class GrabonTabsActivity extends BaseActivity {
      * Also called from the failure paths, so the shimmer stops even when no tabs get built.
      */
     public void showContent() {
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.stopShimmerAnimation();
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.viewPager.setVisibility(View.VISIBLE);
     }
 
     public void showLoading() {
-        binding.shimmerLayout.a();
+        binding.shimmerLayout.startShimmerAnimation();
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.GONE);
     }
@@ -219,7 +221,7 @@ public class GrabonTabsActivity extends BaseActivity {
      * Fragments and titles are parallel lists. addFragment keeps their indexes aligned, so the
      * title at a position belongs to the fragment at the same position.
      */
-    private class TabsPagerAdapter extends v {
+    private class TabsPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -228,12 +230,12 @@ public class GrabonTabsActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -243,7 +245,7 @@ public class GrabonTabsActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -260,7 +262,7 @@ public class GrabonTabsActivity extends BaseActivity {
 
         // With no stored token, a token is fetched first. A stored token is tried as is and
         // replaced only when a load returns no body.
-        if(sharedPrefManager.getString("grab_on_access_token").isEmpty()) {
+        if(sharedPrefManager.getString2("grab_on_access_token").isEmpty()) {
             requestAccessToken();
         } else {
             loadCoupons();

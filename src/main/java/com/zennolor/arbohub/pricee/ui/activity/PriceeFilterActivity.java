@@ -56,10 +56,10 @@ public class PriceeFilterActivity extends BaseActivity implements View.OnClickLi
     private void setupViews() {
         sourceLayoutManager = new LinearLayoutManager(PriceeFilterActivity.this);
         categoryLayoutManager = new LinearLayoutManager(PriceeFilterActivity.this);
-        binding.tvClearAll.setOnClickListener(PriceeFilterActivity.this);
-        binding.tvApply.setOnClickListener(PriceeFilterActivity.this);
-        binding.tvClose.setOnClickListener(PriceeFilterActivity.this);
-        binding.ivBackArrow.setOnClickListener(PriceeFilterActivity.this);
+        binding.subtitleText.setOnClickListener(PriceeFilterActivity.this);
+        binding.titleText.setOnClickListener(PriceeFilterActivity.this);
+        binding.footerText.setOnClickListener(PriceeFilterActivity.this);
+        binding.headerImage.setOnClickListener(PriceeFilterActivity.this);
     }
 
     @Override

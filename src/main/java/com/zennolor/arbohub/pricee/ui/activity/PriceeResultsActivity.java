@@ -79,16 +79,16 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 		binding.resultsList.setVisibility(View.GONE);
 		binding.container.setVisibility(View.GONE);
 		binding.shimmerContainer.setVisibility(View.VISIBLE);
-		binding.shimmerContainer.a();
+		binding.shimmerContainer.startShimmerAnimation();
 		fetchResults(productName, productCategory, categoryFilter, pageSize, sortField, sortOrder, page);
 	}
 
 	private void initRecyclerView() {
 		context = this;
 		layoutManager = new LinearLayoutManager(context);
-		binding.imageView.setOnClickListener(PriceeResultsActivity.this);
-		binding.durationText.setOnClickListener(PriceeResultsActivity.this);
-		binding.priceText.setOnClickListener(PriceeResultsActivity.this);
+		binding.cardView1.setOnClickListener(PriceeResultsActivity.this);
+		binding.tvResultName.setOnClickListener(PriceeResultsActivity.this);
+		binding.tvPrice.setOnClickListener(PriceeResultsActivity.this);
 
 		binding.resultsList.hasFixedSize();
 		binding.resultsList.setLayoutManager(layoutManager);
@@ -179,7 +179,7 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 
 	public void openSortDialog() {
 		SortDialogFragment sort_by_dialog = new SortDialogFragment();
-		sort_by_dialog.a(getSupportFragmentManager(), sort_by_dialog.getTag());
+		sort_by_dialog.show(getSupportFragmentManager(), sort_by_dialog.getTag());
 	}
 
 	public void applyFilters() {
@@ -209,10 +209,13 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 		binding.resultsList.setVisibility(View.GONE);
 		binding.container.setVisibility(View.GONE);
 		binding.shimmerContainer.setVisibility(View.VISIBLE);
-		binding.shimmerContainer.a();
+		binding.shimmerContainer.startShimmerAnimation();
 
-		// Kept so later pages, fetched from the scroll listener, still carry the source selection.
+		// Kept so later pages, fetched from the scroll listener, still carry the selection; a new
+		// selection or sort starts again at page 1.
 		categoryFilter = filterKey;
+		productCategory = categoryKey;
+		page = 1;
 
 		fetchResults(productName, categoryKey, filterKey, pageSize, sortBy, sortOrder, page);
 	}
@@ -220,7 +223,7 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 	public void fetchResults(String prodName, String prodCat, String filters, int page_size, String sortBy, String sortOrder, int page) {
 		AppState.currentSearch = sortBy;
 
-		binding.etaText.setText(prodName + ' ' + prodCat);
+		binding.tvRating.setText(prodName + ' ' + prodCat);
 
 		ApiFactory.createPriceeApi(sContext).getPriceeData(prodName, prodCat, filters, page_size, sortBy, sortOrder, page).enqueue(new Callback<PriceeResponseModel>() {
 			@Override
@@ -228,7 +231,7 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 				binding.container.setVisibility(View.VISIBLE);
 				binding.resultsList.setVisibility(View.VISIBLE);
 				binding.shimmerContainer.setVisibility(View.GONE);
-				binding.shimmerContainer.b();
+				binding.shimmerContainer.stopShimmerAnimation();
 				binding.headerLayout.setVisibility(View.GONE);
 
 				try {

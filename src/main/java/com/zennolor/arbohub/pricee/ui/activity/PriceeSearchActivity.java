@@ -58,10 +58,8 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is how many characters this one edit inserted, not the field length.
-                // Typing one key at a time gives 1, so a fetch only fires when a single edit
-                // inserts three or more characters.
-                if (count > 2) {
+                // Suggestions are fetched once the field holds three or more characters.
+                if (s.length() > 2) {
                     fetchSuggestions(s.toString());
                 }
             }
@@ -82,18 +80,18 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadRecentSearches() {
         List<PriceeSearchDataModel> recentSearchList = new ArrayList<>();
-        String spLastFiveResult = sharedPrefManager.read("last_five_pricee_search");
+        String spLastFiveResult = sharedPrefManager.getString2("last_five_pricee_search");
 
         java.lang.reflect.Type type = new TypeToken<List<PriceeSearchDataModel>>() {
         }.getType();
         List<PriceeSearchDataModel> pt = new Gson().fromJson(spLastFiveResult, type);
-        // A null parse result only hides cvSearch; rvRecentSearch keeps whatever visibility it
-        // had.
+        // A null parse result only hides cvLastSearch; rvRecentSearch keeps whatever visibility
+        // it had.
         if(pt != null) {
             if (pt.size() > 0) {
-                // Recent entries use cvSearch/rvPriceSuggestions and hide rvRecentSearch. Fetched
-                // suggestions use the opposite pair.
-                binding.cvSearch.setVisibility(View.VISIBLE);
+                // Recent entries use cvLastSearch/rvPriceSuggestions and hide rvRecentSearch.
+                // Fetched suggestions use the opposite pair.
+                binding.cvLastSearch.setVisibility(View.VISIBLE);
                 binding.rvRecentSearch.setVisibility(View.GONE);
                 RecentSearchAdapter adapter;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -115,12 +113,12 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
                 binding.rvPriceSuggestions.hasFixedSize();
                 binding.rvPriceSuggestions.setAdapter(adapter);
             } else {
-                binding.cvSearch.setVisibility(View.GONE);
+                binding.cvLastSearch.setVisibility(View.GONE);
                 binding.rvRecentSearch.setVisibility(View.VISIBLE);
             }
         }
         else{
-            binding.cvSearch.setVisibility(View.GONE);
+            binding.cvLastSearch.setVisibility(View.GONE);
         }
     }
 
@@ -210,7 +208,7 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
                         model.setmProdCat(priceeSearchDataModels.get(i).get(1));
                         priceeSearchDataModelList.add(model);
                     }
-                    binding.cvSearch.setVisibility(View.GONE);
+                    binding.cvLastSearch.setVisibility(View.GONE);
                     binding.rvRecentSearch.setVisibility(View.VISIBLE);
                     binding.rvRecentSearch.setLayoutManager(layoutManager);
                     binding.rvRecentSearch.hasFixedSize();
