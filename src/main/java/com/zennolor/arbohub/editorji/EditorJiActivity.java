@@ -55,7 +55,7 @@ public class EditorJiActivity extends AppCompatActivity implements LoaderManager
         // shimmer placeholder while loading
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmerAnimation();
 
         backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class EditorJiActivity extends AppCompatActivity implements LoaderManager
         // stop shimmer loader
         if (categories != null && categories.size() > 0) {
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.b();
+            shimmerLayout.stopShimmerAnimation();
         }
     }
 

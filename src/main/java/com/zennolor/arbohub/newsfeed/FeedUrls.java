@@ -14,7 +14,7 @@ public final class FeedUrls {
         String url = "https://feed.dailyhunt.in/api/v2/syndication/items";
         Uri baseUri = Uri.parse(url);
         Uri.Builder uriBuilder = baseUri.buildUpon();
-        String langPref = BaseActivity.sharedPrefManager.getString("pref_lang_selected_abrivated");
+        String langPref = BaseActivity.sharedPrefManager.getString2("pref_lang_selected_abrivated");
         uriBuilder.appendQueryParameter("cid", channelSlug);
         uriBuilder.appendQueryParameter("langCode", langPref);
         // Items are requested 5 per page, while channels are requested 20 per page.
@@ -28,7 +28,7 @@ public final class FeedUrls {
         Uri baseUri = Uri.parse(url);
         Uri.Builder uriBuilder = baseUri.buildUpon();
         uriBuilder.appendQueryParameter("pageSize", String.valueOf(20));
-        uriBuilder.appendQueryParameter("langCode", BaseActivity.sharedPrefManager.getString("pref_lang_selected_abrivated"));
+        uriBuilder.appendQueryParameter("langCode", BaseActivity.sharedPrefManager.getString2("pref_lang_selected_abrivated"));
         uriBuilder.appendQueryParameter("partner", "YOUR_PARTNER_ID");
         return uriBuilder;
     }

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity
 
     private void initLoader() {
         LoaderManager loaderManager = getSupportLoaderManager();
-        loaderManager.a(2, null, MainActivity.this);
+        loaderManager.initLoader(2, null, MainActivity.this);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,7 +60,7 @@ public class NewsActivity extends BaseActivity {
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         // The placeholder stays visible until init finds loaded articles.
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmerAnimation();
         init();
         // The receiver is registered after the first init, so the first build does not depend on a
         // broadcast.
@@ -86,6 +86,9 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void init() {
+        // A refresh builds the titles again from the start.
+        tabTitles.clear();
+        tabTitleMap.clear();
 
         //ad setup
         AdRequest adRequest = new AdRequest
@@ -95,8 +98,8 @@ public class NewsActivity extends BaseActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -155,7 +158,7 @@ public class NewsActivity extends BaseActivity {
         // more category has a list and the placeholder can go.
         if(AppState.articlesByKey.size()>1) {
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.b();
+            shimmerLayout.stopShimmerAnimation();
         }
 
         // Titles are mapped first so the next loop can look them up by id. A duplicate id keeps
@@ -186,22 +189,22 @@ public class NewsActivity extends BaseActivity {
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-// When opened from the local news card, index 1 is used if the user list has articles and index 2
+// When opened from the local news card, index 1 is used if the user list has articles and index 0
 // otherwise, because an empty user list has no tab. An exception here is printed and the screen
 // stays as built.
 try{
@@ -210,9 +213,9 @@ try{
             String from_local = intent.getStringExtra("from");
             if (from_local.equalsIgnoreCase("local_news")) {
                 if(AppState.articles.size()>0){
-                    tabLayout.b(1).h();
+                    tabLayout.getTabAt(1).select();
                 }else{
-                    tabLayout.b(2).h();
+                    tabLayout.getTabAt(0).select();
                 }
 
             }
@@ -255,7 +258,7 @@ try{
      * Fragments and titles are parallel lists. addFragment always appends to both, so one position
      * indexes both lists.
      */
-    private class NewsPagerAdapter extends v {
+    private class NewsPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -264,12 +267,12 @@ try{
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -279,7 +282,7 @@ try{
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -300,10 +303,10 @@ try{
      */
     public static void applySavedLanguage(){
 
-            if(sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))){
+            if(sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))){
                 setLocale("hi");
 
-            }else if(sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))){
+            }else if(sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))){
                 setLocale("en_US");
 
             }else{

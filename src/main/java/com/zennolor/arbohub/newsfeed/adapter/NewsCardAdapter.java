@@ -19,10 +19,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.f;
-import c.b.c.i;
-import c.b.c.m;
-import c.b.c.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -155,17 +155,17 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
                 String signedUrl = NewsFeedApi.signRequest(trackingUri.getQuery(), "POST");
 
                 AuthAPI apiInterface = ApiFactory.createApiForUrl(context, signedUrl);
-                o jsonObject = new o();
+                JsonObject jsonObject = new JsonObject();
                 try {
-                    o jsonObject1 = new o();
-                    jsonObject1.a("id", article.getId());
-                    jsonObject1.a("trackData", article.trackData);
+                    JsonObject jsonObject1 = new JsonObject();
+                    jsonObject1.addProperty("id", article.getId());
+                    jsonObject1.addProperty("trackData", article.trackData);
                     // viewedDate sits on the outer object; id and trackData go into a one-element
                     // stories list.
-                    jsonObject.a("viewedDate", System.currentTimeMillis());
-                    i trackingList = new i();
-                    trackingList.a(jsonObject1);
-                    jsonObject.a("stories", trackingList);
+                    jsonObject.addProperty("viewedDate", System.currentTimeMillis());
+                    JsonArray trackingList = new JsonArray();
+                    trackingList.add(jsonObject1);
+                    jsonObject.add("stories", trackingList);
 
                     Call<ResponseBody> responseBodyCall = apiInterface.trackNewsConsumption(trackingUri.toString(), jsonObject);
                     // Retrofit calls onResponse for any HTTP status, so error replies still open
@@ -199,7 +199,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                         }
                     });
-                } catch (m e) {
+                } catch (JsonIOException e) {
                     e.printStackTrace();
                 }
             }
@@ -264,7 +264,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
                 articleSource.feed_icon = article.getSourceImage();
                 articleSource.feed_name = article.getSource();
                 articleClicked.setSource(articleSource);
-                bookmarkRoom.details = new f().a(articleClicked);
+                bookmarkRoom.details = new Gson().toJson(articleClicked);
                 BookmarkRoom.addRemoveBookmark(context, bookmarkRoom, new DataCallback() {
                     @Override
                     public void handleData(Object data, int responseCode) {
@@ -368,7 +368,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
     public static Uri buildTrackingUri(String webUrl) {
         Uri trackingUri = null;
         try {
-            trackingUri = Uri.parse(webUrl + "&ts=" + System.currentTimeMillis() + "&partner=YOUR_PARTNER_ID" + "&puid=" + BaseActivity.sharedPrefManager.getString("user_model_data"));
+            trackingUri = Uri.parse(webUrl + "&ts=" + System.currentTimeMillis() + "&partner=YOUR_PARTNER_ID" + "&puid=" + BaseActivity.sharedPrefManager.getString2("user_model_data"));
 
         } catch (Exception e) {
         }

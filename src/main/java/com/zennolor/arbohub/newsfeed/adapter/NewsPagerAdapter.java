@@ -1,9 +1,9 @@
 package com.zennolor.arbohub.newsfeed.adapter;
 
 import android.content.Context;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zennolor.arbohub.newsfeed.FeedChannel;
 import com.zennolor.arbohub.newsfeed.fragments.CategoryNewsFeedFragment;
@@ -11,11 +11,11 @@ import com.zennolor.arbohub.newsfeed.fragments.CategoryNewsFeedFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsPagerAdapter extends t {
+public class NewsPagerAdapter extends FragmentPagerAdapter {
 
     private List<FeedChannel> items = new ArrayList<>();
 
-    public NewsPagerAdapter(Context context, p fm, List<FeedChannel> item) {
+    public NewsPagerAdapter(Context context, FragmentManager fm, List<FeedChannel> item) {
         super(fm);
         this.items = item;
     }
@@ -28,7 +28,7 @@ public class NewsPagerAdapter extends t {
     }
 
     @Override
-    public k getItem(int position) {
+    public Fragment getItem(int position) {
         // An empty list yields null instead of a fragment. Otherwise every call builds a new
         // fragment for that channel.
         if (items.size() > 0)

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.ixigo.android.sdk.f.f;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.ApiFactory;
 import com.zennolor.arbohub.login.io.AuthAPI;
@@ -133,8 +132,8 @@ public class NewsFeedApi {
             for (int i = 0; i < jsonArray.length(); i++){
                 JSONObject currentItem = jsonArray.getJSONObject(i);
                 String title = currentItem.getString("title");
-                String uiType = null;
-                uiType = currentItem.getString("uiType");
+                // A row without uiType gets the plain image card.
+                String uiType = "";
                 if(currentItem.has("uiType")) {
                     uiType = currentItem.getString("uiType");
                 }
@@ -259,7 +258,7 @@ public class NewsFeedApi {
         Uri uri = null;
         try {
             requestUrl += "&ts=" + System.currentTimeMillis();
-            requestUrl += "&puid=" + BaseActivity.sharedPrefManager.a("user_model_data");
+            requestUrl += "&puid=" + BaseActivity.sharedPrefManager.getString2("user_model_data");
             uri = Uri.parse(requestUrl);
         } catch(Exception e){
             Log.e(TAG, "Problem building the URL.", e);
@@ -271,7 +270,7 @@ public class NewsFeedApi {
     private static String buildSignatureBase(String queryString, String httpMethod){
         try {
             StringBuilder base = new StringBuilder();
-            if(f.a(queryString)) return null;
+            if(TextUtils.isEmpty(queryString)) return null;
 
             Map<String, String> parsedQuery = parseQuery(queryString);
             if(parsedQuery != null){

@@ -18,9 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.i;
-import c.b.c.m;
-import c.b.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zennolor.arbohub.R;
@@ -58,7 +58,7 @@ public class NewsFeedFragment extends Fragment
     private Context context;
     private SwipeRefreshLayout refreshLayout;
     private void initLoader(boolean isConnected) {
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
     private void refreshNews() {
         boolean isConnected=isNetworkAvailable();
@@ -101,7 +101,7 @@ public class NewsFeedFragment extends Fragment
         shimmerView = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         // The shimmer placeholder stays visible until onLoadFinished hides it and stops it.
         shimmerView.setVisibility(View.VISIBLE);
-        shimmerView.a();
+        shimmerView.startShimmerAnimation();
         emptyView = (TextView) rootView.findViewById(R.id.empty_view);
         recyclerView.setEmptyView(emptyView);
         adapter = new NewsCardAdapter(getActivity(), new ArrayList<NewsItem>());
@@ -135,7 +135,7 @@ public class NewsFeedFragment extends Fragment
     @Override
     public void onLoadFinished(Loader<List<NewsItem>> loader, final List<NewsItem> data) {
         shimmerView.setVisibility(View.GONE);
-        shimmerView.b();
+        shimmerView.stopShimmerAnimation();
         emptyView.setText(R.string.no_news);
         adapter.clear();
         if (data != null && !data.isEmpty()) {
@@ -143,7 +143,9 @@ public class NewsFeedFragment extends Fragment
         }
         // Ends the swipe spinner for both the swipe-started load and the initial one.
         refreshLayout.setRefreshing(false);
-        if(recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        // Only this result's listener stays, and a null result tracks nothing.
+        recyclerView.clearOnScrollListeners();
+        if(data != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 
             final LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
 
@@ -180,8 +182,8 @@ public class NewsFeedFragment extends Fragment
         try {
             uriString += "&ts=" + System.currentTimeMillis();
             uriString += "&partner="+ "YOUR_PARTNER_ID";
-            uriString += "&puid=" + BaseActivity.sharedPrefManager.a("user_model_data");
-            BaseActivity.sharedPrefManager.a("user_model_data");
+            uriString += "&puid=" + BaseActivity.sharedPrefManager.getString2("user_model_data");
+            BaseActivity.sharedPrefManager.getString2("user_model_data");
             uri = Uri.parse(uriString);
         }catch (Exception e){
         }
@@ -196,24 +198,24 @@ public class NewsFeedFragment extends Fragment
             NewsItem item = itemsList.get(0);
             Uri uri = appendTrackingParams(item.trackUrl);
 
-            o parentOb = new o();
-            i storiesJson = new i();
-            parentOb.a("viewedDate", System.currentTimeMillis());
+            JsonObject parentOb = new JsonObject();
+            JsonArray storiesJson = new JsonArray();
+            parentOb.addProperty("viewedDate", System.currentTimeMillis());
             for(int i = 0; i < itemsList.size(); i++){
                 NewsItem viewedItem = itemsList.get(i);
-                o storiesBodyJson = new o();
-                storiesBodyJson.a("id", viewedItem.getId());
-                storiesBodyJson.a("trackData", viewedItem.trackData);
-                storiesJson.a(storiesBodyJson);
+                JsonObject storiesBodyJson = new JsonObject();
+                storiesBodyJson.addProperty("id", viewedItem.getId());
+                storiesBodyJson.addProperty("trackData", viewedItem.trackData);
+                storiesJson.add(storiesBodyJson);
             }
             if(itemsList.size() > 0){
-                parentOb.a("stories", storiesJson);
+                parentOb.add("stories", storiesJson);
                 parentOb.toString();
                 sendTrackingEvent(uri, parentOb);
 
             }
 
-        } catch (m e) {
+        } catch (JsonIOException e) {
             e.printStackTrace();
         }
 
@@ -222,7 +224,7 @@ public class NewsFeedFragment extends Fragment
  * Signs the tracking URI's query as a POST and sends it asynchronously. Both success and failure
  * are ignored.
  */
-void sendTrackingEvent(Uri uri,o body){
+void sendTrackingEvent(Uri uri,JsonObject body){
     String signature = null;
     signature = NewsFeedApi.signRequest(uri.getQuery(), "POST");
     AuthAPI jsonApi = ApiFactory.createApiForUrl(context,signature);
@@ -248,6 +250,6 @@ void sendTrackingEvent(Uri uri,o body){
         adapter.clear();
     }
     private void restartLoader(boolean isConnected) {
-        getLoaderManager().a(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 }

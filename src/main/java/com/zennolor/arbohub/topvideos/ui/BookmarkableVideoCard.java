@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.callback.DataCallback;
 import com.zennolor.arbohub.common.state.AppState;
@@ -74,7 +75,7 @@ public class BookmarkableVideoCard {
         // apart.
         bookmark.featureId = item.id;
         bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-        bookmark.details = new f().a(item);
+        bookmark.details = new Gson().toJson(item);
     }
 
     public BookmarkableVideoCard(TopVideoItem topVideoItem, Context mContext) {
@@ -83,7 +84,7 @@ public class BookmarkableVideoCard {
         bookmark.featureType = "topvideos";
         bookmark.featureId = topVideoItem.videoId;
         bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-        bookmark.details = new f().a(topVideoItem);
+        bookmark.details = new Gson().toJson(topVideoItem);
     }
 
     public BookmarkableVideoCard(YoutubeRecommededDataModel videoModel, Context context) {
@@ -92,7 +93,7 @@ public class BookmarkableVideoCard {
         bookmark.featureType = "youtube_recommended_videos";
         bookmark.featureId = videoModel.video_id;
         bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-        bookmark.details = new f().a(videoModel);
+        bookmark.details = new Gson().toJson(videoModel);
     }
 
     @Resolve
@@ -140,7 +141,7 @@ public class BookmarkableVideoCard {
                     // The cast needs context to be a BaseActivity. Here a failed cast or a failed
                     // start is caught and printed, so the tap just does nothing.
                     try {
-                        Intent intent = c.b.b.b.a.g.a((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", item.id, 0, true, true);
+                        Intent intent = YouTubeStandalonePlayer.createVideoIntent((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", item.id, 0, true, true);
                         context.startActivity(intent);
                         // Logged only after startActivity returns without throwing.
                         EventLogger.logVideo(context, item.id);
@@ -182,7 +183,7 @@ public class BookmarkableVideoCard {
                 public void onClick(View view) {
                     // There is no try here, so a context that is not a BaseActivity throws
                     // ClassCastException on tap.
-                    Intent intent = c.b.b.b.a.g.a((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", topVideoItem.videoId, 0, true, true);
+                    Intent intent = YouTubeStandalonePlayer.createVideoIntent((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", topVideoItem.videoId, 0, true, true);
                     context.startActivity(intent);
                     EventLogger.logVideo(context, topVideoItem.videoId);
                 }
@@ -235,7 +236,7 @@ public class BookmarkableVideoCard {
             parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = c.b.b.b.a.g.a((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", recommendedVideo.video_id, 0, true, true);
+                    Intent intent = YouTubeStandalonePlayer.createVideoIntent((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", recommendedVideo.video_id, 0, true, true);
                     context.startActivity(intent);
                     EventLogger.logVideo(context, recommendedVideo.video_id);
                 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.zennolor.arbohub.MyApplication;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
@@ -92,7 +93,7 @@ public class MixedVideoCard {
                         // Logged before the intent is built, so the tap is recorded even when the
                         // browser fallback below runs.
                         EventLogger.logVideo(context, item.id);
-                        Intent intent = c.b.b.b.a.g.a((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", item.id, 0, true, true);
+                        Intent intent = YouTubeStandalonePlayer.createVideoIntent((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", item.id, 0, true, true);
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -111,7 +112,7 @@ public class MixedVideoCard {
             parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = c.b.b.b.a.g.a((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", topVideoItem.videoId, 0, true, true);
+                    Intent intent = YouTubeStandalonePlayer.createVideoIntent((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", topVideoItem.videoId, 0, true, true);
                     context.startActivity(intent);
                 }
             });
@@ -180,7 +181,7 @@ public class MixedVideoCard {
                 public void onClick(View view) {
                     // There is no try here, so context must be a BaseActivity or the cast throws
                     // on tap.
-                    Intent intent = c.b.b.b.a.g.a((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", recommendedVideo.video_id, 0, true, true);
+                    Intent intent = YouTubeStandalonePlayer.createVideoIntent((BaseActivity) context, "YOUR_YOUTUBE_API_KEY", recommendedVideo.video_id, 0, true, true);
                     context.startActivity(intent);
                     EventLogger.logVideo(context, recommendedVideo.video_id);
                 }

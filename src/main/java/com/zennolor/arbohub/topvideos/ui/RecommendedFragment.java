@@ -36,10 +36,10 @@ public class RecommendedFragment extends Fragment {
             count++;
             // an ad card goes before every fifth video
             if (count % 5 == 0) {
-                placeHolderView.a(new AdCardHolder(getContext()));
-                placeHolderView.a(new BookmarkableVideoCard(model, getContext()));
+                placeHolderView.addView(new AdCardHolder(getContext()));
+                placeHolderView.addView(new BookmarkableVideoCard(model, getContext()));
             } else {
-                placeHolderView.a(new BookmarkableVideoCard(model, getContext()));
+                placeHolderView.addView(new BookmarkableVideoCard(model, getContext()));
             }
         }
     }

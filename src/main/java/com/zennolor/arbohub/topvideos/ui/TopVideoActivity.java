@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -62,7 +62,7 @@ public class TopVideoActivity extends BaseActivity {
         // The placeholder stays visible until two seconds after the pager adapter is set in the
         // response callback.
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmerAnimation();
 
         try {
             backButton = (ImageView) findViewById(R.id.iv_back);
@@ -92,18 +92,18 @@ public class TopVideoActivity extends BaseActivity {
 
             tabLayout = (TabLayout) findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+            tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -139,7 +139,7 @@ public class TopVideoActivity extends BaseActivity {
      * fragments and titles are parallel lists. addFragment keeps them the same length, so
      * getPageTitle(i) names getItem(i).
      */
-    private class TopVideoPagerAdapter extends v {
+    private class TopVideoPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -173,7 +173,7 @@ public class TopVideoActivity extends BaseActivity {
     private void loadTopVideos() {
         // Retrofit on Android delivers these callbacks on the main thread, which is why views are
         // touched directly here.
-        ApiFactory.createGuestApi(this).getTopVideos().enqueue(new retrofit2.Callback<YoutubeVideoList>() {
+        ApiFactory.createBackendGuestApi(this).getTopVideos().enqueue(new retrofit2.Callback<YoutubeVideoList>() {
             @Override
             public void onResponse(Call<YoutubeVideoList> call, Response<YoutubeVideoList> response) {
                 try {
@@ -192,10 +192,10 @@ public class TopVideoActivity extends BaseActivity {
                             // A subcategory gets a tab only when the stored language matches the
                             // Hindi or English string, ignoring case. Any other value adds no
                             // subcategory tabs at all.
-                            if (sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().
+                            if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().
                                     getString(R.string.hindi))) {
                                 adapter.addFragment(TopVideoListFragment.newInstance(video.subcategory_name_hi, video.youtubeItems), video.subcategory_name_hi);
-                            } else if (sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().
+                            } else if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().
                                     getString(R.string.english))) {
                                 adapter.addFragment(TopVideoListFragment.newInstance(video.subCategoryName, video.youtubeItems), video.subCategoryName);
                             }
@@ -211,7 +211,7 @@ public class TopVideoActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 shimmerLayout.setVisibility(View.GONE);
-                                shimmerLayout.b();
+                                shimmerLayout.stopShimmerAnimation();
                             }
                         }, 2000);
                     }

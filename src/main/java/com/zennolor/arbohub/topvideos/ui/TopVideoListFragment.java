@@ -52,10 +52,10 @@ public class TopVideoListFragment extends Fragment {
                 count++;
                 // an ad card goes before every fifth video
                 if (count % 5 == 0) {
-                    placeHolderView.a(new AdCardHolder(getContext()));
-                    placeHolderView.a(new BookmarkableVideoCard(item, getContext()));
+                    placeHolderView.addView(new AdCardHolder(getContext()));
+                    placeHolderView.addView(new BookmarkableVideoCard(item, getContext()));
                 } else {
-                    placeHolderView.a(new BookmarkableVideoCard(item, getContext()));
+                    placeHolderView.addView(new BookmarkableVideoCard(item, getContext()));
                 }
             }
             return view;

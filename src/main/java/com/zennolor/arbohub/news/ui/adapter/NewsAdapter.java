@@ -47,8 +47,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Article> articles = new ArrayList<>();
     BookmarkRoom bookmark = new BookmarkRoom();
     /**
-     * Static, so it is shared by all adapters. shareArticle reads it, so it must be set before a
-     * share; otherwise the resulting exception is caught and printed.
+     * Static, so it is shared by all adapters. Set to the article a card opens; shareArticle
+     * shares it.
      */
     public static Article currentArticle;
     RecyclerView recyclerView;
@@ -139,16 +139,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 options.skipMemoryCache(false);
                 ((ImageViewHolder) holder).binding.descriptionText.setText(article.getTitle());
-                // Both this load and the bitmap request below write into articleImage.
+                // Both this load and the bitmap request below write into bookmarkIcon, which
+                // ArticleBinding wires to the thumbnail view.
                 Glide.with(appContext.getApplicationContext())
                         .load(article.getImage())
-                        .into(((ImageViewHolder) holder).binding.articleImage);
+                        .into(((ImageViewHolder) holder).binding.bookmarkIcon);
                 GlideRequestBuilder<Bitmap> requestBuilder = GlideHelper.getGlideRequests(appContext.getApplicationContext())
                         .applyDefaultRequestOptions(options)
                         .asBitmap()
                         .load(article.getImage());
                 requestBuilder.placeholderDrawable(appContext.getResources().getDrawable(R.drawable.ic_default_placeholder));
-                requestBuilder.into(new BitmapImageViewTarget(((ImageViewHolder) holder).binding.articleImage) {
+                requestBuilder.into(new BitmapImageViewTarget(((ImageViewHolder) holder).binding.bookmarkIcon) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         // A null bitmap leaves whatever the view already shows, such as the
@@ -182,19 +183,20 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (callbackid == 2) {
                             boolean isBookmarked = (boolean) data;
                             if (isBookmarked) {
-                                ((ImageViewHolder) holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
+                                ((ImageViewHolder) holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_black_24dp);
                             } else {
-                                ((ImageViewHolder) holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+                                ((ImageViewHolder) holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
                             }
                         }
                     }
                 });
 
-                ((ImageViewHolder) holder).binding.bookmarkIcon.setOnClickListener(new BookmarkClickListener(this, position, holder));
+                ((ImageViewHolder) holder).binding.articleImage.setOnClickListener(new BookmarkClickListener(this, position, holder));
 
                 ((ImageViewHolder) holder).binding.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        currentArticle = articles.get(position);
                         Intent newsIntent = new Intent(appContext, NewWebviewActivity.class);
                         newsIntent.putExtra("type", "news");
                         // Passing the Article as an extra requires it to be Serializable or
@@ -275,10 +277,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 boolean isBookmarked = (boolean) data;
                 if (isBookmarked) {
                     AppState.bookmarkRooms.put(clickListener.adapter.articles.get(position).id, adapter.bookmark);
-                    ((ImageViewHolder) clickListener.holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
+                    ((ImageViewHolder) clickListener.holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_black_24dp);
                 } else {
                     AppState.bookmarkRooms.remove(clickListener.adapter.articles.get(position).id);
-                    ((ImageViewHolder) clickListener.holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+                    ((ImageViewHolder) clickListener.holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
                 }
             }
         }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ArticleBinding;
 import com.zennolor.arbohub.common.callback.DataCallback;
-import com.zennolor.arbohub.common.service.GlideApp;
+import com.zennolor.arbohub.common.service.GlideHelper;
 import com.zennolor.arbohub.common.service.GlideRequestBuilder;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
@@ -102,7 +102,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(article.getImage())
                         .into(((CardViewHolder) holder).binding.bookmarkIcon);
 
-                GlideRequestBuilder<Bitmap> glideRequest = GlideApp.with(context.getApplicationContext())
+                GlideRequestBuilder<Bitmap> glideRequest = GlideHelper.getGlideRequests(context.getApplicationContext())
                         .applyDefaultRequestOptions(options)
                         .asBitmap();
                 glideRequest.placeholderDrawable(context.getResources().getDrawable(R.drawable.ic_default_placeholder));
@@ -162,7 +162,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // article sits at that index at tap time.
                         bookmark.featureId = articles.get(position).id;
                         bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-                        bookmark.details = new f().a(articles.get(position));
+                        bookmark.details = new Gson().toJson(articles.get(position));
                         BookmarkRoom.addRemoveBookmark(context, bookmark, new DataCallback() {
                             @Override
                             public void handleData(Object obj, int resultCode) {

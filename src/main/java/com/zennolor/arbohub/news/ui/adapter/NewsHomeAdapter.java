@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -24,7 +24,7 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ArticleBinding;
 import com.zennolor.arbohub.common.callback.DataCallback;
 import com.zennolor.arbohub.common.model.config.Category;
-import com.zennolor.arbohub.common.service.GlideApp;
+import com.zennolor.arbohub.common.service.GlideHelper;
 import com.zennolor.arbohub.common.service.GlideRequestBuilder;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
@@ -117,7 +117,7 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(article.getImage())
                         .into(((CardViewHolder) holder).binding.bookmarkIcon);
 
-                GlideRequestBuilder<Bitmap> glideRequest = GlideApp.with(context.getApplicationContext())
+                GlideRequestBuilder<Bitmap> glideRequest = GlideHelper.getGlideRequests(context.getApplicationContext())
                         .applyDefaultRequestOptions(options)
                         .asBitmap()
                         .load(article.getImage());
@@ -177,7 +177,7 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // is at that index when tapped.
                         bookmark.featureId = articles.get(position).id;
                         bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
-                        bookmark.details = new f().a(articles.get(position));
+                        bookmark.details = new Gson().toJson(articles.get(position));
                         BookmarkRoom.addRemoveBookmark(context, bookmark, new DataCallback() {
                             @Override
                             public void handleData(Object obj, int resultCode) {
@@ -228,9 +228,8 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Clearing first keeps repeated constructor calls from stacking their picks.
                 articles.clear();
-                // The "yes" match ignores case. If getString returns null, this throws and the
-                // catch below fills the list.
-                if(BaseActivity.sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")
+                // The "yes" match ignores case.
+                if(BaseActivity.sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")
                         || AppState.articles.size() == 0) {
 
                     for (Category category : AppState.categories) {
@@ -245,10 +244,8 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 }else{
-                    // subList(0, 5) throws IndexOutOfBoundsException when fewer than five articles
-                    // are cached, such as three. The catch then uses the per-category pick
-                    // instead.
-                    articles.addAll(AppState.articles.subList(0, 5));
+                    // At most the first five recommended articles.
+                    articles.addAll(AppState.articles.subList(0, Math.min(5, AppState.articles.size())));
                 }
 
             } catch (Exception e) {
