@@ -38,9 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the news list. Positions 0, 5, 10 and so on show an ad banner, and every other
- * position shows the article at that same index. The article stored at an ad position is therefore
- * never drawn.
+ * Adapter for the news list. Positions 0, 5, 10 and so on show an ad banner, and the other
+ * positions show the articles in order around them.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -106,7 +105,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return articles.size();
+        // One ad before every four articles.
+        return articles.size() + (articles.size() + 3) / 4;
     }
 
     /**
@@ -126,12 +126,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == typeImage) {
+            // The article index skips the ad positions before and at this one.
+            final int index = position - position / 5 - 1;
             try {
                 // Runs on every bind because the colour preference can change between binds.
                 applyColorTheme((ImageViewHolder) holder);
-                ((ImageViewHolder) holder).binding.setArticle(articles.get(position));
-                ((ImageViewHolder) holder).binding.setSource(articles.get(position).source);
-                final Article article = articles.get(position);
+                ((ImageViewHolder) holder).binding.setArticle(articles.get(index));
+                ((ImageViewHolder) holder).binding.setSource(articles.get(index).source);
+                final Article article = articles.get(index);
                 // Center-crop, automatic disk caching and memory caching. These become the
                 // defaults of the bitmap request below.
                 RequestOptions options = new RequestOptions();
@@ -177,7 +179,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((ImageViewHolder) holder).binding.publishedText.setText(String.valueOf(DateTimeUtils.formatRelativeTime(String.valueOf(article.timestamp))));
                 // The bookmark state arrives through a callback. Only callback id 2 carries the
                 // boolean used here.
-                BookmarkRoom.isBookmarked(appContext, articles.get(position).id, new DataCallback() {
+                BookmarkRoom.isBookmarked(appContext, articles.get(index).id, new DataCallback() {
                     @Override
                     public void handleData(Object data, int callbackid) {
                         if (callbackid == 2) {
@@ -191,17 +193,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
 
-                ((ImageViewHolder) holder).binding.articleImage.setOnClickListener(new BookmarkClickListener(this, position, holder));
+                ((ImageViewHolder) holder).binding.articleImage.setOnClickListener(new BookmarkClickListener(this, index, holder));
 
                 ((ImageViewHolder) holder).binding.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        currentArticle = articles.get(position);
+                        currentArticle = articles.get(index);
                         Intent newsIntent = new Intent(appContext, NewWebviewActivity.class);
                         newsIntent.putExtra("type", "news");
                         // Passing the Article as an extra requires it to be Serializable or
                         // Parcelable.
-                        newsIntent.putExtra("article", articles.get(position));
+                        newsIntent.putExtra("article", articles.get(index));
                         appContext.startActivity(newsIntent);
                     }
                 });
