@@ -1,11 +1,12 @@
 package com.zennolor.arbohub.settings;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.AbstractHoroscopePreferencesBinding;
@@ -38,7 +39,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
 
                 String zodiacSign = data.getStringExtra("horoscope");
                 if (zodiacSign.length() > 1) {
-                    AppUtils.lookupLowercase(sharedPrefManager.getString("zodiac_name"));
+                    AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name"));
                 }
 
             }
@@ -50,18 +51,18 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
         // Guest users keep settings under "user_settings_data_local" and signed-in users under
         // "user_settings_data"; onCreate loads from the same key, so both places must stay in
         // step.
-        if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            UserSettingsModel usmodel = new f().a(sharedPrefManager.getString("user_settings_data_local"), UserSettingsModel.class);
+        if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            UserSettingsModel usmodel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
             // The horoscope comes from the "zodiac_name" preference and the pollution flag from
             // AppState, which the switch listener updates.
-            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString("zodiac_name"));
+            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString2("zodiac_name"));
             usmodel.getUserPreferenceSettingsModel().setPollutionUpdateOn(AppState.preferenceSettings.isPollutionUpdateOn());
             usmodel.getUserPreferenceSettingsModel().setUserCricketSettingsModel(usmodel.getUserPreferenceSettingsModel().getUserCricketSettingsModel());
             usmodel.setUserNotificationSettingsModel(usmodel.getUserNotificationSettingsModel());
             saveUserSettingsLocally(usmodel);
         } else {
-            UserSettingsModel usmodel = new f().a(sharedPrefManager.getString("user_settings_data"), UserSettingsModel.class);
-            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString("zodiac_name"));
+            UserSettingsModel usmodel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
+            usmodel.getUserPreferenceSettingsModel().setHoroscope(sharedPrefManager.getString2("zodiac_name"));
             usmodel.getUserPreferenceSettingsModel().setPollutionUpdateOn(AppState.preferenceSettings.isPollutionUpdateOn());
             usmodel.getUserPreferenceSettingsModel().setUserCricketSettingsModel(usmodel.getUserPreferenceSettingsModel().getUserCricketSettingsModel());
             usmodel.setUserNotificationSettingsModel(usmodel.getUserNotificationSettingsModel());
@@ -107,15 +108,15 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-       binding = (AbstractHoroscopePreferencesBinding) android.databinding.f.a(this, R.layout.activity_peferences);
+       binding = (AbstractHoroscopePreferencesBinding) DataBindingUtil.setContentView(this, R.layout.activity_peferences);
 
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         // Uses the same guest/signed-in key choice as onBackPressed; a missing key leaves
         // userSettings unusable when its preference model is bound below.
-        if (sharedPrefManager.getString("is_guest_user").equalsIgnoreCase("yes")) {
-            userSettings = new f().a(sharedPrefManager.getString("user_settings_data_local"),UserSettingsModel.class);
+        if (sharedPrefManager.getString2("is_guest_user").equalsIgnoreCase("yes")) {
+            userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"),UserSettingsModel.class);
         } else {
-            userSettings = new f().a(sharedPrefManager.getString("user_settings_data"),UserSettingsModel.class);
+            userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"),UserSettingsModel.class);
 
         }
 
@@ -133,23 +134,19 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
         });
         // The name must be non-empty because the first character is taken by substring(0, 1),
         // which throws on an empty string.
-        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.getName() != null && !AppState.horoscope.selectedHoroscope.getName().isEmpty()) {
-            String zodiacSign =  AppState.horoscope.selectedHoroscope.getName();
+        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.get() != null && !AppState.horoscope.selectedHoroscope.get().isEmpty()) {
+            String zodiacSign =  AppState.horoscope.selectedHoroscope.get();
             // Capitalises the first letter, e.g. "leo" becomes "Leo"; the preferences lookup then
             // lowercases it again, so the key is "leo".
             zodiacSign = zodiacSign.substring(0, 1).toUpperCase() + zodiacSign.substring(1);
-            AppState.horoscope.selectedHoroscope.setLabel(AppState.preferences.get(zodiacSign.toLowerCase()));
             binding.setHoroscope(AppState.horoscope);
         } else {
 
-            // Without a usable sign, the title and any label left over from earlier are cleared.
+            // Without a usable sign, the title is cleared.
             binding.setTitle("");
-            if (AppState.horoscope != null) {
-                AppState.horoscope.selectedHoroscope.setLabel("");
-            }
         }
         // Zodiac text follows the "zodiac_name" preference rather than AppState.horoscope.
-        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString("zodiac_name")) );
+        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
 
         binding.setClickListener(this);
 
@@ -188,11 +185,11 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
 
-        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.getName() != null) {
-            String horoscopeText = AppState.preferences.get( AppState.horoscope.selectedHoroscope.getName().toLowerCase());
+        if (AppState.horoscope != null && AppState.horoscope.selectedHoroscope.get() != null) {
+            String horoscopeText = AppState.preferences.get( AppState.horoscope.selectedHoroscope.get().toLowerCase());
         }
         // Re-read on every resume so a sign picked in HoroscopeSelectionActivity shows on return.
-        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString("zodiac_name")) );
+        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
 
     }
 

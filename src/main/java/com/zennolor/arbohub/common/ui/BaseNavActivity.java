@@ -255,7 +255,7 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
         String session_id = sharedPrefManager.getString2("prev_session_id");
         String userModelJsonStr = sharedPrefManager.getString2("user_model_data");
         String device_info = sharedPrefManager.getString2("device_info");
-        ApiFactory.createPanasonicGuestApi(this).logout(device_id, session_id, userModelJsonStr, device_info).enqueue(new Callback<User>() {
+        ApiFactory.createBackendGuestApi(this).logout(device_id, session_id, userModelJsonStr, device_info).enqueue(new Callback<User>() {
             public void onResponse(Call<User> call, Response<User> response) {
                 if (response.body() != null && response.body().getStatusModel().isStatus()) {
                     BaseNavActivity.this.showProgressBar();
@@ -519,13 +519,13 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
         clearNotifications();
         applySavedLanguage();
         AppState.dailyDigest = new DailyDigestModel();
-        firebaseManager.fetchDigestAlerts(activeCallback, 4);
-        firebaseManager.connect();
-        firebaseManager.syncConfig();
-        firebaseManager.fetchDigestData(activeCallback, 0);
-        firebaseManager.fetchDigestDetails(activeCallback, 1);
-        firebaseManager.fetchDigestUpdates(activeCallback, 3);
-        firebaseManager.fetchDigestExtras(activeCallback, 2);
+        firebaseManager.loadCricketHomepage(activeCallback, 4);
+        firebaseManager.loadOrders();
+        firebaseManager.loadZodiacSign();
+        firebaseManager.loadConfig(activeCallback, 0);
+        firebaseManager.onCricketSaved(activeCallback, 1);
+        firebaseManager.loadNewsFeeds(activeCallback, 3);
+        firebaseManager.onNewsDigestSaved(activeCallback, 2);
     }
 
     /**
@@ -687,6 +687,6 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
         builder.setStartAnimations(sContext, R.anim.slide_in_right, R.anim.slide_out_left);
         builder.setExitAnimations(sContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         CustomTabsIntent customTabsIntent = builder.build();
-        CustomTabLauncher.openCustomTab(sActivity, customTabsIntent, termsPageUri, new WebviewFallbackLauncher());
+        CustomTabLauncher.launchCustomTab(sActivity, customTabsIntent, termsPageUri, new WebviewFallbackLauncher());
     }
 }

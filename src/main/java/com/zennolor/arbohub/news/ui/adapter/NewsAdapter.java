@@ -38,17 +38,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the news list. Positions 0, 5, 10 and so on show an ad banner, and every other
- * position shows the article at that same index. The article stored at an ad position is therefore
- * never drawn.
+ * Adapter for the news list. Positions 0, 5, 10 and so on show an ad banner, and the other
+ * positions show the articles in order around them.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Article> articles = new ArrayList<>();
     BookmarkRoom bookmark = new BookmarkRoom();
     /**
-     * Static, so it is shared by all adapters. shareArticle reads it, so it must be set before a
-     * share; otherwise the resulting exception is caught and printed.
+     * Static, so it is shared by all adapters. Set to the article a card opens; shareArticle
+     * shares it.
      */
     public static Article currentArticle;
     RecyclerView recyclerView;
@@ -106,7 +105,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return articles.size();
+        // One ad before every four articles.
+        return articles.size() + (articles.size() + 3) / 4;
     }
 
     /**
@@ -126,12 +126,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == typeImage) {
+            // The article index skips the ad positions before and at this one.
+            final int index = position - position / 5 - 1;
             try {
                 // Runs on every bind because the colour preference can change between binds.
                 applyColorTheme((ImageViewHolder) holder);
-                ((ImageViewHolder) holder).binding.setArticle(articles.get(position));
-                ((ImageViewHolder) holder).binding.setSource(articles.get(position).source);
-                final Article article = articles.get(position);
+                ((ImageViewHolder) holder).binding.setArticle(articles.get(index));
+                ((ImageViewHolder) holder).binding.setSource(articles.get(index).source);
+                final Article article = articles.get(index);
                 // Center-crop, automatic disk caching and memory caching. These become the
                 // defaults of the bitmap request below.
                 RequestOptions options = new RequestOptions();
@@ -139,16 +141,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 options.skipMemoryCache(false);
                 ((ImageViewHolder) holder).binding.descriptionText.setText(article.getTitle());
-                // Both this load and the bitmap request below write into articleImage.
+                // Both this load and the bitmap request below write into bookmarkIcon, which
+                // ArticleBinding wires to the thumbnail view.
                 Glide.with(appContext.getApplicationContext())
                         .load(article.getImage())
-                        .into(((ImageViewHolder) holder).binding.articleImage);
+                        .into(((ImageViewHolder) holder).binding.bookmarkIcon);
                 GlideRequestBuilder<Bitmap> requestBuilder = GlideHelper.getGlideRequests(appContext.getApplicationContext())
                         .applyDefaultRequestOptions(options)
                         .asBitmap()
                         .load(article.getImage());
                 requestBuilder.placeholderDrawable(appContext.getResources().getDrawable(R.drawable.ic_default_placeholder));
-                requestBuilder.into(new BitmapImageViewTarget(((ImageViewHolder) holder).binding.articleImage) {
+                requestBuilder.into(new BitmapImageViewTarget(((ImageViewHolder) holder).binding.bookmarkIcon) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         // A null bitmap leaves whatever the view already shows, such as the
@@ -176,30 +179,31 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((ImageViewHolder) holder).binding.publishedText.setText(String.valueOf(DateTimeUtils.formatRelativeTime(String.valueOf(article.timestamp))));
                 // The bookmark state arrives through a callback. Only callback id 2 carries the
                 // boolean used here.
-                BookmarkRoom.isBookmarked(appContext, articles.get(position).id, new DataCallback() {
+                BookmarkRoom.isBookmarked(appContext, articles.get(index).id, new DataCallback() {
                     @Override
                     public void handleData(Object data, int callbackid) {
                         if (callbackid == 2) {
                             boolean isBookmarked = (boolean) data;
                             if (isBookmarked) {
-                                ((ImageViewHolder) holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
+                                ((ImageViewHolder) holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_black_24dp);
                             } else {
-                                ((ImageViewHolder) holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+                                ((ImageViewHolder) holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
                             }
                         }
                     }
                 });
 
-                ((ImageViewHolder) holder).binding.bookmarkIcon.setOnClickListener(new BookmarkClickListener(this, position, holder));
+                ((ImageViewHolder) holder).binding.articleImage.setOnClickListener(new BookmarkClickListener(this, index, holder));
 
                 ((ImageViewHolder) holder).binding.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        currentArticle = articles.get(index);
                         Intent newsIntent = new Intent(appContext, NewWebviewActivity.class);
                         newsIntent.putExtra("type", "news");
                         // Passing the Article as an extra requires it to be Serializable or
                         // Parcelable.
-                        newsIntent.putExtra("article", articles.get(position));
+                        newsIntent.putExtra("article", articles.get(index));
                         appContext.startActivity(newsIntent);
                     }
                 });
@@ -275,10 +279,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 boolean isBookmarked = (boolean) data;
                 if (isBookmarked) {
                     AppState.bookmarkRooms.put(clickListener.adapter.articles.get(position).id, adapter.bookmark);
-                    ((ImageViewHolder) clickListener.holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_black_24dp);
+                    ((ImageViewHolder) clickListener.holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_black_24dp);
                 } else {
                     AppState.bookmarkRooms.remove(clickListener.adapter.articles.get(position).id);
-                    ((ImageViewHolder) clickListener.holder).binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+                    ((ImageViewHolder) clickListener.holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
                 }
             }
         }
