@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
 public class BackendServer {
 
     private static final long DAY = 86400000L;
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** The sample data set (data.json); read-only. */
     private final JsonObject data;
@@ -286,7 +286,7 @@ public class BackendServer {
             return ok(obj("local_news", newest(news, "timestamp")));
         }
         if (call.equals("GET source/youtube/vidoes")) {
-            JsonObject o = obj("status", obj("code", 200, "ok", true), "data", obj("youtube_videos", live(arr("backend", "videos"))));
+            JsonObject o = obj("status", obj("code", 200, "ok", true), "data", obj("youtube_videos", arr("backend", "videos")));
             o.addProperty("version", "1.0");
             return new Res(200, o);
         }
@@ -378,6 +378,12 @@ public class BackendServer {
             state.getAsJsonArray("feedback").add(f);
             return ok(null, true, "Thank you for your feedback");
         }
+        if (call.equals("POST recommended")) {
+            JsonArray news = where(arr("backend", "news"), "lang", r.get("type"));
+            JsonObject o = obj("status", obj("status", true, "message", "Success"), "version", "1.0");
+            o.add("data", first(newest(news, "timestamp"), r.num("storylimit", 10)));
+            return new Res(200, o);
+        }
         JsonObject user = users.has(r.get("user_id", "")) ? users.getAsJsonObject(r.get("user_id")) : null;
         if (user == null) return ok(null, false, "User not found");
         switch (call) {
@@ -408,12 +414,6 @@ public class BackendServer {
                 user.addProperty("profile_image", "https://" + hostOf("backend") + "/app/v1/user/image/" + id);
                 break;
             }
-            case "POST recommended": {
-                JsonArray news = where(arr("backend", "news"), "lang", r.get("type"));
-                JsonObject o = obj("status", obj("status", true, "message", "Success"), "version", "1.0");
-                o.add("data", first(newest(news, "timestamp"), r.num("storylimit", 10)));
-                return new Res(200, o);
-            }
             default:
                 return notFound(r);
         }
@@ -431,11 +431,11 @@ public class BackendServer {
         return null;
     }
 
-    /** Adds a sign-in source (facebook, google, phone...) and the given details to a user. */
+    /** Adds a sign-in source (facebook, google, phone...) to a user, and the details it lacks. */
     private static void link(JsonObject user, Req r) {
         String source = r.get("source", "");
         for (String k : new String[]{"name", "email", "phone"}) {
-            if (!r.get(k, "").isEmpty()) user.addProperty(k, r.get(k));
+            if (!r.get(k, "").isEmpty() && str(user, k).isEmpty()) user.addProperty(k, r.get(k));
         }
         if (source.equals("facebook") || source.equals("google")) {
             user.addProperty(source, r.get("source_data", ""));
@@ -515,7 +515,7 @@ public class BackendServer {
     private Res youtubeRecommendation(Req r) {
         if (r.get("user_id", "").isEmpty()) return ok(null, false, "user_id is required");
         JsonArray list = new JsonArray();
-        for (JsonElement c : live(arr("backend", "videos"))) {
+        for (JsonElement c : arr("backend", "videos")) {
             JsonObject cat = c.getAsJsonObject();
             for (JsonElement i : cat.getAsJsonArray("items")) {
                 JsonObject v = i.getAsJsonObject();
@@ -535,9 +535,9 @@ public class BackendServer {
             case "GET exam/boards":
                 return ok(obj("exam_boards", arr("backend", "exam_boards")));
             case "GET exam/names":
-                return ok(obj("exam_names", live(arr("backend", "exam_names"))));
+                return ok(obj("exam_names", arr("backend", "exam_names")));
             case "POST exam/list": {
-                JsonArray exams = where(where(live(arr("backend", "exams")), "name", r.get("exam_name")), "board", r.get("board_name"));
+                JsonArray exams = where(where(arr("backend", "exams"), "name", r.get("exam_name")), "board", r.get("board_name"));
                 return ok(obj("exams", oldest(exams, "timestamp")));
             }
             case "POST festivals":
@@ -545,7 +545,7 @@ public class BackendServer {
                 // festivals: the coming month (home card); festivals/dates: every coming date
                 long until = path.equals("festivals") ? System.currentTimeMillis() + 30 * DAY : Long.MAX_VALUE;
                 JsonArray list = new JsonArray();
-                for (JsonElement e : oldest(where(live(arr("backend", "festivals")), "language", r.get("language", "en")), "timestamp")) {
+                for (JsonElement e : oldest(where(arr("backend", "festivals"), "language", r.get("language", "en")), "timestamp")) {
                     long t = e.getAsJsonObject().get("timestamp").getAsLong();
                     if (t >= System.currentTimeMillis() - DAY && t <= until) list.add(e);
                 }
@@ -700,11 +700,9 @@ public class BackendServer {
 
     private Res pricee(Req r) {
         if (r.path.endsWith("priceesuggest.php")) {
-            String q = r.get("q", "").toLowerCase(Locale.ROOT);
             JsonArray out = new JsonArray();
-            for (JsonElement e : arr("pricee", "products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!q.isEmpty() && str(p, "title").toLowerCase(Locale.ROOT).contains(q)) out.add(array(str(p, "title"), str(p, "category")));
+            if (!r.get("q", "").trim().isEmpty()) {
+                for (JsonElement e : contains(arr("pricee", "products"), r.get("q"))) out.add(array(str(e.getAsJsonObject(), "title"), str(e.getAsJsonObject(), "category")));
             }
             return new Res(200, obj("data", first(out, 8)));
         }
@@ -721,7 +719,7 @@ public class BackendServer {
         if (!r.path.endsWith("priceesearch.php")) return notFound(r);
         String q = r.get("q", "").toLowerCase(Locale.ROOT);
         if ("deals".equals(r.get("via"))) {
-            JsonArray deals = live(arr("pricee", "deals"));
+            JsonArray deals = arr("pricee", "deals");
             if (r.get("filter[is_featured]") != null) deals = where(deals, "is_featured", r.get("filter[is_featured]"));
             if (r.get("facet[type]") != null) deals = where(deals, "type_id", r.get("facet[type]"));
             deals = anyOf(anyOf(deals, "source_name", r.get("filter[source.raw]")), "category", r.get("filter[category_tree]"));
@@ -874,7 +872,7 @@ public class BackendServer {
         }
         JsonObject d = obj("aqi", air.get(dominant).getAsInt(), "idx", c.get("waqi_idx").getAsInt(),
                 "attributions", array(obj("url", "https://app.cpcbccr.com/", "name", "CPCB - India Central Pollution Control Board")),
-                "city", obj("geo", array(c.get("lat"), c.get("lng")), "name", str(c, "station"), "url", "https://aqicn.org/city/" + str(c, "name").toLowerCase(Locale.ROOT)),
+                "city", obj("geo", array(c.get("lat"), c.get("lng")), "name", str(c, "station"), "url", "https://aqicn.org/city/" + str(c, "name").toLowerCase(Locale.ROOT).replace(' ', '-')),
                 "dominentpol", dominant, "iaqi", iaqi,
                 "time", obj("s", date(System.currentTimeMillis(), "yyyy-MM-dd HH:00:00"), "tz", "+05:30", "v", System.currentTimeMillis() / 1000));
         return new Res(200, obj("status", "ok", "data", d));
@@ -911,7 +909,7 @@ public class BackendServer {
         if (path.matches("podcasts/[^/]+/episodes")) {
             String id = path.split("/")[1];
             if (where(arr("hubhopper", "podcasts"), "podcastId", id).size() == 0) return new Res(404, obj("error", "podcast not found"));
-            return new Res(200, obj("episodes", newest(where(live(arr("hubhopper", "episodes")), "podcastId", id), "publishTime")));
+            return new Res(200, obj("episodes", newest(where(arr("hubhopper", "episodes"), "podcastId", id), "publishTime")));
         }
         return notFound(r);
     }
@@ -935,7 +933,7 @@ public class BackendServer {
         if (!r.path.equals("category")) return notFound(r);
         long before = r.get("before_timestamp") == null ? Long.MAX_VALUE : Long.parseLong(r.get("before_timestamp")) / 1000;
         JsonArray out = new JsonArray();
-        for (JsonElement e : newest(where(live(arr("bollywoodhungama")), "category", r.get("category")), "date")) {
+        for (JsonElement e : newest(where(arr("bollywoodhungama"), "category", r.get("category")), "date")) {
             if (e.getAsJsonObject().get("date").getAsLong() < before && out.size() < r.num("count", 10)) out.add(e);
         }
         return new Res(200, obj("data", out));
@@ -956,7 +954,7 @@ public class BackendServer {
         if (!r.path.equals("api/coupon/getall")) return notFound(r);
         String t = token(r);
         if (t == null || !tokens.has(t)) return new Res(401, null);
-        JsonArray coupons = live(arr("grabon"));
+        JsonArray coupons = arr("grabon");
         return new Res(200, obj("ResponseMessage", "Success", "StatusCode", 200, "Results", coupons));
     }
 
@@ -982,7 +980,7 @@ public class BackendServer {
         }
         if (path.equals("items")) {
             if (r.get("cid", "").isEmpty()) return new Res(400, obj("error", "cid is required"));
-            JsonArray items = newest(where(where(live(arr("dailyhunt", "items")), "cid", r.get("cid")), "lang", lang), "publishTime");
+            JsonArray items = newest(where(where(arr("dailyhunt", "items"), "cid", r.get("cid")), "lang", lang), "publishTime");
             int size = r.num("pageSize", 5), pageNo = r.num("fm", 0) / Math.max(1, size) + 1;
             String track = "https://" + r.host + "/api/v2/syndication/track?partner=" + r.get("partner", "");
             return new Res(200, obj("data", obj("trackUrl", track, "rows", page(items, pageNo, size), "count", items.size())));
@@ -1008,7 +1006,7 @@ public class BackendServer {
                 return new Res(200, obj("Genres", arr("yupptv", "genres")));
             case "channel/epg/list":
             case "channel/epg": {
-                JsonArray channels = anyOf(live(arr("yupptv", "channels")), "languageCode", r.get("languageId"));
+                JsonArray channels = anyOf(arr("yupptv", "channels"), "languageCode", r.get("languageId"));
                 channels = anyOf(anyOf(channels, "genreCode", r.get("genreId")), "channelId", r.get("channelId"));
                 long now = System.currentTimeMillis();
                 for (JsonElement e : channels) {
@@ -1034,7 +1032,7 @@ public class BackendServer {
     private Res youtube(Req r) {
         if (!r.path.endsWith("youtube/v3/videos")) return notFound(r);
         if (r.get("key", "").isEmpty()) return new Res(403, obj("error", obj("code", 403, "message", "The request is missing a valid API key.")));
-        JsonArray items = anyOf(live(arr("youtube")), "regionCode", r.get("regionCode"));
+        JsonArray items = anyOf(arr("youtube"), "regionCode", r.get("regionCode"));
         if (r.get("id") != null) items = anyOf(items, "id", r.get("id"));
         items = first(items, r.num("maxResults", 5));
         return new Res(200, obj("kind", "youtube#videoListResponse", "etag", hex(12), "pageInfo", obj("totalResults", items.size(), "resultsPerPage", items.size()), "items", items));
@@ -1073,7 +1071,7 @@ public class BackendServer {
     /** The com.torberix feed SDK's server: stories (GET v1/stories) and tracked events (POST v1/track). */
     private Res torberix(Req r) {
         if (r.path.equals("v1/stories") && r.method.equals("GET")) {
-            JsonArray stories = newest(where(live(arr("torberix")), "lang", r.get("lang", "en")), "timestamp");
+            JsonArray stories = newest(where(arr("torberix"), "lang", r.get("lang", "en")), "timestamp");
             return new Res(200, obj("status", true, "stories", page(stories, r.num("page", 1), r.num("size", 10))));
         }
         if (r.path.equals("v1/track")) {
@@ -1130,8 +1128,9 @@ public class BackendServer {
         return e;
     }
 
+    /** A list of the data, with its relative dates made absolute (see live). */
     private JsonArray arr(String... path) {
-        return data(path).getAsJsonArray();
+        return live(data(path).getAsJsonArray());
     }
 
     private String hostOf(String service) {
@@ -1166,12 +1165,13 @@ public class BackendServer {
         return out;
     }
 
-    /** Items whose title or description contains every word of q (no filter when empty). */
+    /** Items whose title, description or category contains every word of q (no filter when empty). */
     static JsonArray contains(JsonArray items, String q) {
         if (q == null || q.trim().isEmpty()) return items;
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
-            String hay = (str(e.getAsJsonObject(), "title") + " " + str(e.getAsJsonObject(), "description")).toLowerCase(Locale.ROOT);
+            JsonObject o = e.getAsJsonObject();
+            String hay = (str(o, "title") + " " + str(o, "description") + " " + str(o, "category")).toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : q.toLowerCase(Locale.ROOT).trim().split("\\s+")) all &= hay.contains(w);
             if (all) out.add(e);
@@ -1240,8 +1240,9 @@ public class BackendServer {
 
     /**
      * A copy with relative dates made absolute: a key "X+d" (days from now) becomes X in epoch
-     * milliseconds, "X+ds" X in epoch seconds, "X+dd" X as yyyy-MM-dd; so the sample data stays
-     * current.
+     * milliseconds, "X+ds" X in epoch seconds, "X+dd" X as yyyy-MM-dd, "X+dt" X as an ISO UTC
+     * time; so the sample data stays current. A value "MM-dd" instead of a number of days stands
+     * for that date's next coming.
      */
     static JsonElement live(JsonElement e) {
         if (e.isJsonArray()) {
@@ -1254,15 +1255,33 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
             String k = x.getKey();
             int plus = k.lastIndexOf('+');
-            if (plus > 0 && x.getValue().isJsonPrimitive() && k.matches(".*\\+(d|ds|dd)$")) {
-                long t = System.currentTimeMillis() + (long) (x.getValue().getAsDouble() * DAY);
+            if (plus > 0 && x.getValue().isJsonPrimitive() && k.matches(".*\\+(d|ds|dd|dt)$")) {
+                String v = x.getValue().getAsString();
+                long t = v.matches("\\d\\d-\\d\\d") ? nextDate(v) : System.currentTimeMillis() + (long) (Double.parseDouble(v) * DAY);
                 String unit = k.substring(plus + 1);
-                out.add(k.substring(0, plus), unit.equals("d") ? new JsonPrimitive(t) : unit.equals("ds") ? new JsonPrimitive(t / 1000) : new JsonPrimitive(date(t, "yyyy-MM-dd")));
+                out.add(k.substring(0, plus), unit.equals("d") ? new JsonPrimitive(t) : unit.equals("ds") ? new JsonPrimitive(t / 1000)
+                        : new JsonPrimitive(unit.equals("dd") ? date(t, "yyyy-MM-dd") : date(t, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
             } else {
                 out.add(k, live(x.getValue()));
             }
         }
         return out;
+    }
+
+    /** Noon (IST) of the next coming month-day, today included. */
+    private static long nextDate(String monthDay) {
+        long today = System.currentTimeMillis();
+        String year = date(today, "yyyy");
+        for (int y = Integer.parseInt(year); ; y++) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+                long t = f.parse(y + "-" + monthDay + " 12:00").getTime();
+                if (t >= today - DAY / 2) return t;
+            } catch (java.text.ParseException e) {
+                throw new IllegalArgumentException(monthDay);
+            }
+        }
     }
 
     static JsonArray live(JsonArray a) {
@@ -1310,7 +1329,7 @@ public class BackendServer {
 
     private static String date(long t, String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone(pattern.contains("05:30") || pattern.endsWith("XXX") ? "Asia/Kolkata" : "UTC"));
+        f.setTimeZone(TimeZone.getTimeZone(pattern.endsWith("'Z'") ? "UTC" : "Asia/Kolkata"));
         return f.format(new Date(t));
     }
 }
