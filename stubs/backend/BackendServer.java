@@ -346,9 +346,7 @@ public class BackendServer {
             if (user == null && !r.get("phone", "").isEmpty()) user = findUser("phone", r.get("phone"));
             if (user == null && !r.get("email", "").isEmpty()) user = findUser("email", r.get("email"));
             if (user == null) {
-                user = obj("_id", hex(24), "name", "", "email", "", "phone", "", "source", source, "profile_image", "",
-                        "date_of_birth", "", "gender", "", "user_settings", "", "status", "active", "enabled", 1,
-                        "created_on", now(), "__v", 0);
+                user = newUser(hex(24), source);
                 users.add(user.get("_id").getAsString(), user);
             }
             link(user, r);
@@ -383,6 +381,10 @@ public class BackendServer {
             JsonObject o = obj("status", obj("status", true, "message", "Success"), "version", "1.0");
             o.add("data", first(newest(news, "timestamp"), r.num("storylimit", 10)));
             return new Res(200, o);
+        }
+        if (call.equals("POST settings") && !users.has(r.get("user_id", "")) && !r.get("user_id", "").isEmpty()) {
+            // a guest's settings go under its device identifier
+            users.add(r.get("user_id"), newUser(r.get("user_id"), "guest"));
         }
         JsonObject user = users.has(r.get("user_id", "")) ? users.getAsJsonObject(r.get("user_id")) : null;
         if (user == null) return ok(null, false, "User not found");
@@ -419,6 +421,11 @@ public class BackendServer {
         }
         user.addProperty("updated_on", now());
         return ok(user, true, "Updated");
+    }
+
+    private static JsonObject newUser(String id, String source) {
+        return obj("_id", id, "name", "", "email", "", "phone", "", "source", source, "profile_image", "", "date_of_birth", "",
+                "gender", "", "user_settings", "", "status", "active", "enabled", 1, "created_on", now(), "updated_on", now(), "__v", 0);
     }
 
     private JsonObject findUser(String by, String value) {
