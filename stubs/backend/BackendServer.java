@@ -52,8 +52,8 @@ public class BackendServer {
     private static final long DAY = 86400000L;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** The sample data set (data.json); read-only. */
-    private final JsonObject data;
+    /** The sample data set (data.json); answers read it on each request, so a test may change it. */
+    public final JsonObject data;
     /** What the app has sent: tokens, sessions, users, devices, feedback, events, images, grabon_tokens. */
     public final JsonObject state = new JsonObject();
     /** The Firebase database tree, first copied from data.json "firebase". */
@@ -259,7 +259,6 @@ public class BackendServer {
             case "editorji": return editorji(r);
             case "yupptv": return yuppTv(r);
             case "youtube": return youtube(r);
-            case "maps": return maps(r);
             case "torberix": return torberix(r);
             default: return notFound(r);
         }
@@ -352,15 +351,6 @@ public class BackendServer {
             link(user, r);
             return ok(user, true, "Logged in");
         }
-        if (call.equals("GET profile")) {
-            for (String by : new String[]{"phone", "google", "facebook"}) {
-                if (r.get(by) != null) {
-                    JsonObject user = findUser(by, r.get(by));
-                    return user == null ? ok(null, false, "User not found") : ok(user);
-                }
-            }
-            return ok(null, false, "phone, google or facebook is required");
-        }
         if (call.startsWith("GET image/")) {
             JsonObject img = state.getAsJsonObject("images").getAsJsonObject(path.substring(6));
             if (img == null) return notFound(r);
@@ -389,8 +379,6 @@ public class BackendServer {
         JsonObject user = users.has(r.get("user_id", "")) ? users.getAsJsonObject(r.get("user_id")) : null;
         if (user == null) return ok(null, false, "User not found");
         switch (call) {
-            case "POST check":
-                return ok(user);
             case "POST account":
                 link(user, r);
                 return ok(user, true, "Account linked");
@@ -894,7 +882,7 @@ public class BackendServer {
             JsonObject g = e.getAsJsonObject().deepCopy();
             for (String k : new String[]{"name", "description", "categories", "tags"}) {
                 JsonObject byLang = g.getAsJsonObject(k);
-                if (!byLang.has(lang)) g.add(k, obj(lang, byLang.get("en")));
+                if (!byLang.has(lang)) byLang.add(lang, byLang.get("en"));
             }
             g.addProperty("url", str(g, "url") + "?id=" + r.get("id"));
             games.add(g);
@@ -949,14 +937,12 @@ public class BackendServer {
     private Res grabOn(Req r) {
         JsonObject tokens = state.getAsJsonObject("grabon_tokens");
         if (r.method.equals("POST") && r.path.equals("token")) {
-            String grant = r.get("grant_type", "");
-            boolean ok = grant.equals("password") ? !r.get("username", "").isEmpty() && !r.get("password", "").isEmpty()
-                    : grant.equals("refresh_token") && tokens.has("refresh:" + r.get("refresh_token", ""));
-            if (!ok) return new Res(400, obj("error", "invalid_grant"));
-            String access = hex(32), refresh = hex(32);
+            if (!r.get("grant_type", "").equals("password") || r.get("username", "").isEmpty() || r.get("password", "").isEmpty()) {
+                return new Res(400, obj("error", "invalid_grant"));
+            }
+            String access = hex(32);
             tokens.addProperty(access, now());
-            tokens.addProperty("refresh:" + refresh, access);
-            return new Res(200, obj("access_token", access, "token_type", "bearer", "expires_in", "86399", "refresh_token", refresh));
+            return new Res(200, obj("access_token", access, "token_type", "bearer", "expires_in", "86399", "refresh_token", hex(32)));
         }
         if (!r.path.equals("api/coupon/getall")) return notFound(r);
         String t = token(r);
@@ -1004,17 +990,13 @@ public class BackendServer {
     private Res yuppTv(Req r) {
         String path = r.path.replaceFirst("^partner/api/v2/", "");
         switch (path) {
-            case "register/panasonic":
-                return new Res(200, obj("status", 1, "token", hex(16), "expiry", System.currentTimeMillis() + DAY, "userId", hex(8),
-                        "partnerId", "3", "message", "Registered"));
             case "channel/languages":
                 return new Res(200, obj("Languages", arr("yupptv", "languages")));
             case "channel/genres":
                 return new Res(200, obj("Genres", arr("yupptv", "genres")));
-            case "channel/epg/list":
-            case "channel/epg": {
+            case "channel/epg/list": {
                 JsonArray channels = anyOf(arr("yupptv", "channels"), "languageCode", r.get("languageId"));
-                channels = anyOf(anyOf(channels, "genreCode", r.get("genreId")), "channelId", r.get("channelId"));
+                channels = anyOf(channels, "genreCode", r.get("genreId"));
                 long now = System.currentTimeMillis();
                 for (JsonElement e : channels) {
                     JsonObject c = e.getAsJsonObject();
@@ -1043,36 +1025,6 @@ public class BackendServer {
         if (r.get("id") != null) items = anyOf(items, "id", r.get("id"));
         items = first(items, r.num("maxResults", 5));
         return new Res(200, obj("kind", "youtube#videoListResponse", "etag", hex(12), "pageInfo", obj("totalResults", items.size(), "resultsPerPage", items.size()), "items", items));
-    }
-
-    private Res maps(Req r) {
-        if (r.path.endsWith("geocode/json")) {
-            String[] ll = r.get("latlng", "").split(",");
-            try {
-                JsonObject c = nearestCity(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
-                JsonArray comps = array(obj("long_name", str(c, "locality"), "short_name", str(c, "locality"), "types", array("sublocality", "political")),
-                        obj("long_name", str(c, "name"), "short_name", str(c, "name"), "types", array("locality", "political")),
-                        obj("long_name", str(c, "state"), "short_name", str(c, "state"), "types", array("administrative_area_level_1", "political")),
-                        obj("long_name", "India", "short_name", "IN", "types", array("country", "political")));
-                String address = str(c, "locality") + ", " + str(c, "name") + ", " + str(c, "state") + " " + str(c, "postal_code") + ", India";
-                return new Res(200, obj("results", array(obj("address_components", comps, "formatted_address", address)), "status", "OK"));
-            } catch (RuntimeException e) {
-                return new Res(200, obj("results", new JsonArray(), "status", "INVALID_REQUEST"));
-            }
-        }
-        if (r.path.endsWith("place/autocomplete/json")) {
-            String input = r.get("input", "").toLowerCase(Locale.ROOT);
-            JsonArray predictions = new JsonArray();
-            for (JsonElement e : arr("cities")) {
-                JsonObject c = e.getAsJsonObject();
-                String text = str(c, "locality") + ", " + str(c, "name") + ", " + str(c, "state") + ", India";
-                if (!input.isEmpty() && text.toLowerCase(Locale.ROOT).contains(input)) {
-                    predictions.add(obj("description", text, "place_id", "place-" + str(c, "accu_key"), "id", str(c, "accu_key")));
-                }
-            }
-            return new Res(200, obj("predictions", predictions, "status", predictions.size() > 0 ? "OK" : "ZERO_RESULTS"));
-        }
-        return notFound(r);
     }
 
     /** The com.torberix feed SDK's server: stories (GET v1/stories) and tracked events (POST v1/track). */
