@@ -975,7 +975,7 @@ public class BackendServer {
             if (r.get("cid", "").isEmpty()) return new Res(400, obj("error", "cid is required"));
             JsonArray items = newest(where(where(arr("dailyhunt", "items"), "cid", r.get("cid")), "lang", lang), "publishTime");
             int size = r.num("pageSize", 5), pageNo = r.num("fm", 0) / Math.max(1, size) + 1;
-            String track = "https://" + r.host + "/api/v2/syndication/track?partner=" + r.get("partner", "");
+            String track = "https://" + r.host + "/api/v2/syndication/track?langCode=" + lang;
             return new Res(200, obj("data", obj("trackUrl", track, "rows", page(items, pageNo, size), "count", items.size())));
         }
         return notFound(r);
@@ -1119,6 +1119,7 @@ public class BackendServer {
         if (values == null || values.trim().isEmpty()) return items;
         JsonArray out = new JsonArray();
         for (String v : values.split(",")) {
+            if (v.trim().isEmpty()) continue;
             for (JsonElement e : where(items, field, v)) if (!out.contains(e)) out.add(e);
         }
         return out;
