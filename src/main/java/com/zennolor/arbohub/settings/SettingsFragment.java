@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
-import com.zennolor.arbohub.binding.FragmentSettingsBinding;
+import com.zennolor.arbohub.binding.LanguageSettingsBinding;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.ui.BaseFragment;
@@ -52,7 +52,7 @@ import retrofit2.Response;
  */
 public class SettingsFragment extends BaseFragment implements View.OnClickListener {
     AuthAPI authApi;
-    FragmentSettingsBinding binding;
+    LanguageSettingsBinding binding;
     private String selectedLanguageName = "";
     /**
      * Static, so all instances share it. Each showProgressDialog call replaces the reference, and
@@ -346,7 +346,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         UserSettingsModel userSettingsModel = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
 
         String userSettings = new Gson().toJson(userSettingsModel);
-        authApi = ApiFactory.createAuthApi(context);
+        authApi = ApiFactory.createBackendAuthApi(context);
         // The request sends the stored user-model string and the re-serialized settings.
         authApi.updateUserSettings(BaseActivity.sharedPrefManager.getString2("user_model_data"), userSettings).enqueue(new Callback<User>() {
             @Override

@@ -84,12 +84,12 @@ public class NotificationHelper {
      */
     private void showMusicNotification(Bitmap bitmap, Map<String, String> map, PendingIntent pendingIntent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
-        builder.a(pendingIntent);
-        builder.c("Music");
-        builder.d(R.mipmap.ic_notification);
-        builder.a(true);
-        builder.c(1);
-        builder.a("arbohub");
+        builder.setContentIntent(pendingIntent);
+        builder.setTicker("Music");
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setChannelId("arbohub");
         Notification notification = builder.build();
         RemoteViews smallView = new RemoteViews(this.context.getPackageName(), R.layout.music_notification_small);
         Bitmap image;
@@ -185,8 +185,8 @@ public class NotificationHelper {
             try {
                 if (map.containsKey("image")) {
                     Bitmap picture = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
-                    pictureStyle.b(picture);
-                    pictureStyle.a();
+                    pictureStyle.bigPicture(picture);
+                    pictureStyle.bigLargeIcon(null);
                 }
 
                 imageLoaded = true;
@@ -199,21 +199,21 @@ public class NotificationHelper {
             // ending in 0x1A3 gives 0xA3, which is 163. Two posts whose times differ by a multiple
             // of 256 ms get the same id, and the later one replaces the earlier.
             int fallbackId = (int)(System.currentTimeMillis() & 0xffL);
-            NotificationManagerCompat managerCompat = NotificationManagerCompat.a(this.context);
+            NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this.context);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "arbohub");
-            builder.d(R.mipmap.ic_notification);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             builder.setLargeIcon(bitmap);
-            builder.b(map.get("title"));
-            builder.a((CharSequence)map.get("body"));
-            builder.c(1);
-            builder.a(true);
-            builder.a("arbohub");
+            builder.setContentTitle(map.get("title"));
+            builder.setContentText((CharSequence)map.get("body"));
+            builder.setPriority(1);
+            builder.setAutoCancel(true);
+            builder.setChannelId("arbohub");
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-            textStyle.a(map.get("body"));
+            textStyle.bigText(map.get("body"));
             // This style is replaced below by either the picture style or a fresh big-text style.
             builder.setStyle(textStyle);
-            builder.a(this.context.getResources().getColor(R.color.colorPrimary));
-            builder.a(pendingIntent);
+            builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+            builder.setContentIntent(pendingIntent);
             if (!this.preferences.isValueEqual("enable_sound_for_notification", "no")) {
                 builder.setSound(soundUri);
             }
@@ -222,7 +222,7 @@ public class NotificationHelper {
                 builder.setStyle(pictureStyle);
             } else {
                 NotificationCompat.BigTextStyle fallbackStyle = new NotificationCompat.BigTextStyle();
-                fallbackStyle.a(map.get("body"));
+                fallbackStyle.bigText(map.get("body"));
                 builder.setStyle(fallbackStyle);
             }
 
@@ -248,7 +248,7 @@ public class NotificationHelper {
         // Nothing is shown when cricket notifications are set to "off". Any "notification_type"
         // other than "basic" (case-insensitive) gets the live-score notification. The key must be
         // present, or equalsIgnoreCase on null throws.
-        if (!this.preferences.getString("cric_notification_type").equalsIgnoreCase("off")) {
+        if (!this.preferences.getString2("cric_notification_type").equalsIgnoreCase("off")) {
             if (map.get("notification_type").equalsIgnoreCase("basic")) {
                 this.showCricketBasicNotification(map);
             } else {
@@ -285,7 +285,7 @@ public class NotificationHelper {
         Type reminderType = (new TypeToken<HashMap<String, List<ExamDataItemModel>>>() {}).getType();
         // Gson returns null for a missing or empty saved value. That leaves reminders null, and no
         // notification is shown.
-        reminders = (HashMap)new Gson().fromJson(prefs.getString("exam_reminders"), reminderType);
+        reminders = (HashMap)new Gson().fromJson(prefs.getString2("exam_reminders"), reminderType);
         // Shown only when a reminder is saved for this "examid".
         if (reminders != null && reminders.containsKey(map.get("examid"))) {
             this.showImageNotification(icon, map, pendingIntent);
@@ -489,12 +489,12 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivities(this.context, (int)System.currentTimeMillis(), (Intent[])intents.toArray(new Intent[intents.size()]), 1073741824);
         Bitmap icon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_pollution);
         AppPreferences prefs = AppPreferences.getInstance(this.context);
-        String city = prefs.getString("user_city");
+        String city = prefs.getString2("user_city");
         // "body" is a template with {city_name}, {high_temp}, {low_temp} and {aqi} placeholders.
         String template = map.get("body");
-        String location = prefs.getString("user_current_lattitude");
+        String location = prefs.getString2("user_current_lattitude");
         // Location is sent as "latitude;longitude", for example "18.52;73.85".
-        location = location + ";" + prefs.getString("user_current_longitude");
+        location = location + ";" + prefs.getString2("user_current_longitude");
         WeatherHelper.fetchPollutionData(location, this.context, new PollutionWeatherCallback(this, template, city, icon, map, pendingIntent));
     }
 
@@ -541,20 +541,20 @@ public class NotificationHelper {
         // without HomeActivity beneath it.
         PendingIntent disablePendingIntent = PendingIntent.getActivity(this.context, (int)System.currentTimeMillis(), disableIntent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
-        builder.d(R.mipmap.ic_notification);
+        builder.setSmallIcon(R.mipmap.ic_notification);
         builder.setLargeIcon(icon);
-        builder.b(map.get("title"));
-        builder.a((CharSequence)map.get("body"));
-        builder.a(false);
+        builder.setContentTitle(map.get("title"));
+        builder.setContentText((CharSequence)map.get("body"));
+        builder.setAutoCancel(false);
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-        textStyle.a(map.get("body"));
+        textStyle.bigText(map.get("body"));
         builder.setStyle(textStyle);
-        builder.c(1);
-        builder.c(false);
-        builder.a("arbohub");
+        builder.setPriority(1);
+        builder.setOngoing(false);
+        builder.setChannelId("arbohub");
         builder.addAction(R.drawable.ic_close_noti, "Disable Alerts", disablePendingIntent);
-        builder.a(this.context.getResources().getColor(R.color.colorPrimary));
-        builder.a(pendingIntent);
+        builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+        builder.setContentIntent(pendingIntent);
         manager.notify(Integer.parseInt(map.get("notification_key")), builder.build());
     }
 
@@ -604,7 +604,7 @@ public class NotificationHelper {
         digestIntent.putExtra("notification_id", 1);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.context);
         stackBuilder.addParentStack(HomeActivity.class);
-        stackBuilder.a(digestIntent);
+        stackBuilder.addNextIntent(digestIntent);
         Intent homeIntent = new Intent(this.context, HomeActivity.class);
         homeIntent.addFlags(32768);
         // The intents are already listed in stack order, with HomeActivity first and the screen to
@@ -620,7 +620,7 @@ public class NotificationHelper {
      */
     private void showHoroscopeNotification(Map<String, String> map) {
         Intent horoscopeIntent = new Intent(this.context, HoroscopeActivity.class);
-        if (this.preferences.getString("user_selected_sunsign").equalsIgnoreCase("")) {
+        if (this.preferences.getString2("user_selected_sunsign").equalsIgnoreCase("")) {
             horoscopeIntent = new Intent(this.context, HoroscopeSelectionActivity.class);
         } else {
             horoscopeIntent = new Intent(this.context, HoroscopeDetailActivity.class);
@@ -633,7 +633,7 @@ public class NotificationHelper {
         horoscopeIntent.putExtra("notification_id", 2);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.context);
         stackBuilder.addParentStack(HomeActivity.class);
-        stackBuilder.a(horoscopeIntent);
+        stackBuilder.addNextIntent(horoscopeIntent);
         Intent homeIntent = new Intent(this.context, HomeActivity.class);
         homeIntent.addFlags(32768);
         PendingIntent pendingIntent = PendingIntent.getActivities(this.context, 0, new Intent[]{homeIntent, horoscopeIntent}, 1073741824);
@@ -691,12 +691,12 @@ public class NotificationHelper {
      */
     private void showNewsNotification(Bitmap bitmap, Map<String, String> map, PendingIntent pendingIntent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
-        builder.a(pendingIntent);
-        builder.c("Breaking NewsVideoCategory");
-        builder.d(R.mipmap.ic_notification);
-        builder.a(true);
-        builder.c(1);
-        builder.a("arbohub");
+        builder.setContentIntent(pendingIntent);
+        builder.setTicker("Breaking NewsVideoCategory");
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setChannelId("arbohub");
         Notification notification = builder.build();
         RemoteViews smallView = new RemoteViews(this.context.getPackageName(), R.layout.news_notification_small);
         Bitmap image;
@@ -781,17 +781,17 @@ public class NotificationHelper {
      * either matches the stored language or no language is stored, and the type is enabled.
      */
     public void handleNotification(Map<String, String> map) {
-        if (map.containsKey("language") && (this.preferences.getString("pref_lang_selected_abrivated").equalsIgnoreCase(map.get("language")) || this.preferences.getString("pref_lang_selected_abrivated").equalsIgnoreCase(""))) {
+        if (map.containsKey("language") && (this.preferences.getString2("pref_lang_selected_abrivated").equalsIgnoreCase(map.get("language")) || this.preferences.getString2("pref_lang_selected_abrivated").equalsIgnoreCase(""))) {
             EventLogger.logNotification(this.context, map.get("notification_id"), map.get("type"), "notification_received");
             (new TypeToken<ArrayList<String>>() {}).getType();
             // Switches resources to the stored language choice before any notification is built.
-            if (this.preferences.getString("temp_pref_lang_selected") != null && !this.preferences.getString("temp_pref_lang_selected").isEmpty() && this.preferences.getString("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.hindi))) {
+            if (this.preferences.getString2("temp_pref_lang_selected") != null && !this.preferences.getString2("temp_pref_lang_selected").isEmpty() && this.preferences.getString2("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.hindi))) {
                 this.setLanguage("hi");
-            } else if (this.preferences.getString("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.english))) {
+            } else if (this.preferences.getString2("temp_pref_lang_selected").equalsIgnoreCase(this.context.getResources().getString(R.string.english))) {
                 this.setLanguage("en_US");
             }
 
-            if (this.preferences.isNotificationEnabled(this.context, map.get("type"))) {
+            if (this.preferences.isSubscribed(this.context, map.get("type"))) {
                 String type = map.get("type");
                 switch(type) {
                     case "horoscope":
@@ -888,8 +888,8 @@ public class NotificationHelper {
             try {
                 if (map.containsKey("image")) {
                     Bitmap picture = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
-                    pictureStyle.b(picture);
-                    pictureStyle.a();
+                    pictureStyle.bigPicture(picture);
+                    pictureStyle.bigLargeIcon(null);
                 }
 
                 imageLoaded = true;
@@ -900,19 +900,19 @@ public class NotificationHelper {
             Uri soundUri = RingtoneManager.getDefaultUri(2);
             // Uses the same clock-based id from 0 to 255 as showImageNotification.
             int fallbackId = (int)(System.currentTimeMillis() & 0xffL);
-            NotificationManagerCompat managerCompat = NotificationManagerCompat.a(this.context);
+            NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this.context);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "arbohub");
-            builder.d(R.mipmap.ic_notification);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             builder.setLargeIcon(bitmap);
-            builder.b(map.get("title"));
-            builder.a((CharSequence)text);
-            builder.c(1);
-            builder.a(true);
+            builder.setContentTitle(map.get("title"));
+            builder.setContentText((CharSequence)text);
+            builder.setPriority(1);
+            builder.setAutoCancel(true);
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-            textStyle.a(text);
+            textStyle.bigText(text);
             builder.setStyle(textStyle);
-            builder.a(this.context.getResources().getColor(R.color.colorPrimary));
-            builder.a(pendingIntent);
+            builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+            builder.setContentIntent(pendingIntent);
             if (!this.preferences.isValueEqual("enable_sound_for_notification", "no")) {
                 builder.setSound(soundUri);
             }
@@ -921,7 +921,7 @@ public class NotificationHelper {
                 builder.setStyle(pictureStyle);
             } else {
                 NotificationCompat.BigTextStyle fallbackStyle = new NotificationCompat.BigTextStyle();
-                fallbackStyle.a(text);
+                fallbackStyle.bigText(text);
                 builder.setStyle(fallbackStyle);
             }
 
