@@ -295,11 +295,12 @@ public class BackendServer {
         return notFound(r);
     }
 
-    /** The token the client sends, if any: Authorization (Bearer or plain), x-access-token or token. */
+    /** The token the client sends, if any: Authorization (Bearer or plain), x-access-token or token; an empty one is none. */
     private static String token(Req r) {
         for (String h : new String[]{"Authorization", "x-access-token", "token"}) {
             String v = r.header(h);
-            if (v != null && !v.isEmpty()) return v.replaceFirst("(?i)^bearer\\s+", "");
+            String t = v == null ? "" : v.replaceFirst("(?i)^bearer\\s*", "").trim();
+            if (!t.isEmpty()) return t;
         }
         return null;
     }
@@ -1027,17 +1028,17 @@ public class BackendServer {
         return new Res(200, obj("kind", "youtube#videoListResponse", "etag", hex(12), "pageInfo", obj("totalResults", items.size(), "resultsPerPage", items.size()), "items", items));
     }
 
-    /** The com.torberix feed SDK's server: stories (GET v1/stories) and tracked events (POST v1/track). */
+    /** The com.torberix feed SDK's server: the feed's stories (GET stories) and tracked events (POST track). */
     private Res torberix(Req r) {
-        if (r.path.equals("v1/stories") && r.method.equals("GET")) {
-            JsonArray stories = newest(where(arr("torberix"), "lang", r.get("lang", "en")), "timestamp");
+        if (r.path.equals("stories") && r.method.equals("GET")) {
+            JsonArray stories = newest(where(arr("torberix"), "topic", r.get("topic")), "timestamp");
             return new Res(200, obj("status", true, "stories", page(stories, r.num("page", 1), r.num("size", 10))));
         }
-        if (r.path.equals("v1/track")) {
+        if (r.path.equals("track")) {
             JsonArray events = state.getAsJsonArray("events");
             if (r.method.equals("GET")) return new Res(200, where(events, "service", "torberix"));
             if (r.get("event", "").isEmpty()) return new Res(400, obj("status", false, "message", "event is required"));
-            JsonObject ev = obj("service", "torberix", "time", now());
+            JsonObject ev = obj("service", "torberix", "received", now());
             for (Map.Entry<String, String> e : r.p.entrySet()) ev.addProperty(e.getKey(), e.getValue());
             events.add(ev);
             return new Res(200, obj("status", true, "message", "tracked"));
