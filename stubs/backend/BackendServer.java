@@ -1,3 +1,6 @@
+// Stand-in for the servers the app calls and that can't be had here (its backend, the Firebase
+// database, the partner APIs and the com.torberix feed server): a small working replacement that
+// answers from data.json beside it. README, "Backend replacement", lists what it serves.
 package backend;
 
 import com.google.gson.Gson;
@@ -36,16 +39,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the servers the app calls and that can't be had here: the app's own backend
- * (ApiFactory.APP_API_URL), the Firebase Realtime Database (REST form, under /firebase/), the
- * partner APIs that ApiFactory and the feed clients name, and the com.torberix feed server.
- *
- * It listens on 127.0.0.1. The app's clients, with the system property arbohub.backend set to
- * this server's URL, send https://HOST/PATH?Q here as /HOST/PATH?Q; the first path segment picks
- * the service (data.json "hosts"). Answers are selected from the sample data in data.json (beside
- * this file) with the request's parameters; what the app posts (tokens, sessions, users and their
- * settings, devices, feedback, tracked events, database writes) is kept in memory in {@link #state}
- * and the database tree, so later requests see it.
+ * Listens on 127.0.0.1. The app's clients, with the system property arbohub.backend set to this
+ * server's URL, send https://HOST/PATH?Q here as /HOST/PATH?Q; the first path segment picks the
+ * service (data.json "hosts"), and /firebase/<path>.json is the database in REST form. Answers are
+ * selected from the sample data with the request's parameters; what the app sends (tokens,
+ * sessions, users and their settings, devices, feedback, tracked events, database writes) is kept
+ * in memory in {@link #state} and {@link #firebase}, so later requests see it.
  */
 public class BackendServer {
 
