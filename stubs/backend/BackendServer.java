@@ -462,12 +462,8 @@ public class BackendServer {
         String text = r.get("search_text", "").trim().toLowerCase(Locale.ROOT);
         if (text.isEmpty()) return new Res(200, obj("success", false, "data", new JsonArray()));
         JsonArray found = new JsonArray();
-        for (JsonElement e : newest(where(arr("backend", "news"), "lang", r.get("type")), "timestamp")) {
+        for (JsonElement e : contains(newest(where(arr("backend", "news"), "lang", r.get("type")), "timestamp"), text)) {
             JsonObject a = e.getAsJsonObject();
-            String hay = (str(a, "title") + " " + str(a, "description")).toLowerCase(Locale.ROOT);
-            boolean all = true;
-            for (String w : text.split("\\s+")) all &= hay.contains(w);
-            if (!all) continue;
             JsonObject src = a.getAsJsonObject("source");
             found.add(obj("type", "news", "id", str(a, "id"), "title", str(a, "title"), "description", str(a, "description"),
                     "link", str(a, "link"), "feed_name", str(src, "feed_name"), "feed_icon", str(src, "feed_icon"),
@@ -702,7 +698,7 @@ public class BackendServer {
             return new Res(200, obj("data", first(out, 8)));
         }
         if (r.path.endsWith("hotdeals.php")) {
-            JsonArray deals = where(arr("pricee", "deals"), "type", r.get("type"));
+            JsonArray deals = "all".equalsIgnoreCase(r.get("type")) ? arr("pricee", "deals") : where(arr("pricee", "deals"), "type", r.get("type"));
             JsonArray stores = new JsonArray(), cats = new JsonArray();
             for (Map.Entry<String, Integer> e : countsMap(counts(deals, "source_name")).entrySet()) {
                 JsonObject store = where(arr("pricee", "stores"), "name", e.getKey()).size() > 0 ? where(arr("pricee", "stores"), "name", e.getKey()).get(0).getAsJsonObject() : obj();
