@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binding base for the language screen. The welcome and title views, the line view and the
- * choose-language texts are accepted but not kept.
+ * Binding base for the language screen. The welcome text, the line view and the choose-language
+ * texts are accepted but not kept.
  */
 public abstract class LanguageLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -24,6 +24,8 @@ public abstract class LanguageLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView selectedLanguage;
+  @NonNull
+  public final TextView tvAppName;
 
   /**
    * Views arrive by position from LanguageLayoutBindingImpl, so this order must match the casts
@@ -38,5 +40,6 @@ public abstract class LanguageLayoutBinding extends ViewDataBinding {
     this.languageLayout = languageLayout;
     this.rvLanguage = rvLanguage;
     this.selectedLanguage = selectedLanguage;
+    this.tvAppName = tvAppName;
   }
 }

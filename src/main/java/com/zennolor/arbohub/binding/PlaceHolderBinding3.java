@@ -20,6 +20,8 @@ public abstract class PlaceHolderBinding3 extends ViewDataBinding {
 	public final android.widget.TextView detailsText;
 	
 	@NonNull
+	public final android.widget.TextView titleText;
+	@NonNull
 	public final android.widget.TextView subtitleText;
 	
 	@NonNull
@@ -45,6 +47,7 @@ public abstract class PlaceHolderBinding3 extends ViewDataBinding {
 		this.iconImage = iconImage;
 		this.placeHolderView = placeHolderView;
 		this.detailsText = detailsText;
+		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.detailText = detailText;
 	}
