@@ -17,10 +17,10 @@ public class FragmentCricketUpComingBinding extends ShimmerListBinding3 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.linear_layout, 1);
-        sViewsWithIds.put(R.id.progress_layout, 2);
-        sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(R.id.shimmer_layout, 4);
+        sViewsWithIds.put(R.id.ll_no_matches_layout, 1);
+        sViewsWithIds.put(R.id.rl_progress_layout, 2);
+        sViewsWithIds.put(R.id.rv_cricket_upcoming, 3);
+        sViewsWithIds.put(R.id.shimmer_view_container, 4);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
