@@ -9,7 +9,7 @@ import com.zennolor.arbohub.R;
 
 /**
  * Binds fragment_cricket_up_coming: the upcoming matches list, its "no matches" layout, the
- * progress layout and the shimmer. No variables are bound.
+ * progress layout (rootLayout) and the shimmer. No variables are bound.
  */
 public class FragmentCricketUpComingBinding extends ShimmerListBinding3 {
 
