@@ -1,0 +1,17 @@
+// Stand-in for com.truecaller.android.sdk.TrueError (Truecaller SDK).
+package com.truecaller.android.sdk;
+
+public class TrueError {
+
+    public static final int ERROR_TYPE_TRUECALLER_NOT_INSTALLED = 5;
+
+    private final int errorType;
+
+    public TrueError(int errorType) {
+        this.errorType = errorType;
+    }
+
+    public int getErrorType() {
+        return errorType;
+    }
+}
