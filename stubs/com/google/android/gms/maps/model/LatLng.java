@@ -8,8 +8,7 @@ public final class LatLng {
 
     public LatLng(double latitude, double longitude) {
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        double lng = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        this.longitude = lng == -180.0 && longitude > 0 ? 180.0 : lng;
+        this.longitude = -180.0 <= longitude && longitude < 180.0 ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
     }
 
     @Override
