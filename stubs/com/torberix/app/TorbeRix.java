@@ -4,9 +4,12 @@
 package com.torberix.app;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import com.torberix.job.JobManager;
+import com.torberix.receiver.CommonReceiver;
 
 import java.io.IOException;
 
@@ -46,9 +49,18 @@ public class TorbeRix {
         return instance;
     }
 
+    /** Restores the token and listens for the device events the feed tracks (CommonReceiver). */
     public void init(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("torberix", Context.MODE_PRIVATE);
         token = prefs.getString("token", "");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_POWER_CONNECTED);
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        filter.addAction(Intent.ACTION_HEADSET_PLUG);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        context.getApplicationContext().registerReceiver(new CommonReceiver(), filter);
     }
 
     public JobManager getJobManager() {

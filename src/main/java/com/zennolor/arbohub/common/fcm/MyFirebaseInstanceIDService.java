@@ -2,12 +2,10 @@ package com.zennolor.arbohub.common.fcm;
 
 import android.content.Intent;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-
 /**
  * Turns Firebase token refreshes into an app-wide broadcast.
  */
-public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
+public class MyFirebaseInstanceIDService extends MyFirebaseMessagingService {
 
     /**
      * Receivers must listen for this exact action string and read the "new_token" extra.
@@ -16,6 +14,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     {
         Intent intent = new Intent();
         intent.setAction("com.arbohub.notificationid.refreshed");
+        intent.setPackage(getPackageName());
         intent.putExtra("new_token", token);
         sendBroadcast(intent);
     }

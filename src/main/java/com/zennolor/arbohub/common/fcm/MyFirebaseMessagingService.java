@@ -28,7 +28,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   private void dispatchMessageData(RemoteMessage remoteMessage) {
     // The data map read here, not the RemoteMessage, is what reaches NotificationHelper.
     Map<String, String> data = remoteMessage.getData();
-    remoteMessage.d0();
     NotificationHelper.getInstance(this).handleNotification(data);
   }
 }

@@ -106,7 +106,7 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
         }
         switch (switchCase) {
             case 0: {
-                String newToken = encryptSF.getString("new_token", null);
+                String newToken = intent.getStringExtra("new_token");
                 String id = sf.getString("device_identifier", "");
                 if (newToken != null) {
                     updateDeviceNotification(context, newToken, id);
@@ -132,6 +132,9 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
 
             case 4:
                 syncHoroscope(context);
+                break;
+            case 5:
+                syncManager.loadNewsFeeds(null, 3);
                 break;
             case 6:
                 syncConfiguration(context);
@@ -295,7 +298,7 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
 
     private void signOut(final Context context) {
         Toast.makeText(context, "User signout from Arbo app", Toast.LENGTH_SHORT).show();
-        userSession.putString("arbo_signout", "yes");
+        userSession.putString("arbo_hub_signout", "yes");
         if (userSession.isValueEqual("arbo_hub_signout", "yes")) {
             UserContentModel userContentModel = UserDataHelper.loadUserContent(context);
             UserContentModel model = new UserContentModel("", "", "", "", "", "false");

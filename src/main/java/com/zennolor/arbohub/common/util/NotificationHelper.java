@@ -418,6 +418,7 @@ public class NotificationHelper {
     private void handleSyncNotification(Map<String, String> map) {
         // One Intent is reused here; only its action changes from case to case.
         Intent intent = new Intent();
+        intent.setPackage(this.context.getPackageName());
         String type = map.get("type");
         // Switching on a null String throws NullPointerException, so a message without "type"
         // fails here. Unrecognised types send nothing.
