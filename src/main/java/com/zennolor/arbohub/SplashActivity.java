@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity{
                     public void onFailure(Call<OurConfig> call, Throwable t) {
                         try {
                             //fetch data from pref
-                            MyApplication.config = gson.fromJson(securedPref.getString("OUR_CONFIG", new ConfigSettingsModel().toString()), ConfigSettingsModel.class);
+                            MyApplication.config = gson.fromJson(securedPref.getString("OUR_CONFIG", gson.toJson(new ConfigSettingsModel())), ConfigSettingsModel.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(SplashActivity.this, "Failed in fetching config", Toast.LENGTH_SHORT).show();
@@ -148,14 +148,14 @@ public class SplashActivity extends BaseActivity{
                                 }
                             } catch (Exception e) {
                                 //fetch data from pref
-                                MyApplication.config = gson.fromJson(securedPref.getString("OUR_CONFIG", new ConfigSettingsModel().toString()), ConfigSettingsModel.class);
+                                MyApplication.config = gson.fromJson(securedPref.getString("OUR_CONFIG", gson.toJson(new ConfigSettingsModel())), ConfigSettingsModel.class);
                                 navigateToNextScreen();
                             }
                         }
                         else{
                             //fetch data from pref
                             try {
-                                MyApplication.config = gson.fromJson(securedPref.getString("OUR_CONFIG", new ConfigSettingsModel().toString()), ConfigSettingsModel.class);
+                                MyApplication.config = gson.fromJson(securedPref.getString("OUR_CONFIG", gson.toJson(new ConfigSettingsModel())), ConfigSettingsModel.class);
                                 // With no cached baseUrl, nothing navigates and the splash screen
                                 // stays up.
                                 if (MyApplication.config.baseUrl != null && !MyApplication.config.baseUrl.isEmpty()) {
@@ -188,6 +188,7 @@ public class SplashActivity extends BaseActivity{
                                 // Storing the device id makes hasPreviousSession true, so later
                                 // launches skip the session call.
                                 sharedPrefManager.putString("prev_session_id", deviceId);
+                                navigateToNextScreen();
                             }
                             else{
                                 // A refused session clears the token. The startApp call that

@@ -1515,7 +1515,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     s1 = this.getString(R.string.top_videos);
                     to = "view_topvideos";
                     drawable = R.drawable.ic_top_videos;
-                    vId = "id_games";
+                    vId = "id_top_videos";
                     break;
 
             }

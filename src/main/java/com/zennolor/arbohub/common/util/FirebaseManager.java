@@ -880,6 +880,8 @@ public class FirebaseManager {
 
 
                     }
+                } else if (handler != null) {
+                    handler.handleData(AppState.config, dataType);
                 }
 
             }
@@ -887,6 +889,9 @@ public class FirebaseManager {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("CONFIG", databaseError.getMessage());
+                if (handler != null) {
+                    handler.handleData(AppState.config, dataType);
+                }
             }
 
         });

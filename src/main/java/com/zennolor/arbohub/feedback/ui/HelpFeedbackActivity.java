@@ -70,8 +70,6 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
                     submitFeedback();
                 break;
         }
-        // Runs for every action, including right after a submit has been started.
-        refreshActivity();
     }
 
     @Override

@@ -144,6 +144,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             ApiFactory.createSearchApi(this).searchNews(searchString, page, sharedPrefManager.getString2("pref_lang_selected_abrivated")).enqueue(new Callback<SearchWrapperModel>() {
                 @Override
                 public void onFailure(Call<SearchWrapperModel> call, Throwable t) {
+                    hideProgressBar();
                     Log.e("", "");
                 }
 
