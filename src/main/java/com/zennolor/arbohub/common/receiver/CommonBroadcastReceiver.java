@@ -155,6 +155,7 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
             case 12:
                 try {
                     Log.e("SCO", "Boot completed event found");
+                    userSession.putString("is_reboot_triggered", "no");
                     SettingsObserver SO = new SettingsObserver(context, new Handler());
                     context.getContentResolver().registerContentObserver(Settings.Secure.CONTENT_URI, true, SO);
                     Intent in = new Intent(context, SettingsContentObserverService.class);

@@ -277,7 +277,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Requests 10 recommended articles for the selected language. On success
-     * AppState.featuredArticles is refilled, each article is flagged against
+     * AppState.articles is refilled, each article is flagged against
      * firebaseManager.bookmarkedIds, and the list is cached as "recommended_news_<lang>", for
      * example "recommended_news_en". A false status still reports true and leaves the list
      * unchanged. An exception in either callback means the handler is never called.
@@ -297,8 +297,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // The cached copy is used only on failure. The handler is called only if the
                     // cache holds at least one article. A missing or unparsable cache ends in the
                     // catch with no callback.
-                    AppState.featuredArticles = new Gson().fromJson(sharedPrefManager.getString2("recommended_news_" + lang), type);
-                    if (AppState.featuredArticles.size() > 0) {
+                    AppState.articles = new Gson().fromJson(sharedPrefManager.getString2("recommended_news_" + lang), type);
+                    if (AppState.articles.size() > 0) {
                         dataHandler.handleData(true, requestId);
                     }
                 } catch (Exception exc) {
@@ -313,13 +313,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (response.body().getStatus().isStatus()) {
                         // The list is cleared and refilled in place, so code holding the same list
                         // reference sees the new articles.
-                        AppState.featuredArticles.clear();
+                        AppState.articles.clear();
                         for (Article article : response.body().getmNewsList()) {
                             article.bookmarked = firebaseManager.bookmarkedIds.containsKey(article.getId());
-                            AppState.featuredArticles.add(article);
+                            AppState.articles.add(article);
                         }
                         long currentTime = System.currentTimeMillis();
-                        sharedPrefManager.putString("recommended_news_" + lang, new Gson().toJson(AppState.featuredArticles));
+                        sharedPrefManager.putString("recommended_news_" + lang, new Gson().toJson(AppState.articles));
                         dataHandler.handleData(true, requestId);
                     } else {
                         dataHandler.handleData(true, requestId);
@@ -822,14 +822,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 for (String key : dupSource.keySet()) {
                     uniqueSource.add(dupSource.get(key));
                 }
-                AppState.articles.clear();
-                AppState.articles.addAll(uniqueSource);
+                AppState.featuredArticles.clear();
+                AppState.featuredArticles.addAll(uniqueSource);
                 return;
             } catch (Exception e) {
                 // no usable cache, fall back to the network request
             }
         }
-        // Online, the request is only made when a city is stored. Otherwise AppState.articles is
+        // Online, the request is only made when a city is stored. Otherwise AppState.featuredArticles is
         // left as it was.
         if (!cityName.isEmpty()) {
             ApiFactory.createBackendSettingsApi(sContext).getLocalNews(lang, cityName).enqueue(new Callback<CommonResponseModel>() {
@@ -855,8 +855,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                             for (String key : sourceMap.keySet()) {
                                 finalList.add(sourceMap.get(key));
                             }
-                            AppState.articles.clear();
-                            AppState.articles.addAll(finalList);
+                            AppState.featuredArticles.clear();
+                            AppState.featuredArticles.addAll(finalList);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
