@@ -3,7 +3,7 @@ package com.zennolor.arbohub.settings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.zennolor.arbohub.R;
@@ -35,13 +35,13 @@ import java.util.List;
  * Lists saved bookmarks of one kind; the type string picks which BookmarkRoom categories are
  * queried and which card draws each entry, and an empty result shows the "no bookmarks" layout.
  */
-public class BookmarkListFragment extends k {
+public class BookmarkListFragment extends Fragment {
 
     private PlaceHolderView placeHolderView;
     private RelativeLayout noItemsLayout;
     ImageView noResultsImage;
     TextView heading;
-    f gson = new f();
+    Gson gson = new Gson();
     private List<BookmarkRoom> trendingBookmarks = new ArrayList<>();
     private List<BookmarkRoom> topVideoBookmarks = new ArrayList<>();
     private List<BookmarkRoom> youtubeBookmarks = new ArrayList<>();
@@ -122,9 +122,9 @@ public class BookmarkListFragment extends k {
                             for (BookmarkRoom bookmark : trendingBookmarks) {
                                 // Each category stores its own model as JSON in details, so each
                                 // needs the matching class to parse it.
-                                Item item = gson.a(bookmark.details, Item.class);
+                                Item item = gson.fromJson(bookmark.details, Item.class);
 
-                                placeHolderView.a(new BookmarkableVideoCard(item, context));
+                                placeHolderView.addView(new BookmarkableVideoCard(item, context));
 
                             }
                             // The top-video and YouTube queries start only after the trending
@@ -135,8 +135,8 @@ public class BookmarkListFragment extends k {
                                 public void handleData(Object data, int response) {
                                     topVideoBookmarks = (ArrayList<BookmarkRoom>) data;
                                     for (BookmarkRoom bookmark : topVideoBookmarks) {
-                                        TopVideoItem item = gson.a(bookmark.details, TopVideoItem.class);
-                                        placeHolderView.a(new BookmarkableVideoCard(item, context));
+                                        TopVideoItem item = gson.fromJson(bookmark.details, TopVideoItem.class);
+                                        placeHolderView.addView(new BookmarkableVideoCard(item, context));
                                     }
                                 }
                             });
@@ -147,8 +147,8 @@ public class BookmarkListFragment extends k {
                                 public void handleData(Object data, int response) {
                                     youtubeBookmarks = (ArrayList<BookmarkRoom>) data;
                                     for (BookmarkRoom bookmark : youtubeBookmarks) {
-                                        YoutubeRecommededDataModel item = gson.a(bookmark.details, YoutubeRecommededDataModel.class);
-                                        placeHolderView.a(new BookmarkableVideoCard(item, context));
+                                        YoutubeRecommededDataModel item = gson.fromJson(bookmark.details, YoutubeRecommededDataModel.class);
+                                        placeHolderView.addView(new BookmarkableVideoCard(item, context));
                                     }
                                     // Empty state only when all three categories are empty; e.g. 0
                                     // trending, 2 top and 0 YouTube still shows the list.
@@ -171,10 +171,10 @@ public class BookmarkListFragment extends k {
                         public void handleData(Object data, int response) {
                             List<BookmarkRoom> bookmarks = (ArrayList<BookmarkRoom>) data;
                             for (BookmarkRoom bookmark : bookmarks) {
-                                Deals360DataModel item = gson.a(bookmark.details, Deals360DataModel.class);
+                                Deals360DataModel item = gson.fromJson(bookmark.details, Deals360DataModel.class);
                                 // Featured deals and coupons share Deals360DataModel and
                                 // FeaturedDealItem, differing only in the third argument.
-                                placeHolderView.a(new FeaturedDealItem(context, item, true));
+                                placeHolderView.addView(new FeaturedDealItem(context, item, true));
                             }
                             if (bookmarks.size() == 0)
                                 noItemsLayout.setVisibility(View.VISIBLE);
@@ -189,8 +189,8 @@ public class BookmarkListFragment extends k {
                         public void handleData(Object data, int response) {
                             List<BookmarkRoom> bookmarks = (ArrayList<BookmarkRoom>) data;
                             for (BookmarkRoom bookmark : bookmarks) {
-                                Deals360DataModel item = gson.a(bookmark.details, Deals360DataModel.class);
-                                placeHolderView.a(new FeaturedDealItem(context, item, false));
+                                Deals360DataModel item = gson.fromJson(bookmark.details, Deals360DataModel.class);
+                                placeHolderView.addView(new FeaturedDealItem(context, item, false));
                             }
                             if (bookmarks.size() == 0)
                                 noItemsLayout.setVisibility(View.VISIBLE);
@@ -210,8 +210,8 @@ public class BookmarkListFragment extends k {
 
                                 // Live TV bookmarks hold a Channel as JSON and are drawn with
                                 // ChannelCard.
-                                Channel item = gson.a(bookmark.details, Channel.class);
-                                placeHolderView.a(new ChannelCard(context, item));
+                                Channel item = gson.fromJson(bookmark.details, Channel.class);
+                                placeHolderView.addView(new ChannelCard(context, item));
 
                             }
 
@@ -233,8 +233,8 @@ public class BookmarkListFragment extends k {
                             for (BookmarkRoom bookmark : bookmarks) {
 
 
-                                Article item = gson.a(bookmark.details, Article.class);
-                                placeHolderView.a(new NewsPlaceholderItem(item, context));
+                                Article item = gson.fromJson(bookmark.details, Article.class);
+                                placeHolderView.addView(new NewsPlaceholderItem(item, context));
 
                             }
 
