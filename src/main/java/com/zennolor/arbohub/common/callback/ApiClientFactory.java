@@ -37,7 +37,7 @@ public class ApiClientFactory {
     private static final String DAILYHUNT_URL = "https://feed.dailyhunt.in/api/v2/";
     private static final String EDITORJI_URL = "https://partner-api.editorji.com/";
     private static final String YOUTUBE_URL = "https://www.googleapis.com/youtube/v3/";
-    private static final String YUPPTV_URL = "https://www.yupptv.com/";
+    private static final String YUPPTV_URL = "https://api.yupptv.com/";
     // ApiFactory's defaults for these services
     private static final String OLA_API = "https://devapi.olacabs.com/v1/";
     private static final String UBER_API = "https://api.uber.com/v1.2/";
