@@ -23,7 +23,6 @@ import com.zennolor.arbohub.menu.ui.MenuActivity;
 import com.zennolor.arbohub.search.ui.SearchActivity;
 import com.zennolor.arbohub.sms.room.entities.BookmarkRoom;
 import com.zennolor.arbohub.topvideos.model.YoutubeModel;
-import com.zennolor.arbohub.widgets.cards.CricketCard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -338,7 +337,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
     private void loadCricket(DataCallback dataCallback) {
 
         if (AppState.moduleStatus!=null && AppState.moduleStatus.data!=null && AppState.moduleStatus.data.cricket)
-            binding.placeHolderView.addView(new CricketCard(getContext(), CricketCard.CricketType.CRICKET));
+            binding.placeHolderView.addView(new SectionCardHolder(getContext(), null, "cricket", 0));
 
         dataCallback.handleData("true", 3);
 
