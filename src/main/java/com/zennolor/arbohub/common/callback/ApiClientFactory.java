@@ -89,9 +89,9 @@ public class ApiClientFactory {
                 putHeader(headers, "X-APP-TOKEN", config.olaXAppToken);
             } else if (baseUrl.equals(UBER_API) || baseUrl.equals(config.uberBaseUrl)) {
                 String bearer = prefs(context).getString("uber_bearer_token", "");
-                putHeader(headers, "Authorization", "Bearer " + orDefault(bearer, config.uberAuthorizationToken));
+                putBearer(headers, orDefault(bearer, config.uberAuthorizationToken));
             } else {
-                putHeader(headers, "Authorization", "Bearer " + new SecurePreferences(context).getString("token", ""));
+                putBearer(headers, new SecurePreferences(context).getString("token", ""));
             }
         }
         return withHeaders(context, baseUrl, headers, false);
@@ -166,7 +166,7 @@ public class ApiClientFactory {
         Map<String, String> headers = new LinkedHashMap<>();
         if (!tokenCall) {
             String token = prefs(context).getString("grab_on_access_token", "");
-            putHeader(headers, "Authorization", "Bearer " + token);
+            putBearer(headers, token);
         }
         return withHeaders(context, baseUrl, headers, false);
     }
@@ -174,6 +174,10 @@ public class ApiClientFactory {
     // AppPreferences' store
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("arbohubSP", Context.MODE_PRIVATE);
+    }
+
+    private static void putBearer(Map<String, String> headers, String token) {
+        if (token != null && !token.isEmpty()) headers.put("Authorization", "Bearer " + token);
     }
 
     private static void putHeader(Map<String, String> headers, String name, String value) {
