@@ -538,7 +538,7 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
             switch (id) {
                 case R.id.rl_birthday:
                     EventLogger.noOp(this, "menu_click", "birthday");
-                    resetAlreadySelectedTab(binding.tvBirthday);
+                    resetAlreadySelectedTab(binding.tvHome);
                     startActivity(new Intent(this, CelebrationsListingActivity.class));
                     return;
                 case R.id.rl_bookmarks:
