@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import com.mindorks.placeholderview.h.c_2;
-import com.mindorks.placeholderview.h.g;
-import com.mindorks.placeholderview.h.h;
+import com.mindorks.placeholderview.annotations.Layout;
+import com.mindorks.placeholderview.annotations.Resolve;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.callback.DataCallback;
@@ -24,25 +23,25 @@ import com.zennolor.arbohub.home.ui.activity.YuppTvWebviewActivity;
 import com.zennolor.arbohub.livetv.model.Channel;
 import com.zennolor.arbohub.sms.room.entities.BookmarkRoom;
 
-@c_2(R.layout.item_channel_card)
+@Layout(R.layout.item_channel_card)
 public class ChannelCard {
 
-    @h(R.id.tv_channel)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_channel)
     TextView channelName;
 
-    @h(R.id.tv_language)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_language)
     TextView languageText;
 
-    @h(R.id.tv_program)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_program)
     TextView programText;
 
-    @h(R.id.iv_main)
+    @com.mindorks.placeholderview.annotations.View(R.id.iv_main)
     AppCompatImageView logoImage;
 
-    @h(R.id.iv_fav)
+    @com.mindorks.placeholderview.annotations.View(R.id.iv_fav)
     AppCompatImageView favIcon;
 
-    @h(R.id.rl_main)
+    @com.mindorks.placeholderview.annotations.View(R.id.rl_main)
     RelativeLayout rootLayout;
 
     Context context;
@@ -68,7 +67,7 @@ public class ChannelCard {
         bookmark.details = new Gson().toJson(channel);
 
     }
-    @g
+    @Resolve
     public void onResolved()
     {
         ViewUtils.loadImageWithPlaceholder(context, logoImage, channel.channelURL, context.getResources().getDrawable(R.drawable.ic_default_placeholder));

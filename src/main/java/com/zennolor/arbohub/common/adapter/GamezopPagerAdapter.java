@@ -3,7 +3,7 @@ package com.zennolor.arbohub.common.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 
 import com.zennolor.arbohub.common.ui.GamezopGameFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pager adapter with one GamezopGameFragment per game. It keeps the caller's list itself, so later
  * changes to that list show up in getCount and getItem.
  */
-public class GamezopPagerAdapter extends t {
+public class GamezopPagerAdapter extends FragmentPagerAdapter {
 
     List<GamezopGameModel> games;
 

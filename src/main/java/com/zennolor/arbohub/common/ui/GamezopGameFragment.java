@@ -50,7 +50,7 @@ public class GamezopGameFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_games_featured_list, container, false);
         gameImage = (AppCompatImageView) rootView.findViewById(R.id.iv_games_image);
 
-        ViewUtils.setupImageView(getContext(), gameImage);
+        ViewUtils.setHeightFor16By9(getContext(), gameImage);
 
         gameName = (TextView) rootView.findViewById(R.id.tv_game_name);
         this.container = (FrameLayout) rootView.findViewById(R.id.frame_container);

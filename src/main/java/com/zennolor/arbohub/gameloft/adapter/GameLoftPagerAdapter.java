@@ -2,8 +2,8 @@ package com.zennolor.arbohub.gameloft.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 
 import com.zennolor.arbohub.gameloft.featured.GameLoftFeaturedFragment;
@@ -11,18 +11,18 @@ import com.zennolor.arbohub.gameloft.ui.model.GameLoftDataModel;
 
 import java.util.List;
 
-public class GameLoftPagerAdapter extends t {
+public class GameLoftPagerAdapter extends FragmentPagerAdapter {
 
     List<GameLoftDataModel> games;
 
-    public GameLoftPagerAdapter(p fm, List<GameLoftDataModel> games, Context context) {
+    public GameLoftPagerAdapter(FragmentManager fm, List<GameLoftDataModel> games, Context context) {
         super(fm);
         this.games = games;
         LayoutInflater.from(context);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return games.size();
     }
 
@@ -31,7 +31,7 @@ public class GameLoftPagerAdapter extends t {
      * first game at position 0. With an empty list the fragment gets a position but no game data.
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         if (games.size() > 0) {
             if (position < games.size()) {

@@ -7,9 +7,8 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mindorks.placeholderview.h.c_2;
-import com.mindorks.placeholderview.h.g;
-import com.mindorks.placeholderview.h.h;
+import com.mindorks.placeholderview.annotations.Layout;
+import com.mindorks.placeholderview.annotations.Resolve;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
 import com.zennolor.arbohub.common.util.EventLogger;
@@ -19,19 +18,19 @@ import com.zennolor.arbohub.gameloft.ui.model.GameLoftDataModel;
 /**
  * One game card inside a category row.
  */
-@c_2(R.layout.card_gameloft_category_item)
+@Layout(R.layout.card_gameloft_category_item)
 public class GameLoftCategoryItem {
 
     GameLoftDataModel game;
     Context context;
 
-    @h(R.id.iv_game_cover)
+    @com.mindorks.placeholderview.annotations.View(R.id.iv_game_cover)
     AppCompatImageView coverImage;
 
-    @h(R.id.cardview)
+    @com.mindorks.placeholderview.annotations.View(R.id.cardview)
     CardView cardView;
 
-    @h(R.id.tv_game_name)
+    @com.mindorks.placeholderview.annotations.View(R.id.tv_game_name)
     TextView nameView;
 
     public GameLoftCategoryItem(Context context, GameLoftDataModel game) {
@@ -39,7 +38,7 @@ public class GameLoftCategoryItem {
         this.context = context;
     }
 
-    @g
+    @Resolve
     public void onExpose() {
         // No placeholder is passed. gameloftAssetModel and gameloftNameModel must be non-null,
         // both here and when the card is tapped.

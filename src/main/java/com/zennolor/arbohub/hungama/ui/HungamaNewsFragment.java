@@ -19,7 +19,7 @@ import com.zennolor.arbohub.hungama.model.HungamaBucketIdModel;
 import com.zennolor.arbohub.hungama.model.HungamaFeedModel;
 import com.zennolor.arbohub.home.adapter.HungamaFeedAdapter;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class HungamaNewsFragment extends Fragment {
         binding.adView.loadAd(adRequest);
 
         // The stored bucket model only decides whether the request is made. Null skips it.
-        HungamaBucketIdModel hungamaBucketIdModel = new f().a(BaseActivity.sharedPrefManager.getString("hungama_bucket_id"), HungamaBucketIdModel.class);
+        HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("hungama_bucket_id"), HungamaBucketIdModel.class);
 
         if (hungamaBucketIdModel != null) {
             loadNews(hungamaBucketIdModel.songBucketId);
@@ -65,7 +65,7 @@ public class HungamaNewsFragment extends Fragment {
     private void loadNews(int bucket_id) {
         // Asks for the "news" type, 10 items, language "en". The timestamp argument differs on
         // every call.
-        Call<ResponseBody> call = ApiFactory.getHungamaNewsService(getContext()).getHungamaNewsContent("news", 10, System.currentTimeMillis(), "en", "YOUR_PARTNER_ID");
+        Call<ResponseBody> call = ApiFactory.createBollywoodHungamaApi(getContext()).getHungamaNewsContent("news", 10, System.currentTimeMillis(), "en", "YOUR_PARTNER_ID");
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -76,7 +76,7 @@ public class HungamaNewsFragment extends Fragment {
                         // and reused.
                         String response_string = response.body().string();
                         List<HungamaFeedModel> models = parseFeed(response_string);
-                        AppState.hungamaItems.clear();
+                        AppState.hungamaFeeds.clear();
                         AppState.hungamaFeeds.addAll(models);
 
                         layoutManager = new LinearLayoutManager(getContext());
@@ -128,7 +128,7 @@ public class HungamaNewsFragment extends Fragment {
 
                 // Re-fetching element i returns the same object just modified, so the model
                 // includes the added "thumbnail" field.
-                HungamaFeedModel model = new f().a(array.getJSONObject(i).toString(), HungamaFeedModel.class);
+                HungamaFeedModel model = new Gson().fromJson(array.getJSONObject(i).toString(), HungamaFeedModel.class);
                 models.add(model);
             }
         } catch (JSONException e) {}

@@ -18,7 +18,7 @@ import com.zennolor.arbohub.hungama.model.HungamaBucketIdModel;
 import com.zennolor.arbohub.hungama.model.HungamaResponseModel;
 import com.zennolor.arbohub.home.adapter.HungamaMusicAdapter;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +44,7 @@ public class HungamaPlaylistFragment extends Fragment {
 
         // The bucket ids are read from the stored "hungama_bucket_id" preference. A null result
         // means no request is made.
-        HungamaBucketIdModel hungamaBucketIdModel = new f().a(BaseActivity.sharedPrefManager.getString("hungama_bucket_id"), HungamaBucketIdModel.class);
+        HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("hungama_bucket_id"), HungamaBucketIdModel.class);
 
         if (hungamaBucketIdModel != null) {
             loadPlaylist(hungamaBucketIdModel.playlistBucketId);
@@ -57,7 +57,7 @@ public class HungamaPlaylistFragment extends Fragment {
 
         // Only page 1 of the bucket is requested. The fixed first argument matches the albums and
         // songs fragments; only bucket_id differs.
-        Call<HungamaResponseModel> call = ApiFactory.getHungamaMusicService(getContext()).getHungamaMusicList("102622489", 1, bucket_id);
+        Call<HungamaResponseModel> call = ApiFactory.createHungamaApi(getContext()).getHungamaMusicList("102622489", 1, bucket_id);
         call.enqueue(new Callback<HungamaResponseModel>() {
             @Override
             public void onResponse(Call<HungamaResponseModel> call, Response<HungamaResponseModel> response) {

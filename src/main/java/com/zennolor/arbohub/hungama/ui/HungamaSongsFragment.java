@@ -19,7 +19,7 @@ import com.zennolor.arbohub.hungama.model.HungamaBucketIdModel;
 import com.zennolor.arbohub.hungama.model.HungamaResponseModel;
 import com.zennolor.arbohub.home.adapter.HungamaMusicAdapter;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +45,7 @@ public class HungamaSongsFragment extends Fragment {
 
         // The bucket ids are read from the stored "hungama_bucket_id" preference. A null result
         // means no request is made.
-        HungamaBucketIdModel hungamaBucketIdModel = new f().a(BaseActivity.sharedPrefManager.getString("hungama_bucket_id"), HungamaBucketIdModel.class);
+        HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("hungama_bucket_id"), HungamaBucketIdModel.class);
 
         if (hungamaBucketIdModel != null) {
             loadSongs(hungamaBucketIdModel.songBucketId);
@@ -58,7 +58,7 @@ public class HungamaSongsFragment extends Fragment {
 
         // Only page 1 of the song bucket is requested. This is the same call as albums and
         // playlist with a different bucket_id.
-        Call<HungamaResponseModel> call = ApiFactory.getHungamaMusicService(getContext()).getHungamaMusicList("102622489", 1, bucket_id);
+        Call<HungamaResponseModel> call = ApiFactory.createHungamaApi(getContext()).getHungamaMusicList("102622489", 1, bucket_id);
         call.enqueue(new Callback<HungamaResponseModel>() {
             @Override
             public void onResponse(Call<HungamaResponseModel> call, Response<HungamaResponseModel> response) {

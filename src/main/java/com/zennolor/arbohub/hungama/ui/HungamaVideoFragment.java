@@ -19,7 +19,7 @@ import com.zennolor.arbohub.hungama.model.HungamaBucketIdModel;
 import com.zennolor.arbohub.hungama.model.HungamaFeedModel;
 import com.zennolor.arbohub.home.adapter.HungamaFeedAdapter;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class HungamaVideoFragment extends Fragment {
 
         // The stored bucket model only decides whether the request is made. No bucket id is passed
         // to loadVideos.
-        HungamaBucketIdModel hungamaBucketIdModel = new f().a(BaseActivity.sharedPrefManager.getString("hungama_bucket_id"), HungamaBucketIdModel.class);
+        HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("hungama_bucket_id"), HungamaBucketIdModel.class);
 
         if (hungamaBucketIdModel != null) {
             loadVideos();
@@ -66,7 +66,7 @@ public class HungamaVideoFragment extends Fragment {
     private void loadVideos() {
         // Asks for the "videos" type, 10 items, language "en". The timestamp argument differs on
         // every call.
-        Call<ResponseBody> call = ApiFactory.getHungamaNewsService(getContext()).getHungamaNewsContent("videos", 10, System.currentTimeMillis(), "en", "YOUR_PARTNER_ID");
+        Call<ResponseBody> call = ApiFactory.createBollywoodHungamaApi(getContext()).getHungamaNewsContent("videos", 10, System.currentTimeMillis(), "en", "YOUR_PARTNER_ID");
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -78,7 +78,7 @@ public class HungamaVideoFragment extends Fragment {
                         String response_string = response.body().string();
                         List<HungamaFeedModel> models = parseFeed(response_string);
 
-                        AppState.hungamaItems.clear();
+                        AppState.hungamaFeeds.clear();
                         AppState.hungamaFeeds.addAll(models);
 
                         layoutManager = new LinearLayoutManager(getContext());
@@ -130,7 +130,7 @@ public class HungamaVideoFragment extends Fragment {
 
                 // Re-fetching element i returns the same object just modified, so the model
                 // includes the added "thumbnail" field.
-                HungamaFeedModel model = new f().a(array.getJSONObject(i).toString(), HungamaFeedModel.class);
+                HungamaFeedModel model = new Gson().fromJson(array.getJSONObject(i).toString(), HungamaFeedModel.class);
                 models.add(model);
             }
         } catch (JSONException e) {}

@@ -39,9 +39,9 @@ public class ChannelListFragment extends Fragment {
         int i = 0;
         for (Channel mChannel : channels) {
             if (++i % 3 == 0) {
-                placeHolderView.a(new ChannelCard(getContext(), mChannel));
+                placeHolderView.addView(new ChannelCard(getContext(), mChannel));
             } else {
-                placeHolderView.a(new ChannelCard(getContext(), mChannel));
+                placeHolderView.addView(new ChannelCard(getContext(), mChannel));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,9 +115,9 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
                         // The saved preference is a JSON list of language names. Every saved name
                         // must be in the languages just received, or the lookup throws. The catch
                         // then ends the handler, and genres are not fetched.
-                        if (!sharedPrefManager.isEmpty("live_tv_pref")) {
+                        if (!sharedPrefManager.isValueEmpty("live_tv_pref")) {
                             Gson gson = new Gson();
-                            List<String> preferedLanguages = gson.fromJson(sharedPrefManager.getString("live_tv_pref"), listType);
+                            List<String> preferedLanguages = gson.fromJson(sharedPrefManager.getString2("live_tv_pref"), listType);
                             // Duplicates are dropped so no id appears twice in the filter.
                             preferedLanguages = AppUtils.removeDuplicates(preferedLanguages);
 
@@ -163,17 +163,17 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -201,7 +201,7 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
         // Stays visible until the genres response arrives.
         shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         shimmerContainer.setVisibility(View.VISIBLE);
-        shimmerContainer.a();
+        shimmerContainer.startShimmerAnimation();
 
         init();
 
@@ -233,7 +233,7 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
      * Holds one fragment and one title per tab at matching indexes. Add entries only through
      * addFragment so the two lists stay aligned.
      */
-    private class GenrePagerAdapter extends v {
+    private class GenrePagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -310,7 +310,7 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
                     e.printStackTrace();
                 }
                 // Runs after any response, parsed or not, but not on failure.
-                shimmerContainer.b();
+                shimmerContainer.stopShimmerAnimation();
                 shimmerContainer.setVisibility(View.GONE);
 
 

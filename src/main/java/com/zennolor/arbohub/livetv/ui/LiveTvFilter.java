@@ -103,8 +103,12 @@ public class LiveTvFilter extends BaseActivity {
                                 // mLangIds is replaced here by the restored list, so later clicks
                                 // and Apply work on this list.
                                 mLangIds = new Gson().fromJson(langnames, type);
+                            LiveTvActivity.selectedLanguageIds = "";
                             for (String name : mLangIds){
                                 LiveTvActivity.selectedLanguageIds += languagedata.get(name).languageid + ",";
+                            }
+                            if (!LiveTvActivity.selectedLanguageIds.isEmpty()) {
+                                LiveTvActivity.selectedLanguageIds = LiveTvActivity.selectedLanguageIds.substring(0, LiveTvActivity.selectedLanguageIds.length() - 1);
                             }
 
                             // selectedPositions is static on FilterAdapter. The restored selection

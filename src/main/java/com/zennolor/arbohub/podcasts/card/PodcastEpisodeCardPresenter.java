@@ -70,6 +70,8 @@ public class PodcastEpisodeCardPresenter {
                     webviewActivity.putExtra("is_podcast_inside", true);
                     // String concatenation turns a null position into the text "null".
                     webviewActivity.putExtra("podcast_position", "" + position);
+                    // Back on the episode list, the continue-playing dialog offers this episode.
+                    PodcastEpisodeListingActivity.shouldShowContinueDialog = true;
                     context.startActivity(webviewActivity);
                 } else {
                     Toast.makeText(context, "Unable to play episode, Please try again later!", Toast.LENGTH_SHORT).show();

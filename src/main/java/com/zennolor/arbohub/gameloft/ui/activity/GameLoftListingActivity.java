@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zennolor.arbohub.R;
@@ -66,12 +66,12 @@ public class GameLoftListingActivity extends BaseActivity {
     }
 
     private void loadGames() {
-        this.binding.adView.a(new d_2.a_2().a());
+        this.binding.adView.loadAd(new AdRequest.Builder().build());
         setupBackButton();
-        this.binding.shimmerLayout.a();
+        this.binding.shimmerLayout.startShimmerAnimation();
         if (AppState.gameLoftGames == null || AppState.gameLoftGames.size() == 0) {
             try {
-                AppState.gameLoftGames = (List) new Gson().fromJson(BaseActivity.sharedPrefManager.getString("gamesloft_backup"), new TypeToken<ArrayList<GameLoftDataModel>>() {
+                AppState.gameLoftGames = (List) new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("gamesloft_backup"), new TypeToken<ArrayList<GameLoftDataModel>>() {
                 }.getType());
             } catch (Exception e) {
                 Log.e("GAMETAG", "Failed to save from cache");
@@ -166,20 +166,20 @@ public class GameLoftListingActivity extends BaseActivity {
         showCategoryRows();
     }
 
-    private class GameLoftPageListener implements ViewPager.j {
+    private class GameLoftPageListener implements ViewPager.OnPageChangeListener {
         private GameLoftPageListener() {
         }
 
-        @Override // android.support.v4.view.ViewPager.j
-        public void a(int i, float v, int i2) {
+        @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+        public void onPageScrolled(int i, float v, int i2) {
         }
 
-        @Override // android.support.v4.view.ViewPager.j
-        public void a(int i) {
+        @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+        public void onPageScrollStateChanged(int i) {
         }
 
-        @Override // android.support.v4.view.ViewPager.j
-        public void b(int i) {
+        @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+        public void onPageSelected(int i) {
         }
     }
 
@@ -223,7 +223,7 @@ public class GameLoftListingActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                GameLoftListingActivity.this.binding.shimmerLayout.b();
+                GameLoftListingActivity.this.binding.shimmerLayout.stopShimmerAnimation();
                 GameLoftListingActivity.this.binding.shimmerLayout.setVisibility(8);
                 GameLoftListingActivity.this.binding.scrollView.setVisibility(0);
             }
@@ -231,7 +231,7 @@ public class GameLoftListingActivity extends BaseActivity {
     }
 
     private void addCategoryRow(List<GameLoftDataModel> categoryList, String categoryName) {
-        this.binding.placeHolderView.a(new GameLoftCategory(this, categoryList, categoryName));
+        this.binding.placeHolderView.addView(new GameLoftCategory(this, categoryList, categoryName));
     }
 
     private void setupBackButton() {

@@ -12,8 +12,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zennolor.arbohub.R;
@@ -67,7 +67,7 @@ public class GamezopListActivity extends BaseActivity {
         setContentView(R.layout.activity_gamezop_list);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         this.binding = (AbstractGamesBinding) DataBindingUtil.setContentView(this, R.layout.activity_gamezop_list);
-        this.binding.shimmerContainer.a();
+        this.binding.shimmerContainer.startShimmerAnimation();
         initViews();
         loadGames();
     }
@@ -80,16 +80,16 @@ public class GamezopListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.binding.adView.a(new d_2.a_2().a());
-        this.binding.adView.setAdListener(new b_2() {
-            @Override // com.google.android.gms.ads.b_2
-            public void a(int errorCode) {
-                super.a(errorCode);
+        this.binding.adView.loadAd(new AdRequest.Builder().build());
+        this.binding.adView.setAdListener(new AdListener() {
+            @Override // com.google.android.gms.ads.AdListener
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
-            @Override // com.google.android.gms.ads.b_2
-            public void d() {
-                super.d();
+            @Override // com.google.android.gms.ads.AdListener
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         this.binding.backArrowImage.setOnClickListener(new View.OnClickListener() {
@@ -123,9 +123,9 @@ public class GamezopListActivity extends BaseActivity {
     }
 
     public static void applySavedLanguage() {
-        if (BaseActivity.sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.hindi))) {
+        if (BaseActivity.sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.hindi))) {
             setLanguage("hi");
-        } else if (BaseActivity.sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.english))) {
+        } else if (BaseActivity.sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(BaseActivity.sContext.getResources().getString(R.string.english))) {
             setLanguage("en_US");
         } else {
             setLanguage("en_US");
@@ -134,20 +134,20 @@ public class GamezopListActivity extends BaseActivity {
         }
     }
 
-    private class GamezopPageListener implements ViewPager.j {
+    private class GamezopPageListener implements ViewPager.OnPageChangeListener {
         private GamezopPageListener() {
         }
 
-        @Override // android.support.v4.view.ViewPager.j
-        public void a(int i, float v, int i2) {
+        @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+        public void onPageScrolled(int i, float v, int i2) {
         }
 
-        @Override // android.support.v4.view.ViewPager.j
-        public void a(int i) {
+        @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+        public void onPageScrollStateChanged(int i) {
         }
 
-        @Override // android.support.v4.view.ViewPager.j
-        public void b(int i) {
+        @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+        public void onPageSelected(int i) {
         }
     }
 
@@ -218,7 +218,7 @@ public class GamezopListActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                GamezopListActivity.this.binding.shimmerContainer.b();
+                GamezopListActivity.this.binding.shimmerContainer.stopShimmerAnimation();
                 GamezopListActivity.this.binding.shimmerContainer.setVisibility(8);
                 GamezopListActivity.this.binding.contentScrollView.setVisibility(0);
             }
@@ -228,7 +228,7 @@ public class GamezopListActivity extends BaseActivity {
     public void loadGames() {
         if (AppState.gamezopGames == null || AppState.gamezopGames.size() == 0) {
             try {
-                AppState.gamezopGames = (List) new Gson().fromJson(BaseActivity.sharedPrefManager.getString("games_backup"), new TypeToken<ArrayList<GamezopGameModel>>() {
+                AppState.gamezopGames = (List) new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("games_backup"), new TypeToken<ArrayList<GamezopGameModel>>() {
                 }.getType());
             } catch (Exception e) {
                 Log.e("GAMETAG", "Failed to save from cache");

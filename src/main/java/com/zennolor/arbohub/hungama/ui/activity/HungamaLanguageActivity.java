@@ -61,7 +61,7 @@ public class HungamaLanguageActivity extends BaseActivity {
 
         // Expects the preference to already hold a saved model. HungamaTabsActivity writes a
         // default before it can open this screen.
-        HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(sharedPrefManager.getString("hungama_bucket_id"),
+        HungamaBucketIdModel hungamaBucketIdModel = new Gson().fromJson(sharedPrefManager.getString2("hungama_bucket_id"),
                 HungamaBucketIdModel .class);
         selectedLanguage = hungamaBucketIdModel.lang;
         adapter = new LiveTvAdapter(languageList, HungamaLanguageActivity.this,selectedLanguage);

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,13 +78,13 @@ public class HungamaTabsActivity extends BaseActivity {
 
         // Hidden only after the pager is built. onCreate shows it before setup starts.
         binding.shimmerContainer.setVisibility(View.GONE);
-        binding.shimmerContainer.b();
+        binding.shimmerContainer.stopShimmerAnimation();
     }
 
     // Falls back to the Hindi buckets when no language has been chosen yet
     private void saveDefaultBucketId() {
         // An empty stored string counts as no language chosen yet.
-        if (sharedPrefManager.getString("hungama_bucket_id").isEmpty()) {
+        if (sharedPrefManager.getString2("hungama_bucket_id").isEmpty()) {
             // Requires a "Hindi" key in AppState.hungamaBuckets; without it this lookup returns
             // null.
             HungamaBucketIdModel hungamaBucketIdModel = AppState.hungamaBuckets.get("Hindi");
@@ -126,9 +126,9 @@ public class HungamaTabsActivity extends BaseActivity {
     public void applyLanguage(){
         // Hindi maps to "hi" and English to "en_US". Any other or unset value resets both language
         // preferences to English.
-        if (sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))) {
+        if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))) {
             setAppLocale("hi");
-        } else if (sharedPrefManager.getString("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))) {
+        } else if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))) {
             setAppLocale("en_US");
         } else {
             setAppLocale("en_US");
@@ -155,7 +155,7 @@ public class HungamaTabsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hungama_tabs);
 
         binding.shimmerContainer.setVisibility(View.VISIBLE);
-        binding.shimmerContainer.a();
+        binding.shimmerContainer.startShimmerAnimation();
 
         // Any exception here is printed and the remaining setup steps are skipped. The fab
         // listener below is still attached.
@@ -197,7 +197,7 @@ public class HungamaTabsActivity extends BaseActivity {
     /**
      * Keeps fragments and titles in parallel lists. The pager uses the same index for both.
      */
-    public class TabsPagerAdapter extends v {
+    public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
         List<Fragment> fragmentList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();

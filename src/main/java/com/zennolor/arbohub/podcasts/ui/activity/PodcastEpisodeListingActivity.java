@@ -193,10 +193,10 @@ public class PodcastEpisodeListingActivity extends BaseActivity {
       binding.detailText.setText(podcastData.title);
       binding.subtitleText.setText(podcastData.author);
       // For example, 12 episodes give "12 " followed by the episodes_tag string.
-      binding.titleText.setText(String.valueOf(episodeList.size()) + " " + getResources().getString(R.string.episodes_tag));
+      binding.detailsText.setText(String.valueOf(episodeList.size()) + " " + getResources().getString(R.string.episodes_tag));
       for (int i = 0; i < episodeList.size(); i++) {
          // The position is passed as text and counts from "0".
-         binding.placeHolderView.a(new PodcastEpisodeCardPresenter(this, episodeList.get(i), i + ""));
+         binding.placeHolderView.addView(new PodcastEpisodeCardPresenter(this, episodeList.get(i), i + ""));
       }
    }
 }

@@ -171,6 +171,6 @@ public class PodcastListingActivity extends BaseActivity {
    }
 
    private void addPodcastItem(PodcastDataModel data) {
-      binding.podcastView.a(new PodcastCardPresenter(this, data));
+      binding.podcastView.addView(new PodcastCardPresenter(this, data));
    }
 }

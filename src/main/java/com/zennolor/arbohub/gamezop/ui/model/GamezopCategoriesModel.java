@@ -1,0 +1,15 @@
+package com.zennolor.arbohub.gamezop.ui.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GamezopCategoriesModel implements Serializable {
+    @SerializedName("en")
+    private List<String> categories;
+
+    public List<String> getCategories() {
+        return categories;
+    }
+}
