@@ -1,3 +1,6 @@
+// Stand-in for the servers the app calls and that can't be had here (its backend, the Firebase
+// database, the partner APIs and the com.torberix feed server): a small working replacement that
+// answers from data.json beside it. README, "Backend replacement", lists what it serves.
 package backend;
 
 import com.google.gson.Gson;
@@ -36,24 +39,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the servers the app calls and that can't be had here: the app's own backend
- * (ApiFactory.APP_API_URL), the Firebase Realtime Database (REST form, under /firebase/), the
- * partner APIs that ApiFactory and the feed clients name, and the com.torberix feed server.
- *
- * It listens on 127.0.0.1. The app's clients, with the system property arbohub.backend set to
- * this server's URL, send https://HOST/PATH?Q here as /HOST/PATH?Q; the first path segment picks
- * the service (data.json "hosts"). Answers are selected from the sample data in data.json (beside
- * this file) with the request's parameters; what the app posts (tokens, sessions, users and their
- * settings, devices, feedback, tracked events, database writes) is kept in memory in {@link #state}
- * and the database tree, so later requests see it.
+ * Listens on 127.0.0.1. The app's clients, with the system property arbohub.backend set to this
+ * server's URL, send https://HOST/PATH?Q here as /HOST/PATH?Q; the first path segment picks the
+ * service (data.json "hosts"), and /firebase/<path>.json is the database in REST form. Answers are
+ * selected from the sample data with the request's parameters; what the app sends (tokens,
+ * sessions, users and their settings, devices, feedback, tracked events, database writes) is kept
+ * in memory in {@link #state} and {@link #firebase}, so later requests see it.
  */
 public class BackendServer {
 
     private static final long DAY = 86400000L;
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** The sample data set (data.json); read-only. */
-    private final JsonObject data;
+    /** The sample data set (data.json); answers read it on each request, so a test may change it. */
+    public final JsonObject data;
     /** What the app has sent: tokens, sessions, users, devices, feedback, events, images, grabon_tokens. */
     public final JsonObject state = new JsonObject();
     /** The Firebase database tree, first copied from data.json "firebase". */
@@ -259,7 +258,6 @@ public class BackendServer {
             case "editorji": return editorji(r);
             case "yupptv": return yuppTv(r);
             case "youtube": return youtube(r);
-            case "maps": return maps(r);
             case "torberix": return torberix(r);
             default: return notFound(r);
         }
@@ -286,7 +284,7 @@ public class BackendServer {
             return ok(obj("local_news", newest(news, "timestamp")));
         }
         if (call.equals("GET source/youtube/vidoes")) {
-            JsonObject o = obj("status", obj("code", 200, "ok", true), "data", obj("youtube_videos", live(arr("backend", "videos"))));
+            JsonObject o = obj("status", obj("code", 200, "ok", true), "data", obj("youtube_videos", arr("backend", "videos")));
             o.addProperty("version", "1.0");
             return new Res(200, o);
         }
@@ -296,11 +294,12 @@ public class BackendServer {
         return notFound(r);
     }
 
-    /** The token the client sends, if any: Authorization (Bearer or plain), x-access-token or token. */
+    /** The token the client sends, if any: Authorization (Bearer or plain), x-access-token or token; an empty one is none. */
     private static String token(Req r) {
         for (String h : new String[]{"Authorization", "x-access-token", "token"}) {
             String v = r.header(h);
-            if (v != null && !v.isEmpty()) return v.replaceFirst("(?i)^bearer\\s+", "");
+            String t = v == null ? "" : v.replaceFirst("(?i)^bearer\\s*", "").trim();
+            if (!t.isEmpty()) return t;
         }
         return null;
     }
@@ -346,22 +345,11 @@ public class BackendServer {
             if (user == null && !r.get("phone", "").isEmpty()) user = findUser("phone", r.get("phone"));
             if (user == null && !r.get("email", "").isEmpty()) user = findUser("email", r.get("email"));
             if (user == null) {
-                user = obj("_id", hex(24), "name", "", "email", "", "phone", "", "source", source, "profile_image", "",
-                        "date_of_birth", "", "gender", "", "user_settings", "", "status", "active", "enabled", 1,
-                        "created_on", now(), "__v", 0);
+                user = newUser(hex(24), source);
                 users.add(user.get("_id").getAsString(), user);
             }
             link(user, r);
             return ok(user, true, "Logged in");
-        }
-        if (call.equals("GET profile")) {
-            for (String by : new String[]{"phone", "google", "facebook"}) {
-                if (r.get(by) != null) {
-                    JsonObject user = findUser(by, r.get(by));
-                    return user == null ? ok(null, false, "User not found") : ok(user);
-                }
-            }
-            return ok(null, false, "phone, google or facebook is required");
         }
         if (call.startsWith("GET image/")) {
             JsonObject img = state.getAsJsonObject("images").getAsJsonObject(path.substring(6));
@@ -378,11 +366,19 @@ public class BackendServer {
             state.getAsJsonArray("feedback").add(f);
             return ok(null, true, "Thank you for your feedback");
         }
+        if (call.equals("POST recommended")) {
+            JsonArray news = where(arr("backend", "news"), "lang", r.get("type"));
+            JsonObject o = obj("status", obj("status", true, "message", "Success"), "version", "1.0");
+            o.add("data", first(newest(news, "timestamp"), r.num("storylimit", 10)));
+            return new Res(200, o);
+        }
+        if (call.equals("POST settings") && !users.has(r.get("user_id", "")) && !r.get("user_id", "").isEmpty()) {
+            // a guest's settings go under its device identifier
+            users.add(r.get("user_id"), newUser(r.get("user_id"), "guest"));
+        }
         JsonObject user = users.has(r.get("user_id", "")) ? users.getAsJsonObject(r.get("user_id")) : null;
         if (user == null) return ok(null, false, "User not found");
         switch (call) {
-            case "POST check":
-                return ok(user);
             case "POST account":
                 link(user, r);
                 return ok(user, true, "Account linked");
@@ -408,17 +404,16 @@ public class BackendServer {
                 user.addProperty("profile_image", "https://" + hostOf("backend") + "/app/v1/user/image/" + id);
                 break;
             }
-            case "POST recommended": {
-                JsonArray news = where(arr("backend", "news"), "lang", r.get("type"));
-                JsonObject o = obj("status", obj("status", true, "message", "Success"), "version", "1.0");
-                o.add("data", first(newest(news, "timestamp"), r.num("storylimit", 10)));
-                return new Res(200, o);
-            }
             default:
                 return notFound(r);
         }
         user.addProperty("updated_on", now());
         return ok(user, true, "Updated");
+    }
+
+    private static JsonObject newUser(String id, String source) {
+        return obj("_id", id, "name", "", "email", "", "phone", "", "source", source, "profile_image", "", "date_of_birth", "",
+                "gender", "", "user_settings", "", "status", "active", "enabled", 1, "created_on", now(), "updated_on", now(), "__v", 0);
     }
 
     private JsonObject findUser(String by, String value) {
@@ -431,11 +426,11 @@ public class BackendServer {
         return null;
     }
 
-    /** Adds a sign-in source (facebook, google, phone...) and the given details to a user. */
+    /** Adds a sign-in source (facebook, google, phone...) to a user, and the details it lacks. */
     private static void link(JsonObject user, Req r) {
         String source = r.get("source", "");
         for (String k : new String[]{"name", "email", "phone"}) {
-            if (!r.get(k, "").isEmpty()) user.addProperty(k, r.get(k));
+            if (!r.get(k, "").isEmpty() && str(user, k).isEmpty()) user.addProperty(k, r.get(k));
         }
         if (source.equals("facebook") || source.equals("google")) {
             user.addProperty(source, r.get("source_data", ""));
@@ -467,12 +462,8 @@ public class BackendServer {
         String text = r.get("search_text", "").trim().toLowerCase(Locale.ROOT);
         if (text.isEmpty()) return new Res(200, obj("success", false, "data", new JsonArray()));
         JsonArray found = new JsonArray();
-        for (JsonElement e : newest(where(arr("backend", "news"), "lang", r.get("type")), "timestamp")) {
+        for (JsonElement e : contains(newest(where(arr("backend", "news"), "lang", r.get("type")), "timestamp"), text)) {
             JsonObject a = e.getAsJsonObject();
-            String hay = (str(a, "title") + " " + str(a, "description")).toLowerCase(Locale.ROOT);
-            boolean all = true;
-            for (String w : text.split("\\s+")) all &= hay.contains(w);
-            if (!all) continue;
             JsonObject src = a.getAsJsonObject("source");
             found.add(obj("type", "news", "id", str(a, "id"), "title", str(a, "title"), "description", str(a, "description"),
                     "link", str(a, "link"), "feed_name", str(src, "feed_name"), "feed_icon", str(src, "feed_icon"),
@@ -515,7 +506,7 @@ public class BackendServer {
     private Res youtubeRecommendation(Req r) {
         if (r.get("user_id", "").isEmpty()) return ok(null, false, "user_id is required");
         JsonArray list = new JsonArray();
-        for (JsonElement c : live(arr("backend", "videos"))) {
+        for (JsonElement c : arr("backend", "videos")) {
             JsonObject cat = c.getAsJsonObject();
             for (JsonElement i : cat.getAsJsonArray("items")) {
                 JsonObject v = i.getAsJsonObject();
@@ -535,9 +526,9 @@ public class BackendServer {
             case "GET exam/boards":
                 return ok(obj("exam_boards", arr("backend", "exam_boards")));
             case "GET exam/names":
-                return ok(obj("exam_names", live(arr("backend", "exam_names"))));
+                return ok(obj("exam_names", arr("backend", "exam_names")));
             case "POST exam/list": {
-                JsonArray exams = where(where(live(arr("backend", "exams")), "name", r.get("exam_name")), "board", r.get("board_name"));
+                JsonArray exams = where(where(arr("backend", "exams"), "name", r.get("exam_name")), "board", r.get("board_name"));
                 return ok(obj("exams", oldest(exams, "timestamp")));
             }
             case "POST festivals":
@@ -545,7 +536,7 @@ public class BackendServer {
                 // festivals: the coming month (home card); festivals/dates: every coming date
                 long until = path.equals("festivals") ? System.currentTimeMillis() + 30 * DAY : Long.MAX_VALUE;
                 JsonArray list = new JsonArray();
-                for (JsonElement e : oldest(where(live(arr("backend", "festivals")), "language", r.get("language", "en")), "timestamp")) {
+                for (JsonElement e : oldest(where(arr("backend", "festivals"), "language", r.get("language", "en")), "timestamp")) {
                     long t = e.getAsJsonObject().get("timestamp").getAsLong();
                     if (t >= System.currentTimeMillis() - DAY && t <= until) list.add(e);
                 }
@@ -700,16 +691,14 @@ public class BackendServer {
 
     private Res pricee(Req r) {
         if (r.path.endsWith("priceesuggest.php")) {
-            String q = r.get("q", "").toLowerCase(Locale.ROOT);
             JsonArray out = new JsonArray();
-            for (JsonElement e : arr("pricee", "products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!q.isEmpty() && str(p, "title").toLowerCase(Locale.ROOT).contains(q)) out.add(array(str(p, "title"), str(p, "category")));
+            if (!r.get("q", "").trim().isEmpty()) {
+                for (JsonElement e : contains(arr("pricee", "products"), r.get("q"))) out.add(array(str(e.getAsJsonObject(), "title"), str(e.getAsJsonObject(), "category")));
             }
             return new Res(200, obj("data", first(out, 8)));
         }
         if (r.path.endsWith("hotdeals.php")) {
-            JsonArray deals = where(arr("pricee", "deals"), "type", r.get("type"));
+            JsonArray deals = "all".equalsIgnoreCase(r.get("type")) ? arr("pricee", "deals") : where(arr("pricee", "deals"), "type", r.get("type"));
             JsonArray stores = new JsonArray(), cats = new JsonArray();
             for (Map.Entry<String, Integer> e : countsMap(counts(deals, "source_name")).entrySet()) {
                 JsonObject store = where(arr("pricee", "stores"), "name", e.getKey()).size() > 0 ? where(arr("pricee", "stores"), "name", e.getKey()).get(0).getAsJsonObject() : obj();
@@ -721,7 +710,7 @@ public class BackendServer {
         if (!r.path.endsWith("priceesearch.php")) return notFound(r);
         String q = r.get("q", "").toLowerCase(Locale.ROOT);
         if ("deals".equals(r.get("via"))) {
-            JsonArray deals = live(arr("pricee", "deals"));
+            JsonArray deals = arr("pricee", "deals");
             if (r.get("filter[is_featured]") != null) deals = where(deals, "is_featured", r.get("filter[is_featured]"));
             if (r.get("facet[type]") != null) deals = where(deals, "type_id", r.get("facet[type]"));
             deals = anyOf(anyOf(deals, "source_name", r.get("filter[source.raw]")), "category", r.get("filter[category_tree]"));
@@ -874,7 +863,7 @@ public class BackendServer {
         }
         JsonObject d = obj("aqi", air.get(dominant).getAsInt(), "idx", c.get("waqi_idx").getAsInt(),
                 "attributions", array(obj("url", "https://app.cpcbccr.com/", "name", "CPCB - India Central Pollution Control Board")),
-                "city", obj("geo", array(c.get("lat"), c.get("lng")), "name", str(c, "station"), "url", "https://aqicn.org/city/" + str(c, "name").toLowerCase(Locale.ROOT)),
+                "city", obj("geo", array(c.get("lat"), c.get("lng")), "name", str(c, "station"), "url", "https://aqicn.org/city/" + str(c, "name").toLowerCase(Locale.ROOT).replace(' ', '-')),
                 "dominentpol", dominant, "iaqi", iaqi,
                 "time", obj("s", date(System.currentTimeMillis(), "yyyy-MM-dd HH:00:00"), "tz", "+05:30", "v", System.currentTimeMillis() / 1000));
         return new Res(200, obj("status", "ok", "data", d));
@@ -889,7 +878,7 @@ public class BackendServer {
             JsonObject g = e.getAsJsonObject().deepCopy();
             for (String k : new String[]{"name", "description", "categories", "tags"}) {
                 JsonObject byLang = g.getAsJsonObject(k);
-                if (!byLang.has(lang)) g.add(k, obj(lang, byLang.get("en")));
+                if (!byLang.has(lang)) byLang.add(lang, byLang.get("en"));
             }
             g.addProperty("url", str(g, "url") + "?id=" + r.get("id"));
             games.add(g);
@@ -911,7 +900,7 @@ public class BackendServer {
         if (path.matches("podcasts/[^/]+/episodes")) {
             String id = path.split("/")[1];
             if (where(arr("hubhopper", "podcasts"), "podcastId", id).size() == 0) return new Res(404, obj("error", "podcast not found"));
-            return new Res(200, obj("episodes", newest(where(live(arr("hubhopper", "episodes")), "podcastId", id), "publishTime")));
+            return new Res(200, obj("episodes", newest(where(arr("hubhopper", "episodes"), "podcastId", id), "publishTime")));
         }
         return notFound(r);
     }
@@ -935,7 +924,7 @@ public class BackendServer {
         if (!r.path.equals("category")) return notFound(r);
         long before = r.get("before_timestamp") == null ? Long.MAX_VALUE : Long.parseLong(r.get("before_timestamp")) / 1000;
         JsonArray out = new JsonArray();
-        for (JsonElement e : newest(where(live(arr("bollywoodhungama")), "category", r.get("category")), "date")) {
+        for (JsonElement e : newest(where(arr("bollywoodhungama"), "category", r.get("category")), "date")) {
             if (e.getAsJsonObject().get("date").getAsLong() < before && out.size() < r.num("count", 10)) out.add(e);
         }
         return new Res(200, obj("data", out));
@@ -944,19 +933,17 @@ public class BackendServer {
     private Res grabOn(Req r) {
         JsonObject tokens = state.getAsJsonObject("grabon_tokens");
         if (r.method.equals("POST") && r.path.equals("token")) {
-            String grant = r.get("grant_type", "");
-            boolean ok = grant.equals("password") ? !r.get("username", "").isEmpty() && !r.get("password", "").isEmpty()
-                    : grant.equals("refresh_token") && tokens.has("refresh:" + r.get("refresh_token", ""));
-            if (!ok) return new Res(400, obj("error", "invalid_grant"));
-            String access = hex(32), refresh = hex(32);
+            if (!r.get("grant_type", "").equals("password") || r.get("username", "").isEmpty() || r.get("password", "").isEmpty()) {
+                return new Res(400, obj("error", "invalid_grant"));
+            }
+            String access = hex(32);
             tokens.addProperty(access, now());
-            tokens.addProperty("refresh:" + refresh, access);
-            return new Res(200, obj("access_token", access, "token_type", "bearer", "expires_in", "86399", "refresh_token", refresh));
+            return new Res(200, obj("access_token", access, "token_type", "bearer", "expires_in", "86399", "refresh_token", hex(32)));
         }
         if (!r.path.equals("api/coupon/getall")) return notFound(r);
         String t = token(r);
         if (t == null || !tokens.has(t)) return new Res(401, null);
-        JsonArray coupons = live(arr("grabon"));
+        JsonArray coupons = arr("grabon");
         return new Res(200, obj("ResponseMessage", "Success", "StatusCode", 200, "Results", coupons));
     }
 
@@ -982,9 +969,9 @@ public class BackendServer {
         }
         if (path.equals("items")) {
             if (r.get("cid", "").isEmpty()) return new Res(400, obj("error", "cid is required"));
-            JsonArray items = newest(where(where(live(arr("dailyhunt", "items")), "cid", r.get("cid")), "lang", lang), "publishTime");
+            JsonArray items = newest(where(where(arr("dailyhunt", "items"), "cid", r.get("cid")), "lang", lang), "publishTime");
             int size = r.num("pageSize", 5), pageNo = r.num("fm", 0) / Math.max(1, size) + 1;
-            String track = "https://" + r.host + "/api/v2/syndication/track?partner=" + r.get("partner", "");
+            String track = "https://" + r.host + "/api/v2/syndication/track?langCode=" + lang;
             return new Res(200, obj("data", obj("trackUrl", track, "rows", page(items, pageNo, size), "count", items.size())));
         }
         return notFound(r);
@@ -999,17 +986,13 @@ public class BackendServer {
     private Res yuppTv(Req r) {
         String path = r.path.replaceFirst("^partner/api/v2/", "");
         switch (path) {
-            case "register/panasonic":
-                return new Res(200, obj("status", 1, "token", hex(16), "expiry", System.currentTimeMillis() + DAY, "userId", hex(8),
-                        "partnerId", "3", "message", "Registered"));
             case "channel/languages":
                 return new Res(200, obj("Languages", arr("yupptv", "languages")));
             case "channel/genres":
                 return new Res(200, obj("Genres", arr("yupptv", "genres")));
-            case "channel/epg/list":
-            case "channel/epg": {
-                JsonArray channels = anyOf(live(arr("yupptv", "channels")), "languageCode", r.get("languageId"));
-                channels = anyOf(anyOf(channels, "genreCode", r.get("genreId")), "channelId", r.get("channelId"));
+            case "channel/epg/list": {
+                JsonArray channels = anyOf(arr("yupptv", "channels"), "languageCode", r.get("languageId"));
+                channels = anyOf(channels, "genreCode", r.get("genreId"));
                 long now = System.currentTimeMillis();
                 for (JsonElement e : channels) {
                     JsonObject c = e.getAsJsonObject();
@@ -1034,53 +1017,23 @@ public class BackendServer {
     private Res youtube(Req r) {
         if (!r.path.endsWith("youtube/v3/videos")) return notFound(r);
         if (r.get("key", "").isEmpty()) return new Res(403, obj("error", obj("code", 403, "message", "The request is missing a valid API key.")));
-        JsonArray items = anyOf(live(arr("youtube")), "regionCode", r.get("regionCode"));
+        JsonArray items = anyOf(arr("youtube"), "regionCode", r.get("regionCode"));
         if (r.get("id") != null) items = anyOf(items, "id", r.get("id"));
         items = first(items, r.num("maxResults", 5));
         return new Res(200, obj("kind", "youtube#videoListResponse", "etag", hex(12), "pageInfo", obj("totalResults", items.size(), "resultsPerPage", items.size()), "items", items));
     }
 
-    private Res maps(Req r) {
-        if (r.path.endsWith("geocode/json")) {
-            String[] ll = r.get("latlng", "").split(",");
-            try {
-                JsonObject c = nearestCity(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
-                JsonArray comps = array(obj("long_name", str(c, "locality"), "short_name", str(c, "locality"), "types", array("sublocality", "political")),
-                        obj("long_name", str(c, "name"), "short_name", str(c, "name"), "types", array("locality", "political")),
-                        obj("long_name", str(c, "state"), "short_name", str(c, "state"), "types", array("administrative_area_level_1", "political")),
-                        obj("long_name", "India", "short_name", "IN", "types", array("country", "political")));
-                String address = str(c, "locality") + ", " + str(c, "name") + ", " + str(c, "state") + " " + str(c, "postal_code") + ", India";
-                return new Res(200, obj("results", array(obj("address_components", comps, "formatted_address", address)), "status", "OK"));
-            } catch (RuntimeException e) {
-                return new Res(200, obj("results", new JsonArray(), "status", "INVALID_REQUEST"));
-            }
-        }
-        if (r.path.endsWith("place/autocomplete/json")) {
-            String input = r.get("input", "").toLowerCase(Locale.ROOT);
-            JsonArray predictions = new JsonArray();
-            for (JsonElement e : arr("cities")) {
-                JsonObject c = e.getAsJsonObject();
-                String text = str(c, "locality") + ", " + str(c, "name") + ", " + str(c, "state") + ", India";
-                if (!input.isEmpty() && text.toLowerCase(Locale.ROOT).contains(input)) {
-                    predictions.add(obj("description", text, "place_id", "place-" + str(c, "accu_key"), "id", str(c, "accu_key")));
-                }
-            }
-            return new Res(200, obj("predictions", predictions, "status", predictions.size() > 0 ? "OK" : "ZERO_RESULTS"));
-        }
-        return notFound(r);
-    }
-
-    /** The com.torberix feed SDK's server: stories (GET v1/stories) and tracked events (POST v1/track). */
+    /** The com.torberix feed SDK's server: the feed's stories (GET stories) and tracked events (POST track). */
     private Res torberix(Req r) {
-        if (r.path.equals("v1/stories") && r.method.equals("GET")) {
-            JsonArray stories = newest(where(live(arr("torberix")), "lang", r.get("lang", "en")), "timestamp");
+        if (r.path.equals("stories") && r.method.equals("GET")) {
+            JsonArray stories = newest(where(arr("torberix"), "topic", r.get("topic")), "timestamp");
             return new Res(200, obj("status", true, "stories", page(stories, r.num("page", 1), r.num("size", 10))));
         }
-        if (r.path.equals("v1/track")) {
+        if (r.path.equals("track")) {
             JsonArray events = state.getAsJsonArray("events");
             if (r.method.equals("GET")) return new Res(200, where(events, "service", "torberix"));
             if (r.get("event", "").isEmpty()) return new Res(400, obj("status", false, "message", "event is required"));
-            JsonObject ev = obj("service", "torberix", "time", now());
+            JsonObject ev = obj("service", "torberix", "received", now());
             for (Map.Entry<String, String> e : r.p.entrySet()) ev.addProperty(e.getKey(), e.getValue());
             events.add(ev);
             return new Res(200, obj("status", true, "message", "tracked"));
@@ -1130,8 +1083,9 @@ public class BackendServer {
         return e;
     }
 
+    /** A list of the data, with its relative dates made absolute (see live). */
     private JsonArray arr(String... path) {
-        return data(path).getAsJsonArray();
+        return live(data(path).getAsJsonArray());
     }
 
     private String hostOf(String service) {
@@ -1161,17 +1115,19 @@ public class BackendServer {
         if (values == null || values.trim().isEmpty()) return items;
         JsonArray out = new JsonArray();
         for (String v : values.split(",")) {
+            if (v.trim().isEmpty()) continue;
             for (JsonElement e : where(items, field, v)) if (!out.contains(e)) out.add(e);
         }
         return out;
     }
 
-    /** Items whose title or description contains every word of q (no filter when empty). */
+    /** Items whose title, description or category contains every word of q (no filter when empty). */
     static JsonArray contains(JsonArray items, String q) {
         if (q == null || q.trim().isEmpty()) return items;
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
-            String hay = (str(e.getAsJsonObject(), "title") + " " + str(e.getAsJsonObject(), "description")).toLowerCase(Locale.ROOT);
+            JsonObject o = e.getAsJsonObject();
+            String hay = (str(o, "title") + " " + str(o, "description") + " " + str(o, "category")).toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : q.toLowerCase(Locale.ROOT).trim().split("\\s+")) all &= hay.contains(w);
             if (all) out.add(e);
@@ -1240,8 +1196,9 @@ public class BackendServer {
 
     /**
      * A copy with relative dates made absolute: a key "X+d" (days from now) becomes X in epoch
-     * milliseconds, "X+ds" X in epoch seconds, "X+dd" X as yyyy-MM-dd; so the sample data stays
-     * current.
+     * milliseconds, "X+ds" X in epoch seconds, "X+dd" X as yyyy-MM-dd, "X+dt" X as an ISO UTC
+     * time; so the sample data stays current. A value "MM-dd" instead of a number of days stands
+     * for that date's next coming.
      */
     static JsonElement live(JsonElement e) {
         if (e.isJsonArray()) {
@@ -1254,15 +1211,33 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
             String k = x.getKey();
             int plus = k.lastIndexOf('+');
-            if (plus > 0 && x.getValue().isJsonPrimitive() && k.matches(".*\\+(d|ds|dd)$")) {
-                long t = System.currentTimeMillis() + (long) (x.getValue().getAsDouble() * DAY);
+            if (plus > 0 && x.getValue().isJsonPrimitive() && k.matches(".*\\+(d|ds|dd|dt)$")) {
+                String v = x.getValue().getAsString();
+                long t = v.matches("\\d\\d-\\d\\d") ? nextDate(v) : System.currentTimeMillis() + (long) (Double.parseDouble(v) * DAY);
                 String unit = k.substring(plus + 1);
-                out.add(k.substring(0, plus), unit.equals("d") ? new JsonPrimitive(t) : unit.equals("ds") ? new JsonPrimitive(t / 1000) : new JsonPrimitive(date(t, "yyyy-MM-dd")));
+                out.add(k.substring(0, plus), unit.equals("d") ? new JsonPrimitive(t) : unit.equals("ds") ? new JsonPrimitive(t / 1000)
+                        : new JsonPrimitive(unit.equals("dd") ? date(t, "yyyy-MM-dd") : date(t, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
             } else {
                 out.add(k, live(x.getValue()));
             }
         }
         return out;
+    }
+
+    /** Noon (IST) of the next coming month-day, today included. */
+    private static long nextDate(String monthDay) {
+        long today = System.currentTimeMillis();
+        String year = date(today, "yyyy");
+        for (int y = Integer.parseInt(year); ; y++) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+                f.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+                long t = f.parse(y + "-" + monthDay + " 12:00").getTime();
+                if (t >= today - DAY / 2) return t;
+            } catch (java.text.ParseException e) {
+                throw new IllegalArgumentException(monthDay);
+            }
+        }
     }
 
     static JsonArray live(JsonArray a) {
@@ -1310,7 +1285,7 @@ public class BackendServer {
 
     private static String date(long t, String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone(pattern.contains("05:30") || pattern.endsWith("XXX") ? "Asia/Kolkata" : "UTC"));
+        f.setTimeZone(TimeZone.getTimeZone(pattern.endsWith("'Z'") ? "UTC" : "Asia/Kolkata"));
         return f.format(new Date(t));
     }
 }
