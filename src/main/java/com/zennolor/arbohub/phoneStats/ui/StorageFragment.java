@@ -74,9 +74,9 @@ public class StorageFragment extends Fragment {
             double free = parseFormattedSize(getAvailableSpace());
             double used = total - free;
             binding.progressBar.setMax((int) total);
-            binding.statusText.setText(df.format(used) + " GB");
-            binding.titleText.setText(getAvailableSpace());
-            binding.subtitleText.setText(getTotalSpace());
+            binding.tvFifthRowText.setText(df.format(used) + " GB");
+            binding.tvFirstRowText.setText(getAvailableSpace());
+            binding.tvSecondRowText.setText(getTotalSpace());
             binding.progressBar.setProgress((int) used);
 
         } catch (NullPointerException ex) {
@@ -98,48 +98,48 @@ public class StorageFragment extends Fragment {
         File picturesFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
         String dcimAndPictureSize = formatSize(getFolderSizeBytes(picturesFile) + getFolderSizeBytes(dcimFile));
         if (dcimAndPictureSize.equalsIgnoreCase("0")) {
-            binding.thirdRow.setVisibility(View.GONE);
-            binding.dividerThree.setVisibility(View.GONE);
+            binding.rlThirdRow.setVisibility(View.GONE);
+            binding.viewDividerThree.setVisibility(View.GONE);
         } else {
-            binding.detailText.setText(dcimAndPictureSize);
+            binding.tvThirdRowText_2.setText(dcimAndPictureSize);
         }
 
         File downlaodsFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
         String downlaodSize = getFormattedFolderSize(downlaodsFile);
         if (downlaodSize.equalsIgnoreCase("0")) {
-            binding.secondRow.setVisibility(View.GONE);
-            binding.dividerTwo.setVisibility(View.GONE);
+            binding.rlSecondRow.setVisibility(View.GONE);
+            binding.viewDividerTwo.setVisibility(View.GONE);
         } else {
-            binding.labelText.setText(downlaodSize);
+            binding.tvThirdRowText.setText(downlaodSize);
 
         }
 
         File moviesFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath());
         String movieSize = getFormattedFolderSize(moviesFile);
         if (movieSize.equalsIgnoreCase("0")) {
-            binding.fifthRow.setVisibility(View.GONE);
-            binding.dividerFive.setVisibility(View.GONE);
+            binding.rlFifthRow.setVisibility(View.GONE);
+            binding.viewDividerFive.setVisibility(View.GONE);
         } else {
-            binding.footerText.setText(movieSize);
+            binding.tvFooterText.setText(movieSize);
         }
 
         File musicFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath());
         String musicSize = getFormattedFolderSize(musicFile);
         if (musicSize.equalsIgnoreCase("0")) {
-            binding.fourthRow.setVisibility(View.GONE);
-            binding.dividerFour.setVisibility(View.GONE);
+            binding.rlFourthRow.setVisibility(View.GONE);
+            binding.viewDividerFour.setVisibility(View.GONE);
 
         } else {
-            binding.noteText.setText(musicSize);
+            binding.tvFourthRowText.setText(musicSize);
         }
 
         File docsFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
         String docsSize = getFormattedFolderSize(docsFile);
         if (docsSize.equalsIgnoreCase("0")) {
-            binding.firstRow.setVisibility(View.GONE);
-            binding.dividerOne.setVisibility(View.GONE);
+            binding.rlFirstRow.setVisibility(View.GONE);
+            binding.viewDividerOne.setVisibility(View.GONE);
         } else {
-            binding.valueText.setText(docsSize);
+            binding.tvSecondRowText_2.setText(docsSize);
         }
 
         Log.e("TAG", "DATA");
@@ -172,7 +172,7 @@ public class StorageFragment extends Fragment {
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         if (visible && binding != null) {
-            TextView subtitle = binding.subtitleText;
+            TextView subtitle = binding.tvSecondRowText;
         }
     }
 

@@ -36,9 +36,14 @@ public class SystemInfoFragment extends Fragment {
     }
 
     public String getImei() {
-        @SuppressLint("MissingPermission")
-        String imei = ((TelephonyManager) getContext().getSystemService(getContext().TELEPHONY_SERVICE)).getDeviceId();
-        return imei;
+        try {
+            @SuppressLint("MissingPermission")
+            String imei = ((TelephonyManager) getContext().getSystemService(getContext().TELEPHONY_SERVICE)).getDeviceId();
+            return imei;
+        } catch (SecurityException e) {
+            // From Android 10 on, apps may not read the device id.
+            return "NA";
+        }
     }
 
     public String getSerial() {
@@ -84,7 +89,7 @@ public class SystemInfoFragment extends Fragment {
         } else if (android.os.Build.VERSION.SDK.equals("10")) {
             codeName = "Gingerbread";
         } else if (android.os.Build.VERSION.SDK.equals("9")) {
-            codeName = "Froyo";
+            codeName = "Gingerbread";
         } else if (android.os.Build.VERSION.SDK.equals("8")) {
             codeName = "Froyo";
         }

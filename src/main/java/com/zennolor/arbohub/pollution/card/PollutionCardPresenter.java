@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.f;
+import com.google.gson.Gson;
 
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
@@ -101,14 +101,31 @@ public class PollutionCardPresenter {
     public void onResolve() {
         // Must run before getCurrentHazard, which reads the map it fills.
         initHazardLevels();
-        // Every line below reads pollutionData, so it must be set here first.
-        pollutionData = new f().a(BaseActivity.sharedPrefManager.getString("pollution_data"), PollutionDataModel.class);
+        searchLocationIcon.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View view) {
+                Intent intent = new Intent(context, CabSelectLocationActivity.class);
+                intent.putExtra("REQUEST_CODE", 1);
+                intent.putExtra("from", "POLLUTION_AROUNDME");
+                // The picker opens only when hosted by HomeActivity, which gets the result with
+                // request code 3. From any other context the tap does nothing.
+                if (context instanceof HomeActivity) {
+                    ((HomeActivity) context).startActivityForResult(intent, 3);
+                }
+            }
+        });
+        // Every line below reads pollutionData, so it must be set here first. Until a fetch has
+        // saved it (first run, offline), the card offers only the place search.
+        pollutionData = new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("pollution_data"), PollutionDataModel.class);
+        if (pollutionData == null) {
+            return;
+        }
         cityName.setText(pollutionData.getPollutionCityModel().getName());
         aqiValue.setText(String.valueOf(pollutionData.getAqi()));
         PollutionHazardModel hazardModel = getCurrentHazard();
         // Only "hi" gets translated text. Any other language shows the English band name as
         // stored.
-        if (BaseActivity.sharedPrefManager.getString("pref_lang_selected_abrivated").equalsIgnoreCase("hi")) {
+        if (BaseActivity.sharedPrefManager.getString2("pref_lang_selected_abrivated").equalsIgnoreCase("hi")) {
             hazardMessage.setText(translateHazardMessage(hazardModel.getHazardMessage()));
         } else {
             hazardMessage.setText(hazardModel.getHazardMessage());
@@ -172,9 +189,8 @@ public class PollutionCardPresenter {
             humidityValue.setText("NA");
             humidityUnit.setVisibility(android.view.View.INVISIBLE);
         }
-        // Shown only above 150. At least one of PM2.5 or PM10 must then be present, because
-        // Collections.max throws on an empty list.
-        if (pollutionData.getAqi() > 150) {
+        // Shown only above 150, and only when PM2.5 or PM10 is present to name.
+        if (pollutionData.getAqi() > 150 && !aqiValues.isEmpty()) {
             primaryPollutant.setVisibility(android.view.View.VISIBLE);
             primaryPollutant.setText("Primary pollutant: " + pollutantNames.get(Collections.max(aqiValues)));
         } else {
@@ -197,19 +213,6 @@ public class PollutionCardPresenter {
                     ViewUtils.expand(extraLayout);
                     arrowIcon.setImageResource(R.drawable.ic_arrow_drop_up_blue_24dp);
                     EventLogger.logPollutionCardExtended(context, pollutionData.getPollutionCityModel().getName());
-                }
-            }
-        });
-        searchLocationIcon.setOnClickListener(new android.view.View.OnClickListener() {
-            @Override
-            public void onClick(android.view.View view) {
-                Intent intent = new Intent(context, CabSelectLocationActivity.class);
-                intent.putExtra("REQUEST_CODE", 1);
-                intent.putExtra("from", "POLLUTION_AROUNDME");
-                // The picker opens only when hosted by HomeActivity, which gets the result with
-                // request code 3. From any other context the tap does nothing.
-                if (context instanceof HomeActivity) {
-                    ((HomeActivity) context).startActivityForResult(intent, 3);
                 }
             }
         });

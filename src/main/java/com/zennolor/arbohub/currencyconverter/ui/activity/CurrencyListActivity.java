@@ -159,7 +159,7 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
 
         // When nothing matches, the adapter keeps showing its previous list.
         if(filteredModel.size()!=0)
-            adapter.updateList(filteredModel);
+            adapter.setItems(filteredModel);
 
     }
 
@@ -173,7 +173,7 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
 
                 // The returned code comes from the selected_currency preference, not from this
                 // activity's own fields.
-                String selectedCurrency = sharedPrefManager.getString("selected_currency");
+                String selectedCurrency = sharedPrefManager.getString2("selected_currency");
                 Intent scanIntent = new Intent();
                 // NewCurrencyConverterActivity.onActivityResult reads this SELECTED_CUR key.
                 scanIntent.putExtra("SELECTED_CUR", selectedCurrency);

@@ -64,10 +64,10 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
 
         headerText.setText(getResources().getString(R.string.currency_converter_header));
 
-        binding.baseKeyText.setOnClickListener(this);
-        binding.targetKeyText.setOnClickListener(this);
-        binding.calculateButton.setOnClickListener(this);
-        binding.swapImage.setOnClickListener(this);
+        binding.tvBaseKey.setOnClickListener(this);
+        binding.tvTargetKey.setOnClickListener(this);
+        binding.btnCalculate.setOnClickListener(this);
+        binding.ivSwapCurrency.setOnClickListener(this);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.loadAd(adRequest);
@@ -76,7 +76,7 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
         // can trigger it.
         setupCurrencyLabels();
 
-        binding.baseValueEditText.addTextChangedListener(new TextWatcher() {
+        binding.etBaseValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +92,7 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
             {
                 // Setting the text from code also fires this, so fetchRates' setText("1") triggers
                 // one calculation here.
-                binding.calculateButton.performClick();
+                binding.btnCalculate.performClick();
             }
         });
     }
@@ -111,7 +111,7 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
                     showToast(getResources().getString(R.string.error_same_currency_values));
                 } else {
 
-                    if (binding.baseValueEditText.getText().toString().trim().isEmpty()) {
+                    if (binding.etBaseValue.getText().toString().trim().isEmpty()) {
 
                         showToast(getResources().getString(R.string.error_empty_currency_tag));
                         return;
@@ -166,7 +166,7 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
         // throws, is caught and leaves the result field unchanged.
         try
         {
-            String base = binding.baseValueEditText.getText().toString().trim();
+            String base = binding.etBaseValue.getText().toString().trim();
             Double baseVal = Double.parseDouble(base);
 
 
@@ -175,12 +175,12 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
 
             // An exact zero is shown as "0" instead of "0.0".
             if (targetValue == 0.0) {
-                binding.targetValueEditText.setText("0");
+                binding.etTargetValue.setText("0");
             } else {
 
                 // Double.toString uses exponent form from 10^7 up, so 12345678.0 shows as
                 // 1.2345678E7.
-                binding.targetValueEditText.setText(String.valueOf(targetValue));
+                binding.etTargetValue.setText(String.valueOf(targetValue));
             }
         }
         catch (Exception e)
@@ -232,13 +232,13 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
         currencyNames.put("EUR",getResources().getString(R.string.Euro));
 
         // If either saved code is empty, both reset to INR and USD.
-        if(sharedPrefManager.getString("user_base_cur").isEmpty() || sharedPrefManager.getString("user_target_cur").isEmpty()){
+        if(sharedPrefManager.getString2("user_base_cur").isEmpty() || sharedPrefManager.getString2("user_target_cur").isEmpty()){
 
-            binding.baseInfoText.setText(currencyNames.get("INR"));
-            binding.baseKeyText.setText("INR");
+            binding.tvCurrenyInfoBase.setText(currencyNames.get("INR"));
+            binding.tvBaseKey.setText("INR");
 
-            binding.targetInfoText.setText(currencyNames.get("USD"));
-            binding.targetKeyText.setText("USD");
+            binding.tvCurrenyInfoTarget.setText(currencyNames.get("USD"));
+            binding.tvTargetKey.setText("USD");
 
             baseCurrency = "INR";
             targetCurrency = "USD";
@@ -247,16 +247,16 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
         }
         else{
 
-            binding.baseInfoText.setText(currencyNames.get(sharedPrefManager.getString("user_base_cur")));
-            binding.baseKeyText.setText(sharedPrefManager.getString("user_base_cur"));
+            binding.tvCurrenyInfoBase.setText(currencyNames.get(sharedPrefManager.getString2("user_base_cur")));
+            binding.tvBaseKey.setText(sharedPrefManager.getString2("user_base_cur"));
 
-            binding.targetInfoText.setText(currencyNames.get(sharedPrefManager.getString("user_target_cur")));
-            binding.targetKeyText.setText(sharedPrefManager.getString("user_target_cur"));
+            binding.tvCurrenyInfoTarget.setText(currencyNames.get(sharedPrefManager.getString2("user_target_cur")));
+            binding.tvTargetKey.setText(sharedPrefManager.getString2("user_target_cur"));
 
-            baseCurrency = sharedPrefManager.getString("user_base_cur");
-            targetCurrency = sharedPrefManager.getString("user_target_cur");
+            baseCurrency = sharedPrefManager.getString2("user_base_cur");
+            targetCurrency = sharedPrefManager.getString2("user_target_cur");
 
-            fetchRates(sharedPrefManager.getString("user_base_cur"), true);
+            fetchRates(sharedPrefManager.getString2("user_base_cur"), true);
         }
 
 
@@ -273,7 +273,7 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
 
         showProgressBar("Just a moment...");
 
-        ApiFactory.getCurrencyService(getApplicationContext()).getCurrencyRates(MyApplication.config.currencyAccessKey, base).enqueue(new Callback<CurrencyExchangeModel>()
+        ApiFactory.createFixerApi(getApplicationContext()).getCurrencyRates(MyApplication.config.currencyAccessKey, base).enqueue(new Callback<CurrencyExchangeModel>()
         {
             @Override
             public void onResponse(Call<CurrencyExchangeModel> call, Response<CurrencyExchangeModel> response) {
@@ -315,8 +315,8 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
                     // calculation with the new rates.
                     if (resetAmount)
                     {
-                        binding.baseValueEditText.setText("1");
-                        binding.calculateButton.performClick();
+                        binding.etBaseValue.setText("1");
+                        binding.btnCalculate.performClick();
                     }
 
                 } catch (Exception e) {
@@ -346,13 +346,13 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
         // pair.
         fetchRates(targetCurrency, true);
 
-        binding.targetValueEditText.setText("");
+        binding.etTargetValue.setText("");
 
-        binding.baseKeyText.setText(targetCurrency);
-        binding.baseInfoText.setText(currencyNames.get(targetCurrency));
+        binding.tvBaseKey.setText(targetCurrency);
+        binding.tvCurrenyInfoBase.setText(currencyNames.get(targetCurrency));
 
-        binding.targetKeyText.setText(baseCurrency);
-        binding.targetInfoText.setText(currencyNames.get(baseCurrency));
+        binding.tvTargetKey.setText(baseCurrency);
+        binding.tvCurrenyInfoTarget.setText(currencyNames.get(baseCurrency));
 
         String temp = baseCurrency;
         baseCurrency = targetCurrency;
@@ -381,28 +381,28 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
                 // reuses the loaded rates.
                 fetchRates(baseCurrency, true);
 
-                binding.targetValueEditText.setText("");
+                binding.etTargetValue.setText("");
 
-                binding.baseKeyText.setText(selectedCurrency);
-                binding.baseInfoText.setText(currencyNames.get(selectedCurrency));
+                binding.tvBaseKey.setText(selectedCurrency);
+                binding.tvCurrenyInfoBase.setText(currencyNames.get(selectedCurrency));
 
-                EventLogger.logCurrencyPair(this,baseCurrency,targetCurrency);
-                EventLogger.logEvent(this,"Base_Currency",selectedCurrency);
+                EventLogger.logCurrencyConversion(this,baseCurrency,targetCurrency);
+                EventLogger.logValueEvent(this,"Base_Currency",selectedCurrency);
             }
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK)
             {
                 String selectedCurrency = intent.getStringExtra("SELECTED_CUR");
                 targetCurrency = selectedCurrency;
-                binding.targetValueEditText.setText("");
+                binding.etTargetValue.setText("");
 
-                binding.targetKeyText.setText(selectedCurrency);
-                binding.targetInfoText.setText(currencyNames.get(selectedCurrency));
+                binding.tvTargetKey.setText(selectedCurrency);
+                binding.tvCurrenyInfoTarget.setText(currencyNames.get(selectedCurrency));
 
-                binding.calculateButton.performClick();
+                binding.btnCalculate.performClick();
 
-                EventLogger.logCurrencyPair(this,baseCurrency,targetCurrency);
-                EventLogger.logEvent(this,"Target_Currency",selectedCurrency);
+                EventLogger.logCurrencyConversion(this,baseCurrency,targetCurrency);
+                EventLogger.logValueEvent(this,"Target_Currency",selectedCurrency);
             }
         }
 
@@ -424,6 +424,6 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
     protected void onResume()
     {
         super.onResume();
-        EventLogger.logScreenView(this, "Currency_Conversion_Page");
+        EventLogger.logPageVisit(this, "Currency_Conversion_Page");
     }
 }

@@ -1,7 +1,7 @@
 package com.zennolor.arbohub.currencyconverter.ui.model;
 
-import c.b.c.JsonObject;
-import c.b.c.x.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exchange response as read from JSON; each SerializedName string must match its key exactly.

@@ -1,6 +1,6 @@
 package com.zennolor.arbohub.currencyconverter.ui.model;
 
-import c.b.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rates keyed by three-letter currency code. The SerializedName string, not the field name, binds

@@ -137,8 +137,8 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Reads the coordinates saved under "user_current_lattitude" and "user_current_longitude".
-     * Both must hold parseable numbers, or Double.valueOf throws.
+     * Stores the current position under "user_current_lattitude" and "user_current_longitude",
+     * then reads it back. Both must hold parseable numbers, or Double.valueOf throws.
      */
     private void loadUserLocation() {
         appContext = this;
@@ -152,8 +152,9 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
             binding.titleText.setText(AppState.weather.userLocality);
         }
 
-        latitude = Double.valueOf(sharedPrefManager.getString("user_current_lattitude"));
-        longitude = Double.valueOf(sharedPrefManager.getString("user_current_longitude"));
+        getUserCurrentLatLong();
+        latitude = Double.valueOf(sharedPrefManager.getString2("user_current_lattitude"));
+        longitude = Double.valueOf(sharedPrefManager.getString2("user_current_longitude"));
         loadWaterTimings(latitude, longitude);
     }
 
@@ -225,7 +226,7 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
         showProgressBar();
         String lat = String.valueOf(latitude);
         String lng = String.valueOf(longitude);
-        AuthAPI authApi = ApiFactory.createAuthApi(this);
+        AuthAPI authApi = ApiFactory.createBackendAuthApi(this);
 
         sharedPrefManager.putString("last_water_lat", lat);
         sharedPrefManager.putString("last_water_long", lng);
@@ -302,14 +303,14 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
         try {
             GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mContext)
                     .addApi(LocationServices.API).build();
-            googleApiClient.c();
+            googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.p(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.k(10000);
-            locationRequest.j(5000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(5000);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest)
-                    .a(true);
+                    .setAlwaysShow(true);
             PendingResult<LocationSettingsResult> result =
                     LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
