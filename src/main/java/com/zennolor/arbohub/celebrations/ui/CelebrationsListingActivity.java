@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,9 +89,9 @@ public class CelebrationsListingActivity extends BaseActivity {
 
     /**
      * Holds fragments and titles as parallel lists. addFragment keeps them index-aligned, so
-     * position i has fragment i and title i. Positions must be below a().
+     * position i has fragment i and title i. Positions must be below getCount().
      */
-    private class TabPagerAdapter extends v {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -102,13 +102,13 @@ public class CelebrationsListingActivity extends BaseActivity {
 
         // number of tabs
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         // fragment shown in the tab at the given position
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -119,7 +119,7 @@ public class CelebrationsListingActivity extends BaseActivity {
 
         // title of the tab at the given position
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -71,7 +71,7 @@ public class ExamNamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             toTagView = (TextView) holder.itemView.findViewById(R.id.tv_to_tag);
             // The image URL is the configured base URL, the stored resolution string and the
             // exam's image path joined with no separator added.
-            String resolution = AppPreferences.getInstance(context).getString("image_resolution");
+            String resolution = AppPreferences.getInstance(context).getString2("image_resolution");
             String imagePath = MyApplication.config.base_image_url + resolution + exams.get(position).getImage();
             ViewUtils.loadRoundedImage(context, logoView, imagePath, context.getResources().getDrawable(R.drawable.ic_default_image));
 

@@ -36,7 +36,7 @@ public class ExamRemindersAdapter extends RecyclerView.Adapter<ExamRemindersAdap
     public void onBindViewHolder(ReminderViewHolder holder, int position) {
         // The preference is read again on every bind. The URL is the base URL, the resolution and
         // the image path joined with no separator.
-        String resolution = AppPreferences.getInstance(context).getString("image_resolution");
+        String resolution = AppPreferences.getInstance(context).getString2("image_resolution");
         String imagePath = MyApplication.config.base_image_url + resolution + items.get(position).getImage();
         ViewUtils.loadRoundedImage(context, holder.iconView, imagePath, context.getResources().getDrawable(R.drawable.ic_default_image));
         holder.nameView.setText(items.get(position).getName());

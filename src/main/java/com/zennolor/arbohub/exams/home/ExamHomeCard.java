@@ -62,7 +62,7 @@ public class ExamHomeCard {
         // The stored JSON maps keys to lists of reminders. Keys are ignored and all lists are
         // merged. Gson returns null for a missing or empty string, and then no reminders are
         // shown.
-        String json = BaseActivity.sharedPrefManager.getString("exam_reminders");
+        String json = BaseActivity.sharedPrefManager.getString2("exam_reminders");
         map = gson.fromJson(json, type);
         List<ExamDataItemModel> reminders = new ArrayList<>();
         if (map != null) {
@@ -94,8 +94,8 @@ public class ExamHomeCard {
                             // If both the stored exam and the stored board parse, the tap opens
                             // results directly, marked "from" HOME. Otherwise it opens the board
                             // list.
-                            String model = AppPreferences.getInstance(context).getString("exam_name_model");
-                            String sboard = AppPreferences.getInstance(context).getString("exam_board_model");
+                            String model = AppPreferences.getInstance(context).getString2("exam_name_model");
+                            String sboard = AppPreferences.getInstance(context).getString2("exam_board_model");
                             ExamNameModel exam = new Gson().fromJson(model, ExamNameModel.class);
                             ExamBoardsModel board = new Gson().fromJson(sboard, ExamBoardsModel.class);
                             if (exam != null && board != null) {

@@ -45,7 +45,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Festiv
 
         // The URL is the base URL, then the stored "image_resolution" value, then the item's image
         // path. They are joined with no separator, so each part must carry its own slashes.
-        String qualityText = AppPreferences.getInstance(context).getString("image_resolution");
+        String qualityText = AppPreferences.getInstance(context).getString2("image_resolution");
         String imgUrl = MyApplication.config.base_image_url + qualityText + festivals.get(position).getFull_image();
 
         ViewUtils.loadImageWithPlaceholder(context, holder.binding.iconImage, imgUrl, context.getResources().getDrawable(R.drawable.ic_default_placeholder));

@@ -43,9 +43,9 @@ public class FestivalsFragment extends Fragment {
      * Must run after binding is inflated, because the callback touches binding views.
      */
     public void loadFestivals() {
-        String selectedLang = AppPreferences.getInstance(getContext()).getString("pref_lang_selected_abrivated");
+        String selectedLang = AppPreferences.getInstance(getContext()).getString2("pref_lang_selected_abrivated");
 
-        ApiFactory.createPanasonicMediaApi(getContext()).getFestivalsList(selectedLang).enqueue(
+        ApiFactory.createBackendMediaApi(getContext()).getFestivalsList(selectedLang).enqueue(
                 new Callback<CommonResponseModel>() {
                     @Override
                     public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {

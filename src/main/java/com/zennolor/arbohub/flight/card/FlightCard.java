@@ -5,23 +5,22 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
 import android.view.View;
 
-import com.ixigo.android.sdk.d_2;
-import com.ixigo.android.sdk.e;
-import com.mindorks.placeholderview.h.c_2;
-import com.mindorks.placeholderview.h.g;
-import com.mindorks.placeholderview.h.h;
+import com.ixigo.android.sdk.FunnelMode;
+import com.ixigo.android.sdk.IxigoSdk;
+import com.mindorks.placeholderview.annotations.Layout;
+import com.mindorks.placeholderview.annotations.Resolve;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.util.EventLogger;
 import com.zennolor.arbohub.common.util.ViewUtils;
 
-@c_2(R.layout.ixigo_flight_card)
+@Layout(R.layout.ixigo_flight_card)
 public class FlightCard {
 
     private Context context;
-    @h(R.id.iv_ixigo)
+    @com.mindorks.placeholderview.annotations.View(R.id.iv_ixigo)
     AppCompatImageView ixigoImage;
-    @h(R.id.cv_parent)
+    @com.mindorks.placeholderview.annotations.View(R.id.cv_parent)
     CardView cardView;
     private String strtext = "";
 
@@ -33,7 +32,7 @@ public class FlightCard {
         strtext = uri;
     }
 
-    @g
+    @Resolve
     public void onResovle() {
         ViewUtils.setHeightFor16By9(context, ixigoImage);
 
@@ -41,16 +40,16 @@ public class FlightCard {
         cardView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // The click is logged every time, even when e.e()
-                                            // returns false and nothing else happens.
+                                            // The click is logged every time, even when the SDK
+                                            // is not initialised and nothing else happens.
                                             EventLogger.logIxigo(context);
-                                            if(!e.e()){
+                                            if(!IxigoSdk.isInitialized()){
                                                 return;
                                             }
-                                            // Only reached when e.e() is true. The context must
+                                            // Only reached when the SDK is initialised. The context must
                                             // then be a HomeActivity, or this cast throws
                                             // ClassCastException.
-                                            e.c().a((HomeActivity)context, d_2.c);
+                                            IxigoSdk.getInstance().launchFlights((HomeActivity)context, FunnelMode.FLIGHTS);
                                         }
                                     }
 

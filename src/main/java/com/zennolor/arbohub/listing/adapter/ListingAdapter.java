@@ -19,9 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import c.b.c.Gson;
+import com.google.gson.Gson;
 
-import com.mindorks.placeholderview.g;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.CardBaseBinding;
@@ -101,7 +100,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Festival
             case 1000:
                 FestivalDataItemModel festivalItem   = ((FestivalDataItemModel)items.get(position));
-                String content                      = AppPreferences.getInstance(context).getString("image_resolution");
+                String content                      = AppPreferences.getInstance(context).getString2("image_resolution");
                 String full_image                   = festivalItem.getFull_image();
 
                 // Plain concatenation with no separators added, so the base URL and the resolution
@@ -110,13 +109,13 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 ViewUtils.loadImageWithPlaceholder(
                         context,
-                        festivalBinding.imageView,
+                        festivalBinding.mainImage,
                         imageUrl,
                         context.getResources().getDrawable(R.drawable.ic_default_placeholder));
 
                 // The second layout shares the image and the first downloads it. Both fetch the
                 // bitmap again off the main thread.
-                festivalBinding.secondLayout.setOnClickListener(new View.OnClickListener() {
+                festivalBinding.llDetails.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         URL myFileUrl = null;
@@ -129,7 +128,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                festivalBinding.firstLayout.setOnClickListener(new View.OnClickListener() {
+                festivalBinding.llContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         URL myFileUrl = null;
@@ -142,12 +141,12 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                festivalBinding.cardView.setOnClickListener(new View.OnClickListener() {
+                festivalBinding.cvMain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         Gson gson = new Gson();
-                        String json = gson.a(imageUrl);
+                        String json = gson.toJson(festivalItem);
 
                         Intent intent = new Intent(context, FestivalActivity.class);
                         intent.putExtra("festival_data", json);
@@ -234,14 +233,15 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new CalendarViewHolder(celebrationsBinding);
 
             default:
-                return new g(parent);
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
         }
     }
 
     private class FestivalViewHolder extends RecyclerView.ViewHolder {
 
         public FestivalViewHolder(CardBaseBinding festivalBinding) {
-            super(festivalBinding.l());
+            super(festivalBinding.getRoot());
         }
     }
 
@@ -263,7 +263,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ProfileCardBinding binding;
 
         public CalendarViewHolder(ProfileCardBinding celebrationsBinding) {
-            super(celebrationsBinding.l());
+            super(celebrationsBinding.getRoot());
             binding = celebrationsBinding;
         }
     }

@@ -111,7 +111,7 @@ public class ExamBoardListActivity extends BaseActivity {
 
     public void fetchExamBoards() {
         showProgressBar();
-        ApiFactory.createPanasonicAuxApi(this).getExamBoards()
+        ApiFactory.createBackendAuxApi(this).getExamBoards()
                 .enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call,

@@ -57,7 +57,7 @@ public class ExamNameListActivity extends BaseActivity {
 
     public void fetchExamNames() {
         showProgressBar();
-        ApiFactory.createPanasonicAuxTwoApi(this).getExamNames()
+        ApiFactory.createBackendAuxTwoApi(this).getExamNames()
                 .enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call,
@@ -68,10 +68,10 @@ public class ExamNameListActivity extends BaseActivity {
                         // A successful status replaces examNames, the list that filterNames
                         // searches. A null body throws here and is only printed.
                         examNames = response.body().getCommonDataModel().getExamNameModels();
-                        binding.examsList.setLayoutManager(layoutManager);
-                        adapter = new ExamNamesAdapter(context, examNames, binding.examsList);
-                        binding.examsList.hasFixedSize();
-                        binding.examsList.setAdapter(adapter);
+                        binding.rvExams.setLayoutManager(layoutManager);
+                        adapter = new ExamNamesAdapter(context, examNames, binding.rvExams);
+                        binding.rvExams.hasFixedSize();
+                        binding.rvExams.setAdapter(adapter);
                     } else {
                         Log.e("TAG", "Get exams API failed");
                         showToast(getResources().getString(R.string.server_down_tag));
@@ -114,7 +114,7 @@ public class ExamNameListActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.ad_view);
         adView.loadAd(adRequest);
 
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.etSearchExams.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ButtonListBinding;
@@ -51,8 +52,8 @@ public class ExamResultsListActivity extends BaseActivity {
      */
     private List<ExamDataItemModel> examDataItems = new ArrayList<>();
     /**
-     * Keyed by exam _id. It starts empty on each creation and is not read back from preferences
-     * here, so the saved JSON holds only exams saved from this instance.
+     * Keyed by exam _id. Read back from preferences on each save, so the reminders saved for other
+     * exams stay.
      */
     private HashMap<String, List<ExamDataItemModel>> examRemindersMap = new HashMap<>();
     private ExamNameModel examNameModel = new ExamNameModel();
@@ -133,6 +134,12 @@ public class ExamResultsListActivity extends BaseActivity {
                     dataItemModels.add(examDataItemModel);
                 }
 
+                HashMap<String, List<ExamDataItemModel>> savedReminders = gson.fromJson(sharedPrefManager.getString2("exam_reminders"),
+                        new TypeToken<HashMap<String, List<ExamDataItemModel>>>() {
+                        }.getType());
+                if (savedReminders != null) {
+                    examRemindersMap = savedReminders;
+                }
                 // A second save for the same exam replaces its earlier list instead of adding to
                 // it.
                 examRemindersMap.put(examNameModel.get_id(), dataItemModels);
@@ -165,7 +172,7 @@ public class ExamResultsListActivity extends BaseActivity {
         }
 
         if(examNameModel != null) {
-            String imageResolution = AppPreferences.getInstance(context).getString("image_resolution");
+            String imageResolution = AppPreferences.getInstance(context).getString2("image_resolution");
             // Plain concatenation with no separator, so each part must carry its own slashes: "a/"
             // + "hd/" + "x.png" gives "a/hd/x.png".
             String imagePath = MyApplication.config.base_image_url + imageResolution + examNameModel.getImage();
@@ -183,7 +190,7 @@ public class ExamResultsListActivity extends BaseActivity {
     public void fetchExamSchedules() {
         showProgressBar();
         // The exam name and the board's state are sent as the lookup values.
-        ApiFactory.createAuxThreeApi(this).getExamSchedules(examNameModel.getName(), examBoardsModel.getState()).enqueue(new Callback<CommonResponseModel>() {
+        ApiFactory.createBackendAuxThreeApi(this).getExamSchedules(examNameModel.getName(), examBoardsModel.getState()).enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 hideProgressBar();

@@ -139,7 +139,7 @@ public class FestivalActivity extends BaseActivity {
             }
         });
 
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.stopShimmerAnimation();
         binding.shimmerLayout.setVisibility(View.GONE);
         // The share controls become visible only here. They were hidden in onCreate, so they stay
         // hidden when the extra is missing or parsing fails.
@@ -152,7 +152,7 @@ public class FestivalActivity extends BaseActivity {
         setContentView(R.layout.activity_festival);
         // This replaces the content view set just above and returns the binding used throughout.
         binding = DataBindingUtil.setContentView(FestivalActivity.this, R.layout.activity_festival);
-        binding.shimmerLayout.a();
+        binding.shimmerLayout.startShimmerAnimation();
         binding.shareLayout.setVisibility(View.GONE);
 
         setupViews();
