@@ -10,7 +10,7 @@ import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.mindorks.placeholderview.annotations.View;
 import com.zennolor.arbohub.R;
-import com.zennolor.arbohub.common.ui.BaseActivity;
+import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.currencyconverter.ui.activity.NewCurrencyConverterActivity;
 
 /**
@@ -40,8 +40,8 @@ public class CurrencyCard {
         headerIcon.setImageResource(R.drawable.ic_currency_conversion_new);
         title.setText(R.string.currency_converter_header);
         // The converter saves the pair on leaving and starts from INR and USD without one.
-        String base = BaseActivity.sharedPrefManager.getString2("user_base_cur");
-        String target = BaseActivity.sharedPrefManager.getString2("user_target_cur");
+        String base = AppPreferences.getInstance(context).getString2("user_base_cur");
+        String target = AppPreferences.getInstance(context).getString2("user_target_cur");
         if (base.isEmpty() || target.isEmpty()) {
             base = "INR";
             target = "USD";

@@ -12,8 +12,8 @@ import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.model.CommonResponseModel;
-import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.ApiFactory;
+import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.water.adapter.WaterTimingsAdapter;
 import com.zennolor.arbohub.watertimings.model.WaterTimingDataItemModel;
 import com.zennolor.arbohub.watertimings.ui.activity.WaterTimingsActivty;
@@ -55,8 +55,8 @@ public class WaterTimingsFragment {
         footer.setText(R.string.view_all);
 
         // Saved by WaterTimingsActivty on every load.
-        final String lat = BaseActivity.sharedPrefManager.getString2("last_water_lat");
-        final String lng = BaseActivity.sharedPrefManager.getString2("last_water_long");
+        final String lat = AppPreferences.getInstance(context).getString2("last_water_lat");
+        final String lng = AppPreferences.getInstance(context).getString2("last_water_long");
 
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
