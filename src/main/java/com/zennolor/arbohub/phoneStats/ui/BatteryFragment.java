@@ -22,6 +22,10 @@ public class BatteryFragment extends Fragment {
 
     private void showBattery(View view) {
         Intent battery = getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            // No battery state announced (a device without a battery): the tab stays empty.
+            return;
+        }
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         int percent = scale > 0 ? level * 100 / scale : 0;
