@@ -4,7 +4,6 @@ package com.google.firebase.database;
 public class DatabaseError {
 
     public static final int DISCONNECTED = -4;
-    public static final int PERMISSION_DENIED = -3;
 
     private final int code;
     private final String message;

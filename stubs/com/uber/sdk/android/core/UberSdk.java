@@ -11,10 +11,6 @@ public class UberSdk {
         defaultConfiguration = configuration;
     }
 
-    public static synchronized boolean isInitialized() {
-        return defaultConfiguration != null;
-    }
-
     public static synchronized SessionConfiguration getDefaultSessionConfiguration() {
         return defaultConfiguration;
     }

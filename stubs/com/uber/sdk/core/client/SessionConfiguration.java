@@ -1,11 +1,10 @@
-// Stand-in for com.uber.sdk.core.client.SessionConfiguration (Uber rides SDK): the client id and credentials a session uses.
+// Stand-in for com.uber.sdk.core.client.SessionConfiguration (Uber rides SDK): the client id a ride request names (the credentials,
+// scopes and environment are accepted; no Uber server is asked here).
 package com.uber.sdk.core.client;
 
 import com.uber.sdk.core.auth.Scope;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public class SessionConfiguration {
 
@@ -13,42 +12,18 @@ public class SessionConfiguration {
         PRODUCTION, SANDBOX
     }
 
-    private final String clientId, serverToken, redirectUri;
-    private final List<Scope> scopes;
-    private final Environment environment;
+    private final String clientId;
 
-    private SessionConfiguration(Builder b) {
-        clientId = b.clientId;
-        serverToken = b.serverToken;
-        redirectUri = b.redirectUri;
-        scopes = b.scopes;
-        environment = b.environment;
+    private SessionConfiguration(String clientId) {
+        this.clientId = clientId;
     }
 
     public String getClientId() {
         return clientId;
     }
 
-    public String getServerToken() {
-        return serverToken;
-    }
-
-    public String getRedirectUri() {
-        return redirectUri;
-    }
-
-    public List<Scope> getScopes() {
-        return scopes;
-    }
-
-    public Environment getEnvironment() {
-        return environment;
-    }
-
     public static class Builder {
-        private String clientId, serverToken, redirectUri;
-        private List<Scope> scopes = new ArrayList<>();
-        private Environment environment = Environment.PRODUCTION;
+        private String clientId;
 
         public Builder setClientId(String clientId) {
             this.clientId = clientId;
@@ -56,27 +31,23 @@ public class SessionConfiguration {
         }
 
         public Builder setServerToken(String serverToken) {
-            this.serverToken = serverToken;
             return this;
         }
 
         public Builder setRedirectUri(String redirectUri) {
-            this.redirectUri = redirectUri;
             return this;
         }
 
         public Builder setScopes(Collection<Scope> scopes) {
-            this.scopes = new ArrayList<>(scopes);
             return this;
         }
 
         public Builder setEnvironment(Environment environment) {
-            this.environment = environment;
             return this;
         }
 
         public SessionConfiguration build() {
-            return new SessionConfiguration(this);
+            return new SessionConfiguration(clientId);
         }
     }
 }

@@ -24,10 +24,6 @@ public class GoogleApiClient {
         return context;
     }
 
-    public boolean hasApi(Api<?> api) {
-        return apis.contains(api);
-    }
-
     public void connect() {
         connected = true;
     }

@@ -60,16 +60,6 @@ public class PlaceAutocompleteFragment extends Fragment {
                         && !filter.getCountry().equalsIgnoreCase(a.getCountryCode()))) continue;
                 listener.onPlaceSelected(new Place() {
                     @Override
-                    public CharSequence getName() {
-                        return a.getFeatureName();
-                    }
-
-                    @Override
-                    public CharSequence getAddress() {
-                        return a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName();
-                    }
-
-                    @Override
                     public LatLng getLatLng() {
                         return new LatLng(a.getLatitude(), a.getLongitude());
                     }
