@@ -53,7 +53,7 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        EventLogger.logPageView(this, "Help_And_Feedback_Page");
+        EventLogger.logPageVisit(this, "Help_And_Feedback_Page");
     }
 
     @Override
@@ -70,8 +70,6 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
                     submitFeedback();
                 break;
         }
-        // Runs for every action, including right after a submit has been started.
-        refreshActivity();
     }
 
     @Override
@@ -186,7 +184,7 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
         showProgressBar(getResources().getString(R.string.just_a_moment_tag));
 
 
-        authApi = ApiFactory.createAuthApi(this);
+        authApi = ApiFactory.createBackendAuthApi(this);
         // The argument order is name, e-mail, message, subject. A new API instance is created for
         // every submit.
         authApi.sendFeedBack(name, email, message, subject).enqueue(new Callback<User>() {
@@ -231,7 +229,7 @@ public class HelpFeedbackActivity extends BaseActivity implements View.OnClickLi
         }
 
         showProgressBar(getResources().getString(R.string.just_a_moment_tag));
-        authApi = ApiFactory.createAuthApi(this);
+        authApi = ApiFactory.createBackendAuthApi(this);
         // Signed-in users send the stored "user_model_data" string in place of a name and e-mail.
         authApi.sendFeedBack(sharedPrefManager.getString2("user_model_data"),
                 message,
