@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.securepreferences.SecurePreferences;
 import com.torberix.app.TorbeRix;
@@ -38,10 +39,9 @@ public class MyApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         String cached = new SecurePreferences(this, "YOUR_SECURE_PREF_PASSWORD", "configpref.xml").getString("OUR_CONFIG", null);
-        if (cached != null) {
-            ConfigSettingsModel restored = new Gson().fromJson(cached, ConfigSettingsModel.class);
-            if (restored != null) config = restored;
-        }
+        ConfigSettingsModel restored = cached == null ? null : new Gson().fromJson(cached, ConfigSettingsModel.class);
+        config = restored != null ? restored : new ConfigSettingsModel();
+        FirebaseApp.initializeApp(this);
         FacebookSdk.sdkInitialize(appContext);
         TorbeRix.getInstance().init(appContext);
     }

@@ -43,11 +43,14 @@ public class ApiClientFactory {
     private static final String UBER_API = "https://api.uber.com/v1.2/";
 
     private static OkHttpClient baseClient;
+    private static File cacheDir;
 
     private static synchronized OkHttpClient base(Context context) {
-        if (baseClient == null) {
+        File dir = new File(context.getApplicationContext().getCacheDir(), "http");
+        if (baseClient == null || !dir.equals(cacheDir)) {
+            cacheDir = dir;
             baseClient = new OkHttpClient.Builder()
-                    .cache(new Cache(new File(context.getApplicationContext().getCacheDir(), "http"), 10 * 1024 * 1024))
+                    .cache(new Cache(dir, 10 * 1024 * 1024))
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new BackendInterceptor())
