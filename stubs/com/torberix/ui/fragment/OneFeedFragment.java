@@ -69,7 +69,13 @@ public class OneFeedFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) return;
-                final JsonArray items = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("stories");
+                final JsonArray items;
+                try {
+                    items = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("stories");
+                } catch (RuntimeException e) {
+                    return;
+                }
+                if (items == null) return;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
