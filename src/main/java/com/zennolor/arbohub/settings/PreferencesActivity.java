@@ -145,13 +145,14 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
             // Without a usable sign, the title is cleared.
             binding.setTitle("");
         }
-        // Zodiac text follows the "zodiac_name" preference rather than AppState.horoscope.
-        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
+        // Zodiac text (iv_horoscope_value, the binding's pollutionText) follows the "zodiac_name"
+        // preference rather than AppState.horoscope.
+        binding.pollutionText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
 
         binding.setClickListener(this);
 
         binding.horoscopeValueText.setText(getResources().getString(R.string.horoscope));
-        binding.pollutionText.setText(getResources().getString(R.string.pollution_updates));
+        binding.cricketText.setText(getResources().getString(R.string.pollution_updates));
         binding.horoscopeText.setText(getResources().getString(R.string.cricket_updates));
         binding.headerText.setText(getResources().getString(R.string.change_preferences));
         binding.liveTvText.setText(getResources().getString(R.string.prefernces));
@@ -189,7 +190,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
             String horoscopeText = AppState.preferences.get( AppState.horoscope.selectedHoroscope.get().toLowerCase());
         }
         // Re-read on every resume so a sign picked in HoroscopeSelectionActivity shows on return.
-        binding.zodiacText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
+        binding.pollutionText.setText(AppUtils.lookupLowercase(sharedPrefManager.getString2("zodiac_name")) );
 
     }
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixigo.android.sdk.d_2;
-import com.ixigo.android.sdk.e;
+import com.ixigo.android.sdk.FunnelMode;
+import com.ixigo.android.sdk.IxigoSdk;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.celebrations.ui.CelebrationsListingActivity;
@@ -206,13 +206,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
                         break;
                     case "flight_search":
-                        // When e.e() is false the tap ends here with no toast.
-                        if (!e.e())
+                        // When IxigoSdk.isInitialized() is false the tap ends here with no toast.
+                        if (!IxigoSdk.isInitialized())
                             return;
 
                         // Requires context to be a MenuActivity, or the cast throws
                         // ClassCastException.
-                        e.c().a((MenuActivity) context, d_2.c);
+                        IxigoSdk.getInstance().launchFlights((MenuActivity) context, FunnelMode.FLIGHTS);
 
                         break;
                     case "water_timings":

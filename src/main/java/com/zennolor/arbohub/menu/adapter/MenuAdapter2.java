@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixigo.android.sdk.d_2;
-import com.ixigo.android.sdk.e;
+import com.ixigo.android.sdk.FunnelMode;
+import com.ixigo.android.sdk.IxigoSdk;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.celebrations.ui.CelebrationsListingActivity;
@@ -291,12 +291,12 @@ public class MenuAdapter2 extends RecyclerView.Adapter<MenuAdapter2.MenuViewHold
                         break;
 
                     case "flight_search":
-                        // When e.e() is false the click does nothing: no toast and no log.
+                        // When IxigoSdk.isInitialized() is false the click does nothing: no toast and no log.
                         // Otherwise the context is cast to HomeActivity for the call below.
-                        if (!e.e())
+                        if (!IxigoSdk.isInitialized())
                             return;
 
-                        e.c().a((HomeActivity) context, d_2.c);
+                        IxigoSdk.getInstance().launchFlights((HomeActivity) context, FunnelMode.FLIGHTS);
                         break;
 
                     case "shop_online":

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixigo.android.sdk.d_2;
-import com.ixigo.android.sdk.e;
+import com.ixigo.android.sdk.FunnelMode;
+import com.ixigo.android.sdk.IxigoSdk;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.celebrations.ui.CelebrationsListingActivity;
@@ -315,8 +315,8 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                         case "flight_search":
                             // When this check is false the tap does nothing, with no message. The
                             // context is cast to MenuActivity.
-                            if (e.e()) {
-                                e.c().a((MenuActivity) context, d_2.c);
+                            if (IxigoSdk.isInitialized()) {
+                                IxigoSdk.getInstance().launchFlights((MenuActivity) context, FunnelMode.FLIGHTS);
                             }
                             break;
 
