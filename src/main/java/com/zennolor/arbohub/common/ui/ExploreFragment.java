@@ -64,7 +64,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
         binding.shimmerContainer.setVisibility(View.VISIBLE);
         binding.shimmerContainer.startShimmerAnimation();
-        binding.imageView.setVisibility(View.GONE);
+        binding.flLoadMore.setVisibility(View.GONE);
 
         loadGames(new DataCallback() {
             @Override
