@@ -1,0 +1,70 @@
+package com.zennolor.arbohub;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * README's start: launches the app under Robolectric the way Android would, from the manifest's
+ * launcher with MyApplication, against the backend replacement. It only does the host's part:
+ * grants what a user would grant, follows the activities the app starts and prints each screen.
+ * Not part of the test run (the pom leaves it out unless named).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchExample {
+
+    @Test
+    public void launch() {
+        AppHost.backend();
+        AppHost.grantAll(RuntimeEnvironment.getApplication());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int screens = 0; activity != null && screens < 8; screens++) {
+            Intent next = AppHost.nextStarted(activity, 15000);
+            print(activity);
+            if (next == null) {
+                break;
+            }
+            activity = start(next);
+        }
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void print(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        System.out.println("== " + activity.getClass().getSimpleName() + ":" + text);
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
