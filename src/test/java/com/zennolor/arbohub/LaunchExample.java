@@ -16,8 +16,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * README's start: launches the app under Robolectric the way Android would, from the manifest's
  * launcher with MyApplication, against the backend replacement. It only does the host's part:
- * grants what a user would grant, follows the activities the app starts and prints each screen.
- * Not part of the test run (the pom leaves it out unless named).
+ * grants what a user would grant, taps what a first-time user taps (English, the terms, Skip),
+ * follows the activities the app starts and prints each screen. Not part of the test run (the pom
+ * leaves it out unless named).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchExample {
@@ -26,17 +27,30 @@ public class LaunchExample {
     public void launch() {
         AppHost.backend();
         AppHost.grantAll(RuntimeEnvironment.getApplication());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screens = 0; activity != null && screens < 8; screens++) {
-            Intent next = AppHost.nextStarted(activity, 15000);
+            Intent next = AppHost.nextStarted(activity, 8000);
             print(activity);
+            for (int i = 0; next == null && i < USER_TAPS.length; i += 2) {
+                if (USER_TAPS[i].equals(activity.getClass().getName())) {
+                    activity.findViewById((Integer) USER_TAPS[i + 1]).performClick();
+                    next = AppHost.nextStarted(activity, 3000);
+                }
+            }
             if (next == null) {
                 break;
             }
             activity = start(next);
         }
     }
+
+    /** A first-time user's taps: screen, view. */
+    private static final Object[] USER_TAPS = {
+            "com.zennolor.arbohub.intro.ui.LanguageSelectionActivity", R.id.btn_next,
+            "com.zennolor.arbohub.intro.ui.OnboardingActivity", R.id.agree_checkbox,
+            "com.zennolor.arbohub.intro.ui.OnboardingActivity", R.id.btn_getstarted,
+            "com.zennolor.arbohub.login.ui.SignupThrough", R.id.skip_button,
+    };
 
     private static Activity start(Intent intent) {
         try {
