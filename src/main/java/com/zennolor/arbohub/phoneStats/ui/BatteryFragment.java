@@ -15,8 +15,8 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.util.EventLogger;
 
 /**
- * Battery tab: charge level, charging status, health and temperature, read from the sticky
- * battery broadcast.
+ * Battery tab: charge level, charging status, health, temperature, voltage and technology, read
+ * from the sticky battery broadcast.
  */
 public class BatteryFragment extends Fragment {
 
@@ -30,16 +30,17 @@ public class BatteryFragment extends Fragment {
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         int percent = scale > 0 ? level * 100 / scale : 0;
 
-        // The same views as the memory tab: the charge as progress and as available share, the
-        // charging status, the health and the temperature.
         ProgressBar levelBar = view.findViewById(R.id.progressBar);
         levelBar.setMax(100);
         levelBar.setProgress(percent);
-        ((TextView) view.findViewById(R.id.tv_available_value)).setText(percent + "%");
-        ((TextView) view.findViewById(R.id.tv_used_value)).setText(getStatus(battery.getIntExtra(BatteryManager.EXTRA_STATUS, 0)));
-        ((TextView) view.findViewById(R.id.tv_capacity_value)).setText(getHealth(battery.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)));
+        ((TextView) view.findViewById(R.id.tv_battery_level)).setText(percent + "%");
+        ((TextView) view.findViewById(R.id.tv_battery_status)).setText(getStatus(battery.getIntExtra(BatteryManager.EXTRA_STATUS, 0)));
+        ((TextView) view.findViewById(R.id.tv_battery_health)).setText(getHealth(battery.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)));
         // The temperature comes in tenths of a degree.
-        ((TextView) view.findViewById(R.id.tv_current_temperature)).setText(battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f + " °C");
+        ((TextView) view.findViewById(R.id.tv_battery_temperature)).setText(battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f + " °C");
+        ((TextView) view.findViewById(R.id.tv_battery_voltage)).setText(battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) + " mV");
+        String technology = battery.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+        ((TextView) view.findViewById(R.id.tv_battery_technology)).setText(technology != null ? technology : "NA");
     }
 
     private String getStatus(int status) {
