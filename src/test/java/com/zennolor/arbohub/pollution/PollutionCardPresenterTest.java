@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.CardHost;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
@@ -14,7 +15,6 @@ import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.pollution.card.PollutionCardPresenter;
 import com.zennolor.arbohub.pollution.model.PollutionDataModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +30,9 @@ public class PollutionCardPresenterTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("arbohub.backend", server.url());
+    public void setUp() {
+        server = AppHost.backend();
         MyApplication.config = new Gson().fromJson(server.data.getAsJsonObject("backend").get("config"), ConfigSettingsModel.class);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("arbohub.backend");
-        server.stop();
     }
 
     private CardHost showCard() {
