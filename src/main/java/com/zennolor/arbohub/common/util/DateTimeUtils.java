@@ -368,7 +368,7 @@ public class DateTimeUtils {
             case 5:
                 return "June";
             case 6:
-                return "Jully";
+                return "July";
             case 7:
                 return "August";
             case 8:
