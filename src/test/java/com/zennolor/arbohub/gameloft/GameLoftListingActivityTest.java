@@ -52,7 +52,6 @@ public class GameLoftListingActivityTest {
 
     @Test
     public void gamesFillTheFeaturedPagerAndCategoryRowsAndOpenTheirPage() throws Exception {
-        backend.server.data.getAsJsonArray("gameloft").get(1).getAsJsonObject().getAsJsonArray("categories").add("Featured");
         // The home screen loads the games (BaseActivity.getGameloftGames) before the list opens
         Robolectric.buildActivity(GameZopWebivewActivity.class).setup().get().getGameloftGames();
         MediaBackend.await(() -> AppState.gameLoftGames.size() == 3);

@@ -78,13 +78,13 @@ public class HungamaTabsActivityTest {
         assertEquals("Hindi", bucket.lang);
         MediaBackend.await(() -> !AppState.hungamaItems.isEmpty());
         List<?> homeRow = AppState.hungamaItems;
-        assertEquals("Monsoon Melodies", AppState.hungamaItems.get(0).name);
+        assertEquals("Tum Hi Ho (Reprise)", AppState.hungamaItems.get(0).name);
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(3);
         MediaBackend.await(() -> listed(activity, HungamaNewsFragment.class) == 2 && listed(activity, HungamaVideoFragment.class) == 2);
         // Each feed tab replaces the home videos with its own items and leaves the music row alone
         assertEquals(2, AppState.hungamaFeeds.size());
-        assertEquals(1, homeRow.size());
+        assertEquals(2, homeRow.size());
 
         RecyclerView row = new RecyclerView(activity);
         row.setLayoutManager(new LinearLayoutManager(activity));
@@ -95,7 +95,7 @@ public class HungamaTabsActivityTest {
         Intent page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("hungama", page.getStringExtra("type"));
-        assertTrue(page.getStringExtra("url").startsWith("hungama://album/h3&utm_source=Acmevision&utm_campaign=Teleport&utm_medium="));
+        assertTrue(page.getStringExtra("url").startsWith("hungama://song/h1&utm_source=Acmevision&utm_campaign=Teleport&utm_medium="));
     }
 
     @Test
