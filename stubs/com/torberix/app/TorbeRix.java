@@ -22,7 +22,7 @@ import okhttp3.Response;
 public class TorbeRix {
 
     /** The feed's server; with the system property arbohub.backend set, requests go there. */
-    public static final String FEED_URL = "https://api.torberix.example/v1/";
+    public static final String FEED_URL = "https://feed.torberix.com/";
     private static final String TOPIC = "torberix_onefeed";
 
     private static TorbeRix instance;

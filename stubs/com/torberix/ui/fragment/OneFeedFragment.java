@@ -98,8 +98,8 @@ public class OneFeedFragment extends Fragment {
         intent.putExtra("OneFeed Viewed", true);
         intent.putExtra("Color", Color.DKGRAY);
         intent.putExtra("Title", story.get("title").getAsString());
-        intent.putExtra("Url", story.get("storyUrl").getAsString());
-        intent.putExtra("Id", story.get("storyId").getAsString());
+        intent.putExtra("Url", story.get("url").getAsString());
+        intent.putExtra("Id", story.get("id").getAsString());
         startActivity(intent);
     }
 }
