@@ -293,6 +293,8 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
         }
 
+        // The binding's rbFemale field holds the rb_male view and rbMale holds rb_female (their
+        // constructor arguments are swapped), so each view gets its own label here.
         binding.rbFemale.setText(getResources().getString(R.string.male));
         binding.rbMale.setText(getResources().getString(R.string.female));
 
@@ -303,11 +305,11 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                 switch (checkedId) {
 
                     case R.id.rb_female:
-                        gender = "Male";
+                        gender = "Female";
                         break;
 
                     case R.id.rb_male:
-                        gender = "Female";
+                        gender = "Male";
                         break;
 
 
