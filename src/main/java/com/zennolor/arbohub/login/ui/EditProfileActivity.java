@@ -286,7 +286,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
         //Update dynamic strings
         binding.tvHeader.setText(getResources().getString(R.string.edit_profile));
         binding.btnDone.setText(getResources().getString(R.string.done));
-        //Gender labels are set crosswise to the binding's field names, whose views are swapped
+        //Gender labels are set crosswise to the button names
         binding.rbFemale.setText(getResources().getString(R.string.male));
         binding.rbMale.setText(getResources().getString(R.string.female));
         binding.rgGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
