@@ -630,6 +630,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
         googleTagView = (TextView) findViewById(R.id.tv_google_tag);
         phoneTagView = (TextView) findViewById(R.id.tv_number_tag);
         skipButton = (Button) findViewById(R.id.skip_button);
+        skipButton.setOnClickListener(this);
         getStartedView.setText(getResources().getString(R.string.get_started));
         signUpView.setText(getResources().getString(R.string.sign_up_through));
         facebookTagView.setText(getResources().getString(R.string.fb_login));
