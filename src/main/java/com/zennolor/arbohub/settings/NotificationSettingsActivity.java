@@ -222,9 +222,9 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
             UserSettingsModel userSettingsModel = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
 
             if(userSettingsModel != null) {
-                // The toggles write to AppState.notificationSettings, which onCreate points at the
-                // stored model, so leaving the screen copies every switch into the stored user
-                // settings. If the stored string yields null, nothing is saved.
+                // The toggles write only to AppState.notificationSettings, so leaving the screen
+                // is where those choices get copied into the stored user settings. If the stored
+                // string yields null, nothing is saved and only AppState keeps the changes.
                 userSettingsModel.setUserNotificationSettingsModel(AppState.notificationSettings);
                 saveUserSettingsLocally(userSettingsModel);
             }
@@ -913,7 +913,6 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
             if(userSettings != null) {
                 if(userSettings.getUserNotificationSettingsModel() != null) {
-                    AppState.notificationSettings = userSettings.getUserNotificationSettingsModel();
                     binding.setSettingsModel(userSettings.getUserNotificationSettingsModel());
                 }
             }
@@ -922,7 +921,6 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
             userSettings = new Gson().fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
             if(userSettings != null) {
                 if(userSettings.getUserNotificationSettingsModel() != null) {
-                    AppState.notificationSettings = userSettings.getUserNotificationSettingsModel();
                     binding.setSettingsModel(userSettings.getUserNotificationSettingsModel());
                 }
 

@@ -157,11 +157,6 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
         binding.headerText.setText(getResources().getString(R.string.change_preferences));
         binding.liveTvText.setText(getResources().getString(R.string.prefernces));
         binding.setPreferenceSettings(userSettings.getUserPreferenceSettingsModel());
-        // The switch writes AppState.preferenceSettings and onBackPressed saves it, so it starts
-        // from the stored model.
-        if (userSettings.getUserPreferenceSettingsModel() != null) {
-            AppState.preferenceSettings = userSettings.getUserPreferenceSettingsModel();
-        }
 
 
         binding.pollutionLayout.setOnClickListener(this);
