@@ -1,0 +1,63 @@
+package com.zennolor.arbohub.login;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.common.state.AppState;
+import com.zennolor.arbohub.common.util.AppPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * For the sign-in, menu and settings tests: the host's backend replacement and permissions, the
+ * app's static preferences and state fresh for each test, and waits that fail with the last toast.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** The backend replacement, with the permissions granted and the app's static state cleared. */
+    public static BackendServer start() throws Exception {
+        BackendServer backend = AppHost.backend();
+        AppHost.grantAll(app());
+        // The preferences singleton keeps the first context it was given; each test has its own.
+        Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppState.resetState();
+        return backend;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static AppPreferences prefs() {
+        return AppPreferences.getInstance(app());
+    }
+
+    /** Runs the main looper until the condition holds (the app's server answers arrive there). */
+    public static void waitFor(BooleanSupplier condition) {
+        if (!AppHost.idleUntil(condition, 10000)) {
+            throw new AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The next activity the given activity started, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        Intent next = AppHost.nextStarted(activity, 10000);
+        if (next == null) {
+            throw new AssertionError("nothing started; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return next;
+    }
+}

@@ -1,0 +1,114 @@
+package com.zennolor.arbohub.login;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.state.AppState;
+import com.zennolor.arbohub.common.ui.HomeActivity;
+import com.zennolor.arbohub.login.model.UserModel;
+import com.zennolor.arbohub.login.ui.MyPreferenceActivity;
+import com.zennolor.arbohub.login.ui.ProfileViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static com.zennolor.arbohub.login.AppTestSupport.app;
+import static com.zennolor.arbohub.login.AppTestSupport.nextStarted;
+import static com.zennolor.arbohub.login.AppTestSupport.prefs;
+import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.start();
+        // A signed-in user, as the server and the sign-in left it.
+        JsonObject user = new JsonObject();
+        user.addProperty("_id", "u1");
+        user.addProperty("name", "Asha");
+        user.addProperty("phone", "9876543210");
+        user.addProperty("email", "asha@example.com");
+        user.addProperty("gender", "Female");
+        user.addProperty("date_of_birth", "01/Jan/1990");
+        user.addProperty("user_settings", "");
+        backend.state.getAsJsonObject("users").add("u1", user);
+        UserModel model = new UserModel();
+        model.setUserId("u1");
+        model.setName("Asha");
+        model.setPhoneNumber("9876543210");
+        model.setEmail("asha@example.com");
+        model.setGender("Female");
+        model.setDateOfBirth("01/Jan/1990");
+        prefs().putString("user_model_data", "u1");
+        prefs().putString("is_guest_user", "no");
+        prefs().putEncodedString("prefs_user_data", new Gson().toJson(model), false);
+        prefs().putString("user_settings_data", "{}");
+        AppState.currentUser = model;
+    }
+
+
+    @Test
+    public void editingTheNameAndGenderSendsThemAndTheProfileShowsThem() throws Exception {
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
+        ((EditText) withText(activity.getWindow().getDecorView(), "Asha")).setText("Asha Rao");
+        withText(activity.getWindow().getDecorView(), activity.getString(R.string.male)).performClick();
+        activity.findViewById(R.id.btn_done).performClick();
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        JsonObject user = backend.state.getAsJsonObject("users").getAsJsonObject("u1");
+        assertEquals("Asha Rao", user.get("name").getAsString());
+        assertEquals("Male", user.get("gender").getAsString());
+
+        ProfileViewActivity profile = Robolectric.buildActivity(ProfileViewActivity.class).setup().get();
+        withText(profile.getWindow().getDecorView(), "Asha Rao");
+        withText(profile.getWindow().getDecorView(), "Male");
+    }
+
+    @Test
+    public void linkingGoogleSendsTheSignedInUser() throws Exception {
+        shadowOf(AccountManager.get(app())).addAccount(new Account("asha.g@example.com", "com.google"));
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
+        activity.findViewById(R.id.et_add_google).performClick();
+        SignInTest.googleAnswers(activity);
+
+        waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").has("google_email"));
+        assertEquals("asha.g@example.com",
+                backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("google_email").getAsString());
+    }
+
+    /** The view in the tree whose text is the given one (fails when there is none). */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                try {
+                    return withText(((ViewGroup) view).getChildAt(i), text);
+                } catch (AssertionError ignored) {
+                }
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+}

@@ -1,0 +1,126 @@
+package com.zennolor.arbohub.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.SplashActivity;
+import com.zennolor.arbohub.common.model.config.ModuleStatusDataModel;
+import com.zennolor.arbohub.common.state.AppState;
+import com.zennolor.arbohub.login.AppTestSupport;
+import com.zennolor.arbohub.login.model.UserSettingsModel;
+import com.zennolor.arbohub.menu.model.MenuModel;
+import com.zennolor.arbohub.menu.model.MenuModelList;
+import com.zennolor.arbohub.menu.ui.BillPayActivity;
+import com.zennolor.arbohub.menu.ui.MenuActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static com.zennolor.arbohub.login.AppTestSupport.app;
+import static com.zennolor.arbohub.login.AppTestSupport.nextStarted;
+import static com.zennolor.arbohub.login.AppTestSupport.prefs;
+import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.start();
+        AppState.moduleStatus.data = new ModuleStatusDataModel();
+        JsonObject user = new JsonObject();
+        user.addProperty("_id", "u1");
+        user.addProperty("name", "Asha");
+        user.addProperty("user_settings", "");
+        backend.state.getAsJsonObject("users").add("u1", user);
+        prefs().putString("user_model_data", "u1");
+        prefs().putString("is_guest_user", "no");
+        prefs().putString("prev_session_id", "s1");
+        UserSettingsModel settings = new UserSettingsModel();
+        List<MenuModel> favourites = new ArrayList<>();
+        favourites.add(new MenuModel(0, "News", "news"));
+        MenuModelList list = new MenuModelList();
+        list.setMenuModels(favourites);
+        settings.setMenuModelList(list);
+        prefs().putString("user_settings_data", new Gson().toJson(settings));
+    }
+
+
+    @Test
+    public void addFavouritesOpensEditModeAndDoneSavesAndSendsThem() throws Exception {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class,
+                new Intent(app(), MenuActivity.class).putExtra("from", "add_favs")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("true", prefs().getString2("menu_edit_on"));
+
+        RecyclerView more = activity.findViewById(R.id.rv_moreMenuItems);
+        layOut(more);
+        View cricketRow = rowShowing(more, activity.getString(R.string.cricket));
+        cricketRow.findViewById(R.id.iv_menu_action).performClick();
+        activity.findViewById(R.id.tv_done).performClick();
+
+        MenuModelList saved = new Gson().fromJson(prefs().getString2("menu_fav_list"), MenuModelList.class);
+        assertEquals("cricket", saved.getMenuModels().get(1).getKey());
+        waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("user_settings").getAsString().contains("cricket"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionClearsTheUserAndReturnsToSplash() throws Exception {
+        prefs().putString("prefs_user_data", "{\"name\":\"Asha\"}");
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        activity.findViewById(R.id.ll_logout).performClick();
+
+        waitFor(() -> prefs().getString2("is_user_logged_in").equals("false"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        // Splash is started, then the launcher's home screen.
+        assertTrue(nextStarted(activity).hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", prefs().getString2("prefs_user_data"));
+        assertEquals("yes", prefs().getString2("arbo_hub_signout"));
+        assertTrue(backend.state.getAsJsonObject("sessions").size() == 0
+                || !backend.state.getAsJsonObject("sessions").has("s1")
+                || backend.state.getAsJsonObject("sessions").getAsJsonObject("s1").has("ended_on"));
+    }
+
+    @Test
+    public void billPayTileOpensItsRechargeLink() throws Exception {
+        BillPayActivity activity = Robolectric.buildActivity(BillPayActivity.class).setup().get();
+        activity.findViewById(R.id.rl_dth).performClick();
+        assertEquals(Uri.parse("mobikwik://recharge/dth/"), nextStarted(activity).getData());
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    static View rowShowing(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            android.widget.TextView label = row.findViewById(R.id.tv_menu_item);
+            if (label != null && title.contentEquals(label.getText())) return row;
+        }
+        throw new AssertionError("no row " + title);
+    }
+}
