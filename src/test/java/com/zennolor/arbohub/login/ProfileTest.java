@@ -2,6 +2,8 @@ package com.zennolor.arbohub.login;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -96,6 +99,19 @@ public class ProfileTest {
         waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").has("google_email"));
         assertEquals("asha.g@example.com",
                 backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("google_email").getAsString());
+    }
+
+    @Test
+    public void anAnniversaryPickedInPreferencesIsSentWithTheSettings() throws Exception {
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
+        activity.findViewById(R.id.rl_aniversary).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2015, 1, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("user_settings").getAsString().contains("14/Feb/2015"));
+        withText(activity.getWindow().getDecorView(), "14/Feb/2015");
     }
 
     /** The view in the tree whose text is the given one (fails when there is none). */

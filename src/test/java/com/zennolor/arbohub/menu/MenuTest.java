@@ -12,6 +12,7 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.SplashActivity;
 import com.zennolor.arbohub.common.model.config.ModuleStatusDataModel;
 import com.zennolor.arbohub.common.state.AppState;
+import com.zennolor.arbohub.cricket.ui.CricketTabsActivity;
 import com.zennolor.arbohub.login.AppTestSupport;
 import com.zennolor.arbohub.login.model.UserSettingsModel;
 import com.zennolor.arbohub.menu.model.MenuModel;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +109,21 @@ public class MenuTest {
         BillPayActivity activity = Robolectric.buildActivity(BillPayActivity.class).setup().get();
         activity.findViewById(R.id.rl_dth).performClick();
         assertEquals(Uri.parse("mobikwik://recharge/dth/"), nextStarted(activity).getData());
+    }
+
+    @Test
+    public void aFavouriteWhoseModuleIsOffSaysSoAndAnEnabledFeatureOpens() throws Exception {
+        AppState.moduleStatus.data.news = false;
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        RecyclerView favourites = activity.findViewById(R.id.rv_favorites);
+        layOut(favourites);
+        rowShowing(favourites, "News").findViewById(R.id.ll_parent).performClick();
+        assertEquals(activity.getString(R.string.feature_disabled), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView more = activity.findViewById(R.id.rv_moreMenuItems);
+        layOut(more);
+        rowShowing(more, activity.getString(R.string.cricket)).findViewById(R.id.ll_parent).performClick();
+        assertEquals(CricketTabsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     static void layOut(View view) {

@@ -1,21 +1,26 @@
 package com.zennolor.arbohub.settings;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.login.AppTestSupport;
 import com.zennolor.arbohub.login.model.UserNotificationSettingsModel;
 import com.zennolor.arbohub.login.model.UserPreferenceSettingsModel;
 import com.zennolor.arbohub.login.model.UserSettingsModel;
+import com.zennolor.arbohub.menu.ui.MenuActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -84,6 +89,21 @@ public class SettingsTest {
         activity.onBackPressed();
         assertFalse(stored().getUserPreferenceSettingsModel().isPollutionUpdateOn());
         assertEquals("false", prefs().getString2("is_pollution_updates_on"));
+    }
+
+    @Test
+    public void choosingHindiInSettingsStoresItAndGoesBackHome() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
+                new Intent(app(), MenuActivity.class).putExtra("from", "settings")).setup().get();
+        menu.findViewById(R.id.ll_select_language_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rb_hindi).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals("hi", prefs().getString2("pref_lang_selected_abrivated"));
+        assertEquals("हिन्दी", prefs().getString2("temp_pref_lang_selected"));
+        assertEquals(HomeActivity.class.getName(), AppTestSupport.nextStarted(menu).getComponent().getClassName());
+        assertEquals("yes", prefs().getString2("is_language_changed"));
     }
 
     private static SwitchCompat firstSwitch(View view) {
