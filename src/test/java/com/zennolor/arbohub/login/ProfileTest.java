@@ -2,9 +2,13 @@ package com.zennolor.arbohub.login;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.state.AppState;
@@ -25,7 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.BackendServer;
 
@@ -112,6 +121,29 @@ public class ProfileTest {
 
         waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("user_settings").getAsString().contains("14/Feb/2015"));
         withText(activity.getWindow().getDecorView(), "14/Feb/2015");
+    }
+
+    @Test
+    public void aCroppedPhotoIsUploadedForTheUser() throws Exception {
+        File picture = new File(app().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
+        activity.findViewById(R.id.iv_uploadPicture).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        withText(cropper.getWindow().getDecorView(), "Crop").performClick();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        waitFor(() -> backend.state.getAsJsonObject("images").has("u1"));
+        assertTrue(backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("profile_image").getAsString().endsWith("/user/image/u1"));
     }
 
     /** The view in the tree whose text is the given one (fails when there is none). */
