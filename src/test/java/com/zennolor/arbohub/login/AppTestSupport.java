@@ -3,6 +3,9 @@ package com.zennolor.arbohub.login;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.common.state.AppState;
@@ -59,5 +62,19 @@ public final class AppTestSupport {
             throw new AssertionError("nothing started; last toast: " + ShadowToast.getTextOfLatestToast());
         }
         return next;
+    }
+
+    /** The view in the tree whose text is the given one (fails when there is none). */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                try {
+                    return withText(((ViewGroup) view).getChildAt(i), text);
+                } catch (AssertionError ignored) {
+                }
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 }

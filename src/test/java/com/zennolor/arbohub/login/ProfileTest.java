@@ -9,11 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -83,8 +79,8 @@ public class ProfileTest {
     public void editingTheNameAndGenderSendsThemAndTheProfileShowsThem() throws Exception {
         MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
                 new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
-        ((EditText) withText(activity.getWindow().getDecorView(), "Asha")).setText("Asha Rao");
-        withText(activity.getWindow().getDecorView(), activity.getString(R.string.male)).performClick();
+        ((EditText) AppTestSupport.withText(activity.getWindow().getDecorView(), "Asha")).setText("Asha Rao");
+        AppTestSupport.withText(activity.getWindow().getDecorView(), activity.getString(R.string.male)).performClick();
         activity.findViewById(R.id.btn_done).performClick();
 
         assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -93,8 +89,8 @@ public class ProfileTest {
         assertEquals("Male", user.get("gender").getAsString());
 
         ProfileViewActivity profile = Robolectric.buildActivity(ProfileViewActivity.class).setup().get();
-        withText(profile.getWindow().getDecorView(), "Asha Rao");
-        withText(profile.getWindow().getDecorView(), "Male");
+        AppTestSupport.withText(profile.getWindow().getDecorView(), "Asha Rao");
+        AppTestSupport.withText(profile.getWindow().getDecorView(), "Male");
     }
 
     @Test
@@ -120,7 +116,7 @@ public class ProfileTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("user_settings").getAsString().contains("14/Feb/2015"));
-        withText(activity.getWindow().getDecorView(), "14/Feb/2015");
+        AppTestSupport.withText(activity.getWindow().getDecorView(), "14/Feb/2015");
     }
 
     @Test
@@ -139,24 +135,10 @@ public class ProfileTest {
 
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        withText(cropper.getWindow().getDecorView(), "Crop").performClick();
+        AppTestSupport.withText(cropper.getWindow().getDecorView(), "Crop").performClick();
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         waitFor(() -> backend.state.getAsJsonObject("images").has("u1"));
         assertTrue(backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("profile_image").getAsString().endsWith("/user/image/u1"));
-    }
-
-    /** The view in the tree whose text is the given one (fails when there is none). */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                try {
-                    return withText(((ViewGroup) view).getChildAt(i), text);
-                } catch (AssertionError ignored) {
-                }
-            }
-        }
-        throw new AssertionError("no view shows " + text);
     }
 }
