@@ -10,8 +10,10 @@ import android.view.View;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.HomeActivity;
+import com.zennolor.arbohub.common.ui.NewWebviewActivity;
 import com.zennolor.arbohub.intro.ui.LanguageSelectionActivity;
 import com.zennolor.arbohub.intro.ui.OnboardingActivity;
 import com.zennolor.arbohub.login.model.UserModel;
@@ -67,8 +69,14 @@ public class SignInTest {
     }
 
     @Test
-    public void getStartedWithoutTruecallerOpensTheSignInChoices() throws Exception {
+    public void theTermsLinkOpensTheTermsAndGetStartedWithoutTruecallerOpensTheSignInChoices() throws Exception {
+        MyApplication.config.termsAndCondition = "https://app-backend.example/terms";
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        activity.findViewById(R.id.terms_conditions).performClick();
+        Intent terms = nextStarted(activity);
+        assertEquals(NewWebviewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://app-backend.example/terms", terms.getStringExtra("url"));
+        MyApplication.config.termsAndCondition = null;
         activity.findViewById(R.id.agree_checkbox).performClick();
         activity.findViewById(R.id.btn_getstarted).performClick();
 
