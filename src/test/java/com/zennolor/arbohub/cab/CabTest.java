@@ -1,0 +1,79 @@
+package com.zennolor.arbohub.cab;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.cab.ui.BookCabActivity;
+import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class CabTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppHost.backend();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        AppHost.idleUntil(done, 10000);
+    }
+
+    static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The home cab card with no saved address sends empty coordinates: the map screen opens. */
+    @Test
+    public void mapScreenOpensWithOlaAndUberTabsFromTheHomeCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationMapActivity.class)
+                .putExtra("address", "").putExtra("latitude", "").putExtra("logitude", "").putExtra("type", "OLA");
+        LocationMapActivity activity = Robolectric.buildActivity(LocationMapActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.ola_tag), tabs.getTabAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.uber_tag), tabs.getTabAt(1).getText().toString());
+    }
+
+    /** Rides for a pickup in Bengaluru with no destination: Ola cheapest first, and Uber's. */
+    @Test
+    public void bookingListsTheRidesForTheTrip() {
+        Robolectric.buildActivity(LocationMapActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCabActivity.class)
+                .putExtra("user_src_lat", "12.9716").putExtra("user_src_lng", "77.5946")
+                .putExtra("user_dest_lat", "0.0").putExtra("user_dest_lng", "0.0");
+        BookCabActivity activity = Robolectric.buildActivity(BookCabActivity.class, intent).setup().get();
+        waitFor(() -> {
+            RecyclerView ola = activity.findViewById(R.id.rv_ola);
+            RecyclerView uber = activity.findViewById(R.id.rv_uber);
+            return ola != null && ola.getAdapter() != null && uber != null && uber.getAdapter() != null;
+        });
+        RecyclerView ola = activity.findViewById(R.id.rv_ola);
+        assertEquals(List.of("Auto", "Mini", "Prime Sedan"), rowTexts(ola, R.id.tv_cab_type));
+        RecyclerView uber = activity.findViewById(R.id.rv_uber);
+        assertEquals(List.of("UberGo", "Premier", "UberXL"), rowTexts(uber, R.id.tv_cab_type));
+    }
+}

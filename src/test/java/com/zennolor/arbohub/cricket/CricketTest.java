@@ -1,0 +1,111 @@
+package com.zennolor.arbohub.cricket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.state.AppState;
+import com.zennolor.arbohub.cricket.ui.CricketSeriesDetailsActivity;
+import com.zennolor.arbohub.cricket.ui.CricketTabsActivity;
+import com.zennolor.arbohub.cricket.ui.ScoreCardActivity;
+import com.zennolor.arbohub.common.ui.BaseActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class CricketTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppHost.backend();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        AppHost.idleUntil(done, 10000);
+    }
+
+    @Test
+    public void scoreCardShowsOneTabPerInnings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
+                .putExtra("key", "indaus_2026_m1").putExtra("from", "homepage");
+        ScoreCardActivity activity = Robolectric.buildActivity(ScoreCardActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("India 1", tabs.getTabAt(0).getText().toString());
+        assertEquals("Australia 1", tabs.getTabAt(1).getText().toString());
+    }
+
+    static CricketTabsActivity openTabs(String to) {
+        AppState.cricketMatches.clear();
+        AppState.cricketMatchesById.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CricketTabsActivity.class);
+        if (to != null) intent.putExtra("to", to);
+        CricketTabsActivity activity = Robolectric.buildActivity(CricketTabsActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs_cricket);
+        waitFor(() -> tabs.getTabCount() == 4);
+        return activity;
+    }
+
+    @Test
+    public void tabsOpenOnTheLiveMatchesAndListTheUpcomingOnes() {
+        CricketTabsActivity activity = openTabs(null);
+        TabLayout tabs = activity.findViewById(R.id.tabs_cricket);
+        assertEquals(4, tabs.getTabCount());
+        // A match is live in the database, so the live tab stays selected and lists it.
+        assertEquals(0, tabs.getSelectedTabPosition());
+        RecyclerView live = activity.findViewById(R.id.rv_live);
+        assertEquals(1, live.getAdapter().getItemCount());
+
+        ((ViewPager) activity.findViewById(R.id.viewpager_cricket)).setCurrentItem(1);
+        waitFor(() -> {
+            RecyclerView upcoming = activity.findViewById(R.id.rv_cricket_upcoming);
+            return upcoming != null && upcoming.getAdapter() != null;
+        });
+        RecyclerView upcoming = activity.findViewById(R.id.rv_cricket_upcoming);
+        // cricket/upcoming's first page: the two soonest matches not started.
+        assertEquals(2, upcoming.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theToExtraPicksTheTab() {
+        CricketTabsActivity activity = openTabs("results");
+        TabLayout tabs = activity.findViewById(R.id.tabs_cricket);
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aSeasonTapOpensItsDetails() {
+        CricketTabsActivity activity = openTabs("series");
+        waitFor(() -> {
+            RecyclerView series = activity.findViewById(R.id.rv_series);
+            return series != null && series.getAdapter() != null && series.getChildCount() > 0;
+        });
+        RecyclerView series = activity.findViewById(R.id.rv_series);
+        assertEquals(2, series.getAdapter().getItemCount());
+        RecyclerView.ViewHolder second = series.getAdapter().createViewHolder(series, 0);
+        series.getAdapter().bindViewHolder(second, 1);
+        second.itemView.findViewById(R.id.rl_parent).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CricketSeriesDetailsActivity.class.getName(), details.getComponent().getClassName());
+        // The three-team series: its title goes in the intent, the season itself in the prefs.
+        assertEquals("Women's T20 Tri-Series 2027", details.getStringExtra("TITLE"));
+        assertTrue(BaseActivity.sharedPrefManager.getString2("selected_season_data").contains("wt20_2027"));
+    }
+}
