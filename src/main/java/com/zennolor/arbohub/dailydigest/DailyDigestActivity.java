@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.ArticleDetailBinding;
 import com.zennolor.arbohub.common.callback.DataCallback;
@@ -117,8 +116,8 @@ public class DailyDigestActivity extends BaseActivity {
     }
 
     /**
-     * Each page binds one article: its image (built like the card's promo image), title, source
-     * and summary, with the article's page below and a share button.
+     * Each page binds one article: its image (media path and name), title, source and summary,
+     * with the article's page below and a share button.
      */
     private class DigestPagerAdapter extends PagerAdapter {
 
@@ -139,7 +138,7 @@ public class DailyDigestActivity extends BaseActivity {
             page.setArticle(article);
             page.setTitle(article.description);
             if (article.media != null) {
-                page.setUrl(MyApplication.config.base_image_url + sharedPrefManager.getString2("image_resolution") + article.media.medianame);
+                page.setUrl(article.media.mediapath + article.media.medianame);
             }
             if (article.link != null) {
                 page.webView.loadUrl(article.link);

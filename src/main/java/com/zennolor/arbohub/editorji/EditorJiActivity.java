@@ -78,7 +78,7 @@ public class EditorJiActivity extends AppCompatActivity implements LoaderManager
                                final List<EditorJiCategory> categories) {
         // The adapter and RecyclerView setup are rebuilt on every delivery. categories may be
         // null, and the adapter shows that as zero items.
-        adapter = new EditorJiAdapter(getApplicationContext(), categories);
+        adapter = new EditorJiAdapter(EditorJiActivity.this, categories);
         setupRecyclerView();
 
         // stop shimmer loader
