@@ -204,19 +204,14 @@ public class NewsActivity extends BaseActivity {
             }
         });
 
-// When opened from the local news card, index 1 is used if the user list has articles and index 0
-// otherwise, because an empty user list has no tab. An exception here is printed and the screen
-// stays as built.
+// When opened from the local news card, the local news tab is selected wherever the category
+// order puts it. An exception here is printed and the screen stays as built.
 try{
         Intent intent = getIntent();
         if (intent.hasExtra("from")) {
             String from_local = intent.getStringExtra("from");
             if (from_local.equalsIgnoreCase("local_news")) {
-                if(AppState.articles.size()>0){
-                    tabLayout.getTabAt(1).select();
-                }else{
-                    tabLayout.getTabAt(0).select();
-                }
+                tabLayout.getTabAt(tabTitles.indexOf(getResources().getString(R.string.local_news))).select();
 
             }
         }
