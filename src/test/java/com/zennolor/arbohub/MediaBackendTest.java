@@ -1,0 +1,47 @@
+package com.zennolor.arbohub;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zennolor.arbohub.common.util.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the deals, Pricee, GrabOn and news tests: the backend replacement answers, and each test
+ * starts from fresh preferences.
+ */
+public abstract class MediaBackendTest {
+
+    @Before
+    public void startHost() throws Exception {
+        // The preferences singleton would keep the previous test's application.
+        Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppHost.backend();
+    }
+
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
+    }
+
+    protected static void await(BooleanSupplier done) {
+        AppHost.idleUntil(done, 10000);
+    }
+
+    /** Lays the list out so that its rows exist, and returns the text of a row's view. */
+    protected static String rowText(RecyclerView list, int row, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,77 @@
+package com.zennolor.arbohub.deals;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zennolor.arbohub.MediaBackendTest;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.deals360.ui.activity.DealsFilterActivity;
+import com.zennolor.arbohub.deals360.ui.activity.DealsTabsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DealsTabsTest extends MediaBackendTest {
+
+    @Test
+    public void featuredTabListsTheFeaturedDeals() throws Exception {
+        DealsTabsActivity activity = Robolectric.buildActivity(DealsTabsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_featured);
+        await(() -> list.getAdapter() != null);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Up to 60% off on headphones", rowText(list, 0, R.id.tv_deal_title));
+        assertEquals("Flat Rs 200 off on first order", rowText(list, 1, R.id.tv_deal_title));
+    }
+
+    @Test
+    public void aStoreChosenInTheFilterNarrowsTheDeals() throws Exception {
+        DealsTabsActivity activity = Robolectric.buildActivity(DealsTabsActivity.class).setup().get();
+        RecyclerView deals = activity.findViewById(R.id.rv_deals);
+        await(() -> deals.getAdapter().getItemCount() > 0);
+        assertEquals(2, deals.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.fab_filter).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        DealsFilterActivity filter = Robolectric.buildActivity(DealsFilterActivity.class, request.intent).setup().get();
+        RecyclerView stores = filter.findViewById(R.id.rv_filter_content);
+        await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        assertEquals("myntra", rowText(stores, 2, R.id.tv_name_cat_store));
+        stores.getChildAt(2).performClick();
+        filter.findViewById(R.id.tv_apply).performClick();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        await(() -> deals.getAdapter().getItemCount() == 1);
+
+        assertEquals("Buy 1 get 1 on t-shirts", rowText(deals, 0, R.id.tv_deal_title));
+    }
+
+    @Test
+    public void getCouponShowsTheCodeAndCopiesIt() throws Exception {
+        DealsTabsActivity activity = Robolectric.buildActivity(DealsTabsActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewpager_deals)).setCurrentItem(2);
+        RecyclerView list = activity.findViewById(R.id.rv_products);
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("10% cashback on recharges", rowText(list, 0, R.id.tv_deal_title));
+        list.getChildAt(0).findViewById(R.id.btn_get_coupon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("PAYTM10", ((TextView) dialog.findViewById(R.id.tv_coupon)).getText().toString());
+        dialog.findViewById(R.id.btn_copy_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("PAYTM10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,37 @@
+package com.zennolor.arbohub.newsfeed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.zennolor.arbohub.MediaBackendTest;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.ui.BaseActivity;
+import com.zennolor.arbohub.common.util.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedTest extends MediaBackendTest {
+
+    @Test
+    public void oneTabPerChannelListingItsArticles() throws Exception {
+        BaseActivity.sharedPrefManager = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        BaseActivity.sharedPrefManager.putString("pref_lang_selected_abrivated", "en");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        await(() -> tabs.getTabCount() > 0 && activity.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("India", tabs.getTabAt(0).getText().toString());
+        assertEquals("Sports", tabs.getTabAt(1).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals("Metro fares to stay unchanged this year", rowText(list, 0, R.id.title_card));
+    }
+}
