@@ -2,6 +2,7 @@ package com.zennolor.arbohub;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -35,6 +36,17 @@ public abstract class MediaBackendTest {
 
     protected static void await(BooleanSupplier done) {
         AppHost.idleUntil(done, 10000);
+    }
+
+    /** Whether the view or one under it is a TextView showing the text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Lays the list out so that its rows exist, and returns the text of a row's view. */

@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,10 @@ import android.widget.TextView;
 
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.model.config.ModuleStatusDataModel;
+import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.deals360.ui.activity.DealsFilterActivity;
+import com.zennolor.arbohub.settings.BookmarksNewActivity;
 import com.zennolor.arbohub.deals360.ui.activity.DealsTabsActivity;
 
 import org.junit.Test;
@@ -35,6 +39,22 @@ public class DealsTabsTest extends MediaBackendTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Up to 60% off on headphones", rowText(list, 0, R.id.tv_deal_title));
         assertEquals("Flat Rs 200 off on first order", rowText(list, 1, R.id.tv_deal_title));
+    }
+
+    @Test
+    public void aBookmarkedDealShowsInTheBookmarks() throws Exception {
+        AppState.moduleStatus.data = new ModuleStatusDataModel();
+        DealsTabsActivity activity = Robolectric.buildActivity(DealsTabsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_featured);
+        await(() -> list.getAdapter() != null);
+        assertEquals("Up to 60% off on headphones", rowText(list, 0, R.id.tv_deal_title));
+        list.getChildAt(0).findViewById(R.id.iv_bookmark).performClick();
+        await(() -> AppState.bookmarkRooms.containsKey("dl1"));
+
+        BookmarksNewActivity bookmarks = Robolectric.buildActivity(BookmarksNewActivity.class).setup().get();
+        ((ViewPager) bookmarks.findViewById(R.id.viewpager)).setCurrentItem(3);
+        await(() -> shows(bookmarks.getWindow().getDecorView(), "Up to 60% off on headphones"));
+        assertTrue(shows(bookmarks.getWindow().getDecorView(), "Up to 60% off on headphones"));
     }
 
     @Test
