@@ -1,0 +1,178 @@
+package com.zennolor.arbohub.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.MediaBackendTest;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.service.NotificationIntentService;
+import com.zennolor.arbohub.common.ui.NewWebviewActivity;
+import com.zennolor.arbohub.common.ui.WebViewActivity;
+import com.zennolor.arbohub.news.model.Article;
+import com.zennolor.arbohub.MyApplication;
+import com.zennolor.arbohub.common.util.AppPreferences;
+import com.zennolor.arbohub.common.util.NotificationHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationsTest extends MediaBackendTest {
+
+    private Application app;
+    private AppPreferences prefs;
+    private NotificationManager manager;
+
+    @Before
+    public void signedIn() throws Exception {
+        // the helper keeps the context of its first call
+        Field instance = NotificationHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        prefs = AppPreferences.getInstance(app);
+        prefs.putString("is_user_logged_in", "true");
+        prefs.putString("prefs_user_data", "{\"_id\":\"u1\"}");
+        manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Hands the data to the service the manifest declares for Firebase messages. */
+    static void push(Application app, String... keyValues) throws Exception {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (int i = 0; i < keyValues.length; i += 2) intent.putExtra(keyValues[i], keyValues[i + 1]);
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        assertNotNull(info);
+        Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1);
+    }
+
+    private Notification shown(String type) {
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertEquals(type, 1, all.size());
+        return all.get(0);
+    }
+
+    /** The screen a tap opens: the last of the content intent's activities. */
+    private static String target(Notification notification) {
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+        return intents[intents.length - 1].getComponent().getShortClassName();
+    }
+
+    @Test
+    public void eachSubscribedTypeShowsItsNotificationOpeningItsScreen() throws Exception {
+        prefs.putString("exam_reminders", "{\"42\":[]}");
+        prefs.putString("user_current_lattitude", "28.6139");
+        prefs.putString("user_current_longitude", "77.209");
+        prefs.putString("user_city", "Delhi");
+        MyApplication.config.accuWeatherApiKey = "accu-key";
+        MyApplication.config.aqcin_pollution_token = "waqi-token";
+        String[][] cases = {
+                {"horoscope", ".horoscope.ui.HoroscopeSelectionActivity"},
+                {"daily_digest", ".dailydigest.DailyDigestActivity"},
+                {"regular_news", ".common.ui.WebViewActivity", "web_link", "https://news.example/a"},
+                {"breaking_news", ".common.ui.NewWebviewActivity", "web_link", "https://news.example/b"},
+                {"cricket", ".cricket.ui.ScoreCardActivity", "notification_type", "advanced", "matchid", "m1"},
+                {"cricket_general", ".cricket.ui.CricketTabsActivity", "navigate", "live"},
+                {"cab_booking", ".homeofficelocation.ui.activity.LocationMapActivity"},
+                {"ecomdeals", ".grabon.ui.activity.GrabonTabsActivity"},
+                {"shoponline", ".pricee.ui.activity.PriceeSearchActivity"},
+                {"examschedule", ".exams.ui.activity.ExamNameListActivity", "examid", "42"},
+                {"topvideos", ".topvideos.ui.TopVideoActivity"},
+                {"livetv", ".livetv.ui.LiveTvActivity"},
+                {"podcast", ".podcasts.ui.activity.PodcastListingActivity"},
+                {"games", ".gamezop.ui.activity.GamezopListActivity", "navigate", "GameZop"},
+                {"weather", ".common.ui.HomeActivity", "body", "{city_name} {high_temp}/{low_temp} AQI {aqi}"},
+                {"festival", ".festival.ui.activity.FestivalActivity", "image", "x"},
+                {"hungama", ".hungama.ui.activity.HungamaTabsActivity"},
+                {"onefeed", ".onefeed.OneFeedActivity"},
+        };
+        for (String[] c : cases) {
+            prefs.subscribe(app, c[0]);
+            String[] data = new String[8 + c.length - 2];
+            System.arraycopy(new String[]{"type", c[0], "language", "en", "title", "T " + c[0], "notification_key", "7"}, 0, data, 0, 8);
+            System.arraycopy(c, 2, data, 8, c.length - 2);
+            push(app, data);
+            Notification n = shown(c[0]);
+            assertEquals(c[0], c[1], target(n));
+            if (c[0].equals("weather")) assertEquals("Delhi 70F/46F AQI 287", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            if (c[0].equals("cricket")) assertEquals("Disable Alerts", n.actions[0].title.toString());
+            manager.cancelAll();
+        }
+        MyApplication.config.accuWeatherApiKey = null;
+        MyApplication.config.aqcin_pollution_token = null;
+    }
+
+    @Test
+    public void otherLanguagesAndUnsubscribedTypesShowNothing() throws Exception {
+        prefs.putString("pref_lang_selected_abrivated", "hi");
+        prefs.subscribe(app, "livetv");
+        push(app, "type", "livetv", "language", "en", "title", "English");
+        push(app, "type", "topvideos", "language", "hi", "title", "Not subscribed");
+        push(app, "type", "livetv", "language", "hi", "title", "Hindi");
+        Notification n = shown("livetv");
+        assertEquals("Hindi", n.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(target(n).endsWith("LiveTvActivity"));
+    }
+
+    @Test
+    public void breakingNewsWithItsPictureSharesTheArticle() throws Exception {
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        JsonObject image = new JsonObject();
+        image.addProperty("type", "image/png");
+        image.addProperty("data", png);
+        AppHost.backend().state.getAsJsonObject("images").add("news1", image);
+        prefs.subscribe(app, "breaking_news");
+        push(app, "type", "breaking_news", "language", "en", "title", "Monsoon arrives",
+                "web_link", "https://news.example/monsoon", "image", AppHost.backend().url() + "/api.app-backend.example/app/v1/user/image/news1");
+        Notification n = shown("breaking_news");
+
+        while (shadowOf(app).getNextStartedService() != null) ;
+        n.bigContentView.apply(app, new FrameLayout(app)).findViewById(R.id.ll_share).performClick();
+        Intent share = shadowOf(app).getNextStartedService();
+        assertEquals("news_share", share.getAction());
+        assertEquals("Monsoon arrives", share.getStringExtra("article_title"));
+        assertEquals("https://news.example/monsoon", share.getStringExtra("article_link"));
+        // the service opens the article (over Home and the news screen)
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        Robolectric.buildService(NotificationIntentService.class, share).create().startCommand(0, 1);
+        Intent[] opened = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(NewWebviewActivity.class.getName()), 5000));
+        assertEquals("news_notification_share", opened[0].getStringExtra("type"));
+        assertEquals("https://news.example/monsoon", ((Article) opened[0].getSerializableExtra("article")).link);
+    }
+
+    @Test
+    public void tappingRegularNewsShowsTheArticlePage() throws Exception {
+        prefs.subscribe(app, "regular_news");
+        push(app, "type", "regular_news", "language", "en", "title", "Budget today", "source", "Daily India",
+                "web_link", "https://news.example/budget", "notification_id", "n5");
+        Intent[] intents = shadowOf(shown("regular_news").contentIntent).getSavedIntents();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intents[intents.length - 1]).setup().get();
+        assertEquals("Daily India", ((TextView) page.findViewById(R.id.tv_header)).getText().toString());
+        assertEquals("https://news.example/budget", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
