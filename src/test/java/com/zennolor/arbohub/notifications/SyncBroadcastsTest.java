@@ -104,6 +104,8 @@ public class SyncBroadcastsTest extends MediaBackendTest {
     @Test
     public void afterBootTheSetupCompletingOpensTheApp() {
         prefs.putString("is_reboot_triggered", "yes");
+        // after a boot no screen has run
+        BaseActivity.sharedPrefManager = null;
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SettingsContentObserverService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

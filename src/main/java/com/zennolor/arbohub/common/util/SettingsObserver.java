@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.zennolor.arbohub.SplashActivity;
 import com.zennolor.arbohub.common.SettingsContentObserverService;
-import com.zennolor.arbohub.common.ui.BaseActivity;
 
 /**
  * Watches settings changes. Once user_setup_complete reads 1 and no reboot is flagged, it detaches
@@ -33,7 +32,7 @@ public class SettingsObserver extends ContentObserver {
         Log.e("SCO", "onChange");
         try {
             // Proceeds when is_reboot_triggered is "no" or empty.
-            if (BaseActivity.sharedPrefManager.getString2("is_reboot_triggered").equalsIgnoreCase("no")||BaseActivity.sharedPrefManager.getString2("is_reboot_triggered").isEmpty()) {
+            if (AppPreferences.getInstance(context).getString2("is_reboot_triggered").equalsIgnoreCase("no")||AppPreferences.getInstance(context).getString2("is_reboot_triggered").isEmpty()) {
                 Log.e("COUNT", String.valueOf(Settings.Secure.getInt(context.getContentResolver(), "user_setup_complete")));
                 Log.e("SCO", Settings.Secure.getInt(context.getContentResolver(), "user_setup_complete") + " rebootcount");
                 if (Settings.Secure.getInt(context.getContentResolver(), "user_setup_complete") == 1) {
