@@ -1,0 +1,85 @@
+package com.zennolor.arbohub.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.SplashActivity;
+import com.zennolor.arbohub.common.ui.HomeActivity;
+import com.zennolor.arbohub.common.util.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeWeatherTest {
+
+    /** A first-time user's taps on the way to Home: screen, view. */
+    private static final Object[] TAPS = {
+            "com.zennolor.arbohub.intro.ui.LanguageSelectionActivity", R.id.btn_next,
+            "com.zennolor.arbohub.intro.ui.OnboardingActivity", R.id.agree_checkbox,
+            "com.zennolor.arbohub.intro.ui.OnboardingActivity", R.id.btn_getstarted,
+            "com.zennolor.arbohub.login.ui.SignupThrough", R.id.skip_button,
+    };
+
+    /** Starts the app and follows its screens, as a guest, until Home opens. */
+    static HomeActivity openHome() throws Exception {
+        AppHost.backend();
+        AppHost.grantAll(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int screens = 0; screens < 8 && !(activity instanceof HomeActivity); screens++) {
+            boolean tapped = Arrays.asList(TAPS).contains(activity.getClass().getName());
+            Intent next = AppHost.nextStarted(activity, tapped ? 1000 : 8000);
+            for (int i = 0; next == null && i < TAPS.length; i += 2) {
+                if (TAPS[i].equals(activity.getClass().getName())) {
+                    activity.findViewById((Integer) TAPS[i + 1]).performClick();
+                    next = AppHost.nextStarted(activity, 3000);
+                }
+            }
+            assertNotNull("no screen after " + activity.getClass().getSimpleName(), next);
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        return (HomeActivity) activity;
+    }
+
+    @Test
+    public void weatherHeaderShowsTheStoredLocationsTemperature() throws Exception {
+        // The device is in Bengaluru; the app stores that location and asks for its weather.
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(12.9716);
+            location.setLongitude(77.5946);
+            location.setTime(System.currentTimeMillis());
+            shadowOf(locationManager).setProviderEnabled(provider, true);
+            shadowOf(locationManager).simulateLocation(location);
+        }
+        HomeActivity home = openHome();
+        assertEquals("12.9716", AppPreferences.getInstance(home).getString2("user_current_lattitude"));
+        AppHost.idleUntil(() -> {
+            TextView temperature = home.findViewById(R.id.tv_current_temperature);
+            return temperature != null && temperature.getText().length() > 0;
+        }, 15000);
+        TextView temperature = home.findViewById(R.id.tv_current_temperature);
+        // The replacement's current conditions for Bengaluru: 26.4 degrees.
+        assertEquals("26\u00B0", temperature.getText().toString());
+        // And its five-day forecast row.
+        RecyclerView forecast = home.findViewById(R.id.rv_weather_forecast);
+        assertEquals(5, forecast.getAdapter().getItemCount());
+    }
+}
