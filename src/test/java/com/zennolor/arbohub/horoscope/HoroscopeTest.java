@@ -1,11 +1,16 @@
 package com.zennolor.arbohub.horoscope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,6 +20,7 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.cab.adapter.TabPagerAdapter;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.horoscope.models.DataHolder;
+import com.zennolor.arbohub.horoscope.ui.HoroscopeSelectionActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,5 +67,29 @@ public class HoroscopeTest {
         assertEquals(5, rows.size());
         assertEquals("general: Romance is in the air this evening.", rows.get(1));
         assertTrue(rows.contains("love: You are noticed at work; take the lead."));
+    }
+
+    /** Picking a sign stores it and opens its readings; the switch toggles the horoscope topic. */
+    @Test
+    public void pickingASignStoresItAndOpensItsReadings() {
+        HoroscopeSelectionActivity activity = Robolectric.buildActivity(HoroscopeSelectionActivity.class).setup().get();
+        GridView grid = null;
+        ViewGroup root = activity.findViewById(R.id.rl);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof GridView) grid = (GridView) root.getChildAt(i);
+        }
+        View leo = grid.getAdapter().getView(4, null, grid);
+        grid.performItemClick(leo, 4, 4);
+        Intent next = AppHost.nextStarted(activity, 5000);
+        assertEquals(HoroscopeDetailActivity.class.getName(), next.getComponent().getClassName());
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        assertEquals("leo", prefs.getString2("user_selected_sunsign"));
+        assertEquals("4", prefs.getString2("zodiac_position"));
+
+        SwitchCompat updates = activity.findViewById(R.id.switch_compat);
+        updates.setChecked(true);
+        assertTrue(prefs.isSubscribed(activity, "horoscope"));
+        updates.setChecked(false);
+        assertFalse(prefs.isSubscribed(activity, "horoscope"));
     }
 }
