@@ -10,6 +10,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.R;
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
@@ -107,5 +113,42 @@ public class CricketTest {
         // The three-team series: its title goes in the intent, the season itself in the prefs.
         assertEquals("Women's T20 Tri-Series 2027", details.getStringExtra("TITLE"));
         assertTrue(BaseActivity.sharedPrefManager.getString2("selected_season_data").contains("wt20_2027"));
+    }
+
+    /** A series with a single team is listed with the generic row. */
+    @Test
+    public void aOneTeamSeriesIsListed() {
+        JsonArray seasons = AppHost.backend().data.getAsJsonObject("backend").getAsJsonObject("cricket").getAsJsonArray("seasons");
+        JsonObject solo = new JsonObject();
+        solo.addProperty("id", "s9");
+        solo.addProperty("season_key", "solo_2027");
+        solo.addProperty("title", "Solo Exhibition 2027");
+        solo.addProperty("venue", "Pune");
+        solo.addProperty("timestamp", System.currentTimeMillis() / 1000 + 86400);
+        solo.addProperty("endtamp", System.currentTimeMillis() / 1000 + 2 * 86400);
+        JsonArray teams = new JsonArray();
+        JsonObject india = new JsonObject();
+        india.addProperty("key", "ind");
+        teams.add(india);
+        solo.add("teams", teams);
+        seasons.add(solo);
+        try {
+            CricketTabsActivity activity = openTabs("series");
+            waitFor(() -> {
+                RecyclerView series = activity.findViewById(R.id.rv_series);
+                return series != null && series.getAdapter() != null;
+            });
+            RecyclerView series = activity.findViewById(R.id.rv_series);
+            assertEquals(3, series.getAdapter().getItemCount());
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                RecyclerView.ViewHolder row = series.getAdapter().createViewHolder(series, 0);
+                series.getAdapter().bindViewHolder(row, i);
+                titles.add(((TextView) row.itemView.findViewById(R.id.tv_series_name)).getText().toString());
+            }
+            assertTrue(titles.contains("Solo Exhibition 2027"));
+        } finally {
+            seasons.remove(solo);
+        }
     }
 }
