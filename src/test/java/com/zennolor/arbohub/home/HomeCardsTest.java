@@ -1,0 +1,62 @@
+package com.zennolor.arbohub.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.MyApplication;
+import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.cab.model.CabModel;
+import com.zennolor.arbohub.common.ui.NewWebviewActivity;
+import com.zennolor.arbohub.food.card.FoodCard;
+import com.zennolor.arbohub.home.cards.CabHomeCard;
+import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
+import com.zennolor.arbohub.login.model.UserSettingsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home cards open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardsTest {
+
+    static RecyclerView.ViewHolder show(Activity activity, Object card) {
+        PlaceHolderView cards = new PlaceHolderView(activity);
+        cards.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(cards);
+        cards.addView(card);
+        RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(0));
+        cards.getAdapter().bindViewHolder(holder, 0);
+        return holder;
+    }
+
+    @Test
+    public void foodCardOpensTheSwiggyPage() {
+        AppHost.backend();
+        MyApplication.config.SWIGGY_BASE_URL = "https://www.swiggy.com/";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        show(activity, new FoodCard(activity)).itemView.findViewById(R.id.cv_parent).performClick();
+        Intent next = AppHost.nextStarted(activity, 1000);
+        assertEquals(NewWebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("swiggy", next.getStringExtra("type"));
+        assertEquals("https://www.swiggy.com/", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void cabCardOpensTheCabMap() {
+        AppHost.backend();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CabModel cab = new CabModel("Book a cab to work", new UserSettingsModel(), "towork");
+        show(activity, new CabHomeCard(activity, cab)).itemView.findViewById(R.id.rl_ola_layout).performClick();
+        Intent next = AppHost.nextStarted(activity, 1000);
+        assertEquals(LocationMapActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OLA", next.getStringExtra("type"));
+    }
+}
