@@ -11,16 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * README's start: launches the app under Robolectric the way Android would, from the manifest's
  * launcher with MyApplication, against the backend replacement. It only does the host's part:
  * grants what a user would grant, taps what a first-time user taps (English, the terms, Skip),
- * follows the activities the app starts and prints each screen. Not part of the test run (the pom
+ * follows the activities the app starts and prints each screen, on a phone-sized display. Not part of the test run (the pom
  * leaves it out unless named).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LaunchExample {
 
     @Test
