@@ -14,6 +14,7 @@ import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
+import com.zennolor.arbohub.common.util.UserDataHelper;
 import com.zennolor.arbohub.intro.ui.LanguageSelectionActivity;
 import com.zennolor.arbohub.intro.ui.OnboardingActivity;
 import com.zennolor.arbohub.login.model.UserModel;
@@ -97,6 +98,7 @@ public class SignInTest {
         UserSettingsModel settings = new Gson().fromJson(prefs().getString2("user_settings_data_local"), UserSettingsModel.class);
         assertEquals(4, settings.getMenuModelList().getMenuModels().size());
         assertTrue(backend.state.getAsJsonObject("sessions").has(prefs().getString2("prev_session_id")));
+        assertEquals("skip", UserDataHelper.loadUserContent(app()).type);
     }
 
     @Test
