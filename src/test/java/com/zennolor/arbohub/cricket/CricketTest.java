@@ -113,6 +113,15 @@ public class CricketTest {
         // The three-team series: its title goes in the intent, the season itself in the prefs.
         assertEquals("Women's T20 Tri-Series 2027", details.getStringExtra("TITLE"));
         assertTrue(BaseActivity.sharedPrefManager.getString2("selected_season_data").contains("wt20_2027"));
+
+        // The details: upcoming, schedule and, as this season has one, its points table.
+        CricketSeriesDetailsActivity season = Robolectric.buildActivity(CricketSeriesDetailsActivity.class, details).setup().get();
+        TabLayout tabs = season.findViewById(R.id.tabs_cricket_series);
+        assertEquals(3, tabs.getTabCount());
+        ((ViewPager) season.findViewById(R.id.viewpager_cricket_series)).setCurrentItem(2);
+        waitFor(() -> season.findViewById(R.id.rv_points_table) != null);
+        RecyclerView points = season.findViewById(R.id.rv_points_table);
+        assertEquals(2, points.getAdapter().getItemCount());
     }
 
     /** A series with a single team is listed with the generic row. */
