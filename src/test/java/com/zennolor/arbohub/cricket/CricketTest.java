@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.zennolor.arbohub.cricket.ui.CricketSeriesDetailsActivity;
 import com.zennolor.arbohub.cricket.ui.CricketTabsActivity;
 import com.zennolor.arbohub.cricket.ui.ScoreCardActivity;
 import com.zennolor.arbohub.common.ui.BaseActivity;
+import com.zennolor.arbohub.common.util.AppPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +58,18 @@ public class CricketTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("India 1", tabs.getTabAt(0).getText().toString());
         assertEquals("Australia 1", tabs.getTabAt(1).getText().toString());
+    }
+
+    /** The cricket notification's "disable alerts" action opens the score card off its topic. */
+    @Test
+    public void disableFromTheNotificationUnsubscribesItsTopic() {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.subscribe(RuntimeEnvironment.getApplication(), "india_cricket_topic_advanced");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
+                .putExtra("key", "indaus_2026_m1").putExtra("from", "notification")
+                .putExtra("disable", "true").putExtra("topic", "india_cricket_topic_advanced");
+        ScoreCardActivity activity = Robolectric.buildActivity(ScoreCardActivity.class, intent).setup().get();
+        assertFalse(prefs.isSubscribed(activity, "india_cricket_topic_advanced"));
     }
 
     static CricketTabsActivity openTabs(String to) {
