@@ -218,6 +218,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                     case "water_timings":
                         if (AppState.moduleStatus.data.water_timings) {
                             Intent water_timings = new Intent(context, WaterTimingsActivty.class);
+                            water_timings.putExtra("from", "regular_flow");
                             context.startActivity(water_timings);
                         } else
                             Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
