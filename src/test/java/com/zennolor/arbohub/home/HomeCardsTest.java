@@ -1,11 +1,13 @@
 package com.zennolor.arbohub.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.zennolor.arbohub.AppHost;
@@ -15,6 +17,7 @@ import com.zennolor.arbohub.cab.model.CabModel;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
 import com.zennolor.arbohub.food.card.FoodCard;
 import com.zennolor.arbohub.home.cards.CabHomeCard;
+import com.zennolor.arbohub.home.ui.activity.YuppTvWebviewActivity;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
 import com.zennolor.arbohub.login.model.UserSettingsModel;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Home cards open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,15 @@ public class HomeCardsTest {
         Intent next = AppHost.nextStarted(activity, 1000);
         assertEquals(LocationMapActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OLA", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void liveTvPageLoadsTheChannel() {
+        AppHost.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YuppTvWebviewActivity.class)
+                .putExtra("URL", "https://www.yupptv.com/channels/news-24/live");
+        YuppTvWebviewActivity activity = Robolectric.buildActivity(YuppTvWebviewActivity.class, intent).setup().get();
+        WebView page = activity.findViewById(R.id.web_view);
+        assertEquals("https://www.yupptv.com/channels/news-24/live", shadowOf(page).getLastLoadedUrl());
     }
 }
