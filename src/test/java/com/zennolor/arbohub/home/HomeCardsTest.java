@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.zennolor.arbohub.AppHost;
@@ -17,6 +18,12 @@ import com.zennolor.arbohub.cab.model.CabModel;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
 import com.zennolor.arbohub.food.card.FoodCard;
 import com.zennolor.arbohub.home.cards.CabHomeCard;
+import com.zennolor.arbohub.home.cards.HoroscopeCard;
+import com.zennolor.arbohub.home.cards.SectionCardHolder;
+import com.zennolor.arbohub.NewHoroscope.ui.HoroscopeDetailActivity;
+import com.zennolor.arbohub.common.state.AppState;
+import com.zennolor.arbohub.common.util.AppPreferences;
+import com.zennolor.arbohub.cricket.ui.CricketTabsActivity;
 import com.zennolor.arbohub.home.ui.activity.YuppTvWebviewActivity;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
 import com.zennolor.arbohub.login.model.UserSettingsModel;
@@ -26,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Home cards open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +81,28 @@ public class HomeCardsTest {
         YuppTvWebviewActivity activity = Robolectric.buildActivity(YuppTvWebviewActivity.class, intent).setup().get();
         WebView page = activity.findViewById(R.id.web_view);
         assertEquals("https://www.yupptv.com/channels/news-24/live", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void horoscopeCardOpensTheStoredSignsReadings() {
+        AppHost.backend();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putString("user_selected_sunsign", "leo");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.ViewHolder card = show(activity, new HoroscopeCard(activity));
+        assertEquals("leo", ((TextView) card.itemView.findViewById(R.id.tv_sunsign_name)).getText().toString());
+        card.itemView.findViewById(R.id.tv_read_more).performClick();
+        Intent next = AppHost.nextStarted(activity, 1000);
+        assertEquals(HoroscopeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, ((List<?>) next.getBundleExtra("BUNDLE").getSerializable("ARRAYLIST")).size());
+    }
+
+    @Test
+    public void cricketCardViewAllOpensTheCricketTabs() {
+        AppHost.backend();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.ViewHolder card = show(activity, new SectionCardHolder(activity, AppState.cricketMatches, "cricket", 0));
+        card.itemView.findViewById(R.id.tv_footer).performClick();
+        Intent next = AppHost.nextStarted(activity, 1000);
+        assertEquals(CricketTabsActivity.class.getName(), next.getComponent().getClassName());
     }
 }
