@@ -2,6 +2,7 @@ package com.zennolor.arbohub.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -58,7 +60,7 @@ public class HomeWeatherTest {
     }
 
     @Test
-    public void weatherHeaderShowsTheStoredLocationsTemperature() throws Exception {
+    public void weatherHeaderShowsTheStoredLocationsTemperatureAndARefreshEnds() throws Exception {
         // The device is in Bengaluru; the app stores that location and asks for its weather.
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
@@ -81,5 +83,19 @@ public class HomeWeatherTest {
         // And its five-day forecast row.
         RecyclerView forecast = home.findViewById(R.id.rv_weather_forecast);
         assertEquals(5, forecast.getAdapter().getItemCount());
+
+        // Pulled to refresh with the servers out of reach and no saved recommendations: the
+        // spinner still stops once the refresh has run through.
+        AppPreferences.getInstance(home).putString("recommended_news_" + AppPreferences.getInstance(home).getString2("pref_lang_selected_abrivated"), "");
+        String backend = System.getProperty("arbohub.backend");
+        System.setProperty("arbohub.backend", "http://127.0.0.1:9");
+        try {
+            SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
+            swipe.setRefreshing(true);
+            ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).refresh();
+            assertTrue(AppHost.idleUntil(() -> !swipe.isRefreshing(), 10000));
+        } finally {
+            System.setProperty("arbohub.backend", backend);
+        }
     }
 }
