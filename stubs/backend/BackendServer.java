@@ -573,8 +573,9 @@ public class BackendServer {
             out.add("matches", page(oldest(where(matches, "status", "notstarted"), "timestamp"), r.num("pgno", 1), 2));
         } else if (path.matches("seasons/[^/]+/match")) {
             String season = path.split("/")[1];
-            if (where(c.getAsJsonArray("seasons"), "season_key", season).size() == 0) return cricketReply(null, false, "Season not found");
-            JsonArray all = oldest(where(matches, "season_key", season), "timestamp");
+            JsonArray found = where(c.getAsJsonArray("seasons"), "id", season);
+            if (found.size() == 0) return cricketReply(null, false, "Season not found");
+            JsonArray all = oldest(where(matches, "season_key", found.get(0).getAsJsonObject().get("season_key").getAsString()), "timestamp");
             out.add("upcomming", where(all, "status", "notstarted"));
             out.add("schedule", all);
         } else {

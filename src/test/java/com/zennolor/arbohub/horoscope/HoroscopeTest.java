@@ -63,9 +63,9 @@ public class HoroscopeTest {
             TextView text = holder.itemView.findViewById(R.id.tv_value);
             if (text != null) rows.add(text.getText().toString());
         }
-        // The date, then General, Career, Love and Health (the ad takes the fourth row).
+        // The date, then personal life, career, love and health (the ad takes the fourth row).
         assertEquals(5, rows.size());
-        assertEquals("general: Romance is in the air this evening.", rows.get(1));
+        assertEquals("Personal life: Romance is in the air this evening.", rows.get(1));
         assertTrue(rows.contains("love: You are noticed at work; take the lead."));
     }
 

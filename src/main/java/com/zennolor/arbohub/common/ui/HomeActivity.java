@@ -1388,6 +1388,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         String jsonResponse = new Gson().toJson(AppState.dailyDigestData);
                         sharedPrefManager.putString("daily_digest_backup", jsonResponse);
                         callback.handleData("true", 1);
+                    } else {
+                        callback.handleData("false", 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
