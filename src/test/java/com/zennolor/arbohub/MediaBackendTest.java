@@ -14,11 +14,15 @@ import org.junit.Before;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 /**
  * Base of the deals, Pricee, GrabOn and news tests: the backend replacement answers, and each test
  * starts from fresh preferences.
  */
 public abstract class MediaBackendTest {
+
+    protected BackendServer backend;
 
     @Before
     public void startHost() throws Exception {
@@ -26,7 +30,7 @@ public abstract class MediaBackendTest {
         Field instance = AppPreferences.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        AppHost.backend();
+        backend = AppHost.backend();
     }
 
     @After
@@ -52,8 +56,8 @@ public abstract class MediaBackendTest {
     /** Lays the list out so that its rows exist, and returns the text of a row's view. */
     protected static String rowText(RecyclerView list, int row, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }

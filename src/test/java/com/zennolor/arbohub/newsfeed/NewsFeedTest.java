@@ -1,13 +1,17 @@
 package com.zennolor.arbohub.newsfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.BaseActivity;
+import com.zennolor.arbohub.common.ui.NewWebviewActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 
 import org.junit.Test;
@@ -33,5 +37,12 @@ public class NewsFeedTest extends MediaBackendTest {
         assertEquals("Sports", tabs.getTabAt(1).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals("Metro fares to stay unchanged this year", rowText(list, 0, R.id.title_card));
+
+        // Opening an article first reports it to the tracking address, then shows its page.
+        list.getChildAt(0).findViewById(R.id.card_view).performClick();
+        Intent opened = AppHost.nextStarted(activity, 10000);
+        assertEquals(NewWebviewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://m.dailyhunt.in/news/india/en/dh1", opened.getStringExtra("url"));
+        assertTrue(backend.state.getAsJsonArray("events").toString().contains("td-dh1"));
     }
 }
