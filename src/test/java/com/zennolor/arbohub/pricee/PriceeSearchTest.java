@@ -3,13 +3,16 @@ package com.zennolor.arbohub.pricee;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
+import com.zennolor.arbohub.pricee.ui.activity.PriceeFilterActivity;
 import com.zennolor.arbohub.pricee.ui.activity.PriceeResultsActivity;
 import com.zennolor.arbohub.pricee.ui.activity.PriceeSearchActivity;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriceeSearchTest extends MediaBackendTest {
@@ -54,5 +58,32 @@ public class PriceeSearchTest extends MediaBackendTest {
         assertEquals("Samsung Galaxy M15 5G (4GB, 128GB)", rowText(list, 0, R.id.tv_product_title));
         assertEquals("flipkart", rowText(list, 0, R.id.tv_source));
         assertEquals("Redmi Note 13 5G (6GB, 128GB)", rowText(list, 1, R.id.tv_product_title));
+    }
+
+    @Test
+    public void aStoreChosenInTheFilterNarrowsTheResults() throws Exception {
+        AppState.priceeFilters.clear();
+        AppState.priceeFilterOptions.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceeResultsActivity.class)
+                .putExtra("prod_name", "5G").putExtra("prod_cat", "smartphones");
+        PriceeResultsActivity activity = Robolectric.buildActivity(PriceeResultsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_pricee_results);
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        activity.findViewById(R.id.tv_filter).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        PriceeFilterActivity filter = Robolectric.buildActivity(PriceeFilterActivity.class, request.intent).setup().get();
+        RecyclerView stores = filter.findViewById(R.id.rv_store);
+        int amazon = -1;
+        for (int i = 0; i < AppState.priceeFilters.size(); i++) {
+            if (AppState.priceeFilters.get(i).getKey().equals("amazon")) amazon = i;
+        }
+        rowText(stores, amazon, R.id.tv_name_cat_store);
+        stores.getChildAt(amazon).performClick();
+        filter.findViewById(R.id.tv_apply).performClick();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals("Redmi Note 13 5G (6GB, 128GB)", rowText(list, 0, R.id.tv_product_title));
     }
 }
