@@ -57,7 +57,7 @@ public class NewsActivityTest extends MediaBackendTest {
     }
 
     @Test
-    public void aCategoryTabListsItsArticlesAndATapOpensOne() throws Exception {
+    public void aCategoryTabListsItsArticlesToBookmarkAndOpen() throws Exception {
         loadFeeds();
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs_news);
@@ -67,6 +67,9 @@ public class NewsActivityTest extends MediaBackendTest {
         RecyclerView list = activity.findViewById(R.id.recycler);
         // row 0 is the ad banner
         assertEquals("Cold wave grips north India", rowText(list, 1, R.id.title_card));
+        list.getChildAt(1).findViewById(R.id.iv_news_bookmark).performClick();
+        await(() -> AppState.bookmarkRooms.containsKey("n7"));
+        assertEquals("news", AppState.bookmarkRooms.get("n7").featureType);
         list.getChildAt(1).findViewById(R.id.card_view).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewWebviewActivity.class.getName(), opened.getComponent().getClassName());
