@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.common.util.FirebaseManager;
 import com.zennolor.arbohub.news.model.Article;
 import com.zennolor.arbohub.news.ui.NewsActivity;
+import com.zennolor.arbohub.news.ui.adapter.NewsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +59,7 @@ public class NewsActivityTest extends MediaBackendTest {
     }
 
     @Test
-    public void aCategoryTabListsItsArticlesToBookmarkAndOpen() throws Exception {
+    public void aCategoryTabListsItsArticlesToBookmarkOpenAndShare() throws Exception {
         loadFeeds();
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs_news);
@@ -75,5 +77,11 @@ public class NewsActivityTest extends MediaBackendTest {
         assertEquals(NewWebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("news", opened.getStringExtra("type"));
         assertEquals("https://dailyindia.example/top/story-7", ((Article) opened.getSerializableExtra("article")).getLink());
+
+        // The share action of the opened page shares that article.
+        NewsAdapter.shareArticle(1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Cold wave grips north India https://dailyindia.example/top/story-7"));
     }
 }
