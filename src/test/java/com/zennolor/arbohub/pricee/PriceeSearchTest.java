@@ -58,6 +58,10 @@ public class PriceeSearchTest extends MediaBackendTest {
         assertEquals("Samsung Galaxy M15 5G (4GB, 128GB)", rowText(list, 0, R.id.tv_product_title));
         assertEquals("flipkart", rowText(list, 0, R.id.tv_source));
         assertEquals("Redmi Note 13 5G (6GB, 128GB)", rowText(list, 1, R.id.tv_product_title));
+
+        // Buy now opens the store's page (in the web view when no custom-tab browser is there).
+        list.getChildAt(0).findViewById(R.id.btn_buy_now).performClick();
+        assertEquals("https://www.flipkart.com/p2", shadowOf(activity).getNextStartedActivity().getStringExtra("extra.url"));
     }
 
     @Test
