@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +45,16 @@ public class GrabonTabsTest extends MediaBackendTest {
         list.getChildAt(0).findViewById(R.id.btn_get_coupon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("AJIO10", ((TextView) dialog.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    @Test
+    public void aRotationKeepsTheCouponsOfEachTab() throws Exception {
+        ActivityController<GrabonTabsActivity> controller = Robolectric.buildActivity(GrabonTabsActivity.class).setup();
+        await(() -> controller.get().findViewById(R.id.rv_grabon) != null);
+
+        controller.recreate();
+        await(() -> controller.get().findViewById(R.id.rv_grabon) != null);
+        RecyclerView list = controller.get().findViewById(R.id.rv_grabon);
+        assertEquals("Extra 10% off on fashion", rowText(list, 0, R.id.tv_coupon_title));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest extends MediaBackendTest {
@@ -44,5 +45,19 @@ public class NewsFeedTest extends MediaBackendTest {
         assertEquals(NewWebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://m.dailyhunt.in/news/india/en/dh1", opened.getStringExtra("url"));
         assertTrue(backend.state.getAsJsonArray("events").toString().contains("td-dh1"));
+    }
+
+    @Test
+    public void aRotationKeepsEachChannelsArticles() throws Exception {
+        BaseActivity.sharedPrefManager = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        BaseActivity.sharedPrefManager.putString("pref_lang_selected_abrivated", "en");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> controller.get().findViewById(R.id.recycler_view) != null);
+
+        controller.recreate();
+        await(() -> controller.get().findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        assertEquals("Metro fares to stay unchanged this year", rowText(list, 0, R.id.title_card));
     }
 }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list arrives through the constructor and is kept only in a field, so the lint check that
- * demands a no-argument fragment constructor is suppressed.
+ * The list arrives through the constructor and is kept in the arguments too, so a fragment the
+ * system re-creates (after a rotation) shows the same coupons.
  */
 @SuppressLint("ValidFragment")
 public class GrabOnFragment extends Fragment {
@@ -29,8 +29,14 @@ public class GrabOnFragment extends Fragment {
     private CouponAdapter couponAdapter;
     private LinearLayoutManager layoutManager;
 
+    public GrabOnFragment() {
+    }
+
     public GrabOnFragment(List<Coupon> coupons) {
         this.coupons = coupons;
+        Bundle args = new Bundle();
+        args.putSerializable("coupons", new ArrayList<>(coupons));
+        setArguments(args);
     }
 
     private void setupRecyclerView() {
@@ -47,6 +53,7 @@ public class GrabOnFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_grabon, container, false);
+        coupons = (List<Coupon>) getArguments().getSerializable("coupons");
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         binding.adView.loadAd(adRequest);

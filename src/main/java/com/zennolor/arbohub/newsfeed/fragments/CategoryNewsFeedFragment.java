@@ -18,6 +18,10 @@ public class CategoryNewsFeedFragment extends NewsFeedFragment {
     public CategoryNewsFeedFragment(FeedChannel channel) {
         super();
         this.channel = channel;
+        // Kept in the arguments, so a fragment the system re-creates loads the same channel.
+        Bundle args = new Bundle();
+        args.putString("slug", channel.getSlug());
+        setArguments(args);
     }
 
     public CategoryNewsFeedFragment(){
@@ -26,6 +30,6 @@ public class CategoryNewsFeedFragment extends NewsFeedFragment {
 
     @Override
     public Loader<List<NewsItem>> onCreateLoader(int i, Bundle bundle) {
-        return new ArticleLoader(getActivity(), channel.getSlug());
+        return new ArticleLoader(getActivity(), getArguments().getString("slug"));
     }
 }
