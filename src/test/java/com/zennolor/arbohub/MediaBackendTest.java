@@ -53,11 +53,16 @@ public abstract class MediaBackendTest {
         return false;
     }
 
-    /** Lays the list out so that its rows exist, and returns the text of a row's view. */
-    protected static String rowText(RecyclerView list, int row, int id) {
+    /** Lays the list out so that its rows exist. */
+    protected static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The text of a row's view, the list laid out. */
+    protected static String rowText(RecyclerView list, int row, int id) {
+        layOut(list);
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }
