@@ -3,6 +3,7 @@ package com.zennolor.arbohub.search.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -47,5 +49,20 @@ public class SearchActivityTest {
         SearchActivity activity = search("zzzz");
         assertTrue(AppHost.idleUntil(() -> activity.binding.rlHeader.getVisibility() == View.VISIBLE, 10000));
         assertEquals(activity.getString(R.string.no_results), activity.binding.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aFailedSearchClosesTheSpinner() {
+        String backend = System.getProperty("arbohub.backend");
+        // nothing listens there, so the request fails
+        System.setProperty("arbohub.backend", "http://127.0.0.1:1");
+        try {
+            search("wickets");
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            assertTrue(AppHost.idleUntil(() -> !spinner.isShowing(), 10000));
+        } finally {
+            System.setProperty("arbohub.backend", backend);
+        }
     }
 }
