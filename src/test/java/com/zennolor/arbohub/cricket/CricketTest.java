@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.R;
@@ -18,6 +23,7 @@ import com.zennolor.arbohub.cricket.ui.CricketSeriesDetailsActivity;
 import com.zennolor.arbohub.cricket.ui.CricketTabsActivity;
 import com.zennolor.arbohub.cricket.ui.ScoreCardActivity;
 import com.zennolor.arbohub.common.ui.BaseActivity;
+import com.zennolor.arbohub.common.util.AppPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
@@ -50,6 +58,18 @@ public class CricketTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("India 1", tabs.getTabAt(0).getText().toString());
         assertEquals("Australia 1", tabs.getTabAt(1).getText().toString());
+    }
+
+    /** The cricket notification's "disable alerts" action opens the score card off its topic. */
+    @Test
+    public void disableFromTheNotificationUnsubscribesItsTopic() {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.subscribe(RuntimeEnvironment.getApplication(), "india_cricket_topic_advanced");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
+                .putExtra("key", "indaus_2026_m1").putExtra("from", "notification")
+                .putExtra("disable", "true").putExtra("topic", "india_cricket_topic_advanced");
+        ScoreCardActivity activity = Robolectric.buildActivity(ScoreCardActivity.class, intent).setup().get();
+        assertFalse(prefs.isSubscribed(activity, "india_cricket_topic_advanced"));
     }
 
     static CricketTabsActivity openTabs(String to) {
@@ -107,5 +127,51 @@ public class CricketTest {
         // The three-team series: its title goes in the intent, the season itself in the prefs.
         assertEquals("Women's T20 Tri-Series 2027", details.getStringExtra("TITLE"));
         assertTrue(BaseActivity.sharedPrefManager.getString2("selected_season_data").contains("wt20_2027"));
+
+        // The details: upcoming, schedule and, as this season has one, its points table.
+        CricketSeriesDetailsActivity season = Robolectric.buildActivity(CricketSeriesDetailsActivity.class, details).setup().get();
+        TabLayout tabs = season.findViewById(R.id.tabs_cricket_series);
+        assertEquals(3, tabs.getTabCount());
+        ((ViewPager) season.findViewById(R.id.viewpager_cricket_series)).setCurrentItem(2);
+        waitFor(() -> season.findViewById(R.id.rv_points_table) != null);
+        RecyclerView points = season.findViewById(R.id.rv_points_table);
+        assertEquals(2, points.getAdapter().getItemCount());
+    }
+
+    /** A series with a single team is listed with the generic row. */
+    @Test
+    public void aOneTeamSeriesIsListed() {
+        JsonArray seasons = AppHost.backend().data.getAsJsonObject("backend").getAsJsonObject("cricket").getAsJsonArray("seasons");
+        JsonObject solo = new JsonObject();
+        solo.addProperty("id", "s9");
+        solo.addProperty("season_key", "solo_2027");
+        solo.addProperty("title", "Solo Exhibition 2027");
+        solo.addProperty("venue", "Pune");
+        solo.addProperty("timestamp", System.currentTimeMillis() / 1000 + 86400);
+        solo.addProperty("endtamp", System.currentTimeMillis() / 1000 + 2 * 86400);
+        JsonArray teams = new JsonArray();
+        JsonObject india = new JsonObject();
+        india.addProperty("key", "ind");
+        teams.add(india);
+        solo.add("teams", teams);
+        seasons.add(solo);
+        try {
+            CricketTabsActivity activity = openTabs("series");
+            waitFor(() -> {
+                RecyclerView series = activity.findViewById(R.id.rv_series);
+                return series != null && series.getAdapter() != null;
+            });
+            RecyclerView series = activity.findViewById(R.id.rv_series);
+            assertEquals(3, series.getAdapter().getItemCount());
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                RecyclerView.ViewHolder row = series.getAdapter().createViewHolder(series, 0);
+                series.getAdapter().bindViewHolder(row, i);
+                titles.add(((TextView) row.itemView.findViewById(R.id.tv_series_name)).getText().toString());
+            }
+            assertTrue(titles.contains("Solo Exhibition 2027"));
+        } finally {
+            seasons.remove(solo);
+        }
     }
 }
