@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.model.ourconfig.ConfigSettingsModel;
+import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.service.NotificationIntentService;
 import com.zennolor.arbohub.common.ui.NewWebviewActivity;
 import com.zennolor.arbohub.common.ui.WebViewActivity;
@@ -87,6 +89,12 @@ public class PushNotificationsTest extends MediaBackendTest {
         prefs.putString("user_current_lattitude", "28.6139");
         prefs.putString("user_current_longitude", "77.209");
         prefs.putString("user_city", "Delhi");
+        // the forecast helper appends to the shared list (reported) and marks the home weather
+        // fetched: start and leave both as they were
+        AppState.accuDailyForecasts.clear();
+        ConfigSettingsModel config = MyApplication.config;
+        boolean syncing = MyApplication.isSyncing;
+        MyApplication.config = new ConfigSettingsModel();
         MyApplication.config.accuWeatherApiKey = "accu-key";
         MyApplication.config.aqcin_pollution_token = "waqi-token";
         String[][] cases = {
@@ -121,8 +129,9 @@ public class PushNotificationsTest extends MediaBackendTest {
             if (c[0].equals("cricket")) assertEquals("Disable Alerts", n.actions[0].title.toString());
             manager.cancelAll();
         }
-        MyApplication.config.accuWeatherApiKey = null;
-        MyApplication.config.aqcin_pollution_token = null;
+        MyApplication.config = config;
+        MyApplication.isSyncing = syncing;
+        AppState.accuDailyForecasts.clear();
     }
 
     @Test

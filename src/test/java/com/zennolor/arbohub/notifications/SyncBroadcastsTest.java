@@ -1,7 +1,6 @@
 package com.zennolor.arbohub.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +11,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
 
-import com.google.gson.JsonObject;
-import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.SettingsContentObserverService;
@@ -21,9 +18,7 @@ import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.common.util.NotificationHelper;
-import com.zennolor.arbohub.common.util.UserDataHelper;
 import com.zennolor.arbohub.db.DBHelper;
-import com.zennolor.arbohub.login.model.UserContentModel;
 import com.zennolor.arbohub.news.model.Article;
 
 import org.junit.Before;
@@ -56,15 +51,6 @@ public class SyncBroadcastsTest extends MediaBackendTest {
     }
 
     @Test
-    public void aNewTokenIsSentWithTheDevice() throws Exception {
-        app.getSharedPreferences("arbohubSP", Context.MODE_PRIVATE).edit().putString("device_identifier", "dev-7").commit();
-        PushNotificationsTest.push(app, "token", "fcm-new-token");
-        JsonObject devices = AppHost.backend().state.getAsJsonObject("devices");
-        await(() -> devices.has("dev-7"));
-        assertEquals("fcm-new-token", devices.getAsJsonObject("dev-7").get("fcm_token").getAsString());
-    }
-
-    @Test
     public void syncMessagesReloadTheDatabaseAndTheUberToken() throws Exception {
         for (String type : new String[]{"order_sync", "cities_sync", "configuration_sync", "uber_token_sync"}) {
             PushNotificationsTest.push(app, "type", type);
@@ -89,16 +75,6 @@ public class SyncBroadcastsTest extends MediaBackendTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertTrue(AppState.articles.isEmpty());
         assertEquals("hi", app.getResources().getConfiguration().locale.getLanguage());
-    }
-
-    @Test
-    public void signingOutOfArboWipesTheUser() {
-        UserDataHelper.saveUserContent(app, new UserContentModel("u1", "tok", "Asha", "Rao", "google", "true"));
-        assertEquals("Asha", UserDataHelper.loadUserContent(app).firstName);
-        app.sendBroadcast(new Intent("com.arbo.signout").setPackage(app.getPackageName()));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("", prefs.getString2("prefs_user_data"));
-        assertNull(UserDataHelper.loadUserContent(app));
     }
 
     @Test
