@@ -733,7 +733,7 @@ public class BackendServer {
             prices.add(String.valueOf((long) min));
             prices.add(String.valueOf((long) max));
         }
-        JsonObject facets = obj("source_price", prices, "category", counts(products, "category"), "source", counts(products, "source_name"),
+        JsonObject facets = obj("source_price", prices, "category", labels(products, "category"), "source", labels(products, "source_name"),
                 "price", obj("min", products.size() > 0 ? min : 0, "max", max));
         products = sort(products, r.get("sort"), r.get("order"));
         return new Res(200, obj("total", String.valueOf(products.size()), "data", page(products, r.num("page", 1), r.num("size", 10)), "facets", facets));
@@ -1134,6 +1134,13 @@ public class BackendServer {
             if (all) out.add(e);
         }
         return out;
+    }
+
+    /** name -> label facets: the filter screens show the value. */
+    static JsonObject labels(JsonArray items, String field) {
+        JsonObject o = new JsonObject();
+        for (JsonElement e : items) o.addProperty(str(e.getAsJsonObject(), field), str(e.getAsJsonObject(), field));
+        return o;
     }
 
     static JsonObject counts(JsonArray items, String field) {

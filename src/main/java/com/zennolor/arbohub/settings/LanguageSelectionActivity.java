@@ -38,6 +38,7 @@ public class LanguageSelectionActivity extends BaseActivity {
    public void sendLanguageChangedBroadcast(){
         Intent languageChangedIntent = new Intent();
         languageChangedIntent.setAction("com.arbohub.language.changed");
+        languageChangedIntent.setPackage(getPackageName());
         sendBroadcast(languageChangedIntent);
     }
 

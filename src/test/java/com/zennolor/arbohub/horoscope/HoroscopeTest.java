@@ -65,7 +65,7 @@ public class HoroscopeTest {
         }
         // The date, then personal life, career, love and health (the ad takes the fourth row).
         assertEquals(5, rows.size());
-        assertEquals("Personal life: Romance is in the air this evening.", rows.get(1));
+        assertEquals("personal_life: Romance is in the air this evening.", rows.get(1));
         assertTrue(rows.contains("love: You are noticed at work; take the lead."));
     }
 

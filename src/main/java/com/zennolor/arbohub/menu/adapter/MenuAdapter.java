@@ -33,6 +33,7 @@ import com.zennolor.arbohub.currencyconverter.ui.activity.NewCurrencyConverterAc
 import com.zennolor.arbohub.editorji.EditorJiActivity;
 import com.zennolor.arbohub.exams.ui.activity.ExamNameListActivity;
 import com.zennolor.arbohub.feedback.ui.HelpFeedbackActivity;
+import com.zennolor.arbohub.deals360.ui.activity.DealsTabsActivity;
 import com.zennolor.arbohub.grabon.ui.activity.GrabonTabsActivity;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
 import com.zennolor.arbohub.horoscope.ui.HoroscopeSelectionActivity;
@@ -233,8 +234,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
                         break;
 
-                    // Both keys share the grab_on flag and open the same screen.
                     case "deals_360":
+                        if (AppState.moduleStatus.data.deals_360) {
+                            context.startActivity(new Intent(context, DealsTabsActivity.class));
+                        } else
+                            Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
+                        break;
                     case "coupons":
                         if (AppState.moduleStatus.data.grab_on) {
                             Intent coupons = new Intent(context, GrabonTabsActivity.class);

@@ -33,6 +33,7 @@ import com.zennolor.arbohub.currencyconverter.ui.activity.NewCurrencyConverterAc
 import com.zennolor.arbohub.editorji.EditorJiActivity;
 import com.zennolor.arbohub.exams.ui.activity.ExamNameListActivity;
 import com.zennolor.arbohub.feedback.ui.HelpFeedbackActivity;
+import com.zennolor.arbohub.deals360.ui.activity.DealsTabsActivity;
 import com.zennolor.arbohub.grabon.ui.activity.GrabonTabsActivity;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
 import com.zennolor.arbohub.horoscope.ui.HoroscopeSelectionActivity;
@@ -350,8 +351,13 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             }
                             break;
 
-                        // Both keys open the same screen under the same flag.
                         case "deals_360":
+                            if (AppState.moduleStatus.data.deals_360) {
+                                context.startActivity(new Intent(context, DealsTabsActivity.class));
+                            } else {
+                                Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
+                            }
+                            break;
                         case "coupons":
                             if (AppState.moduleStatus.data.grab_on) {
                                 Intent grabonIntent = new Intent(context, GrabonTabsActivity.class);
