@@ -29,7 +29,7 @@ public class CelebrationsListingActivity extends BaseActivity {
     private TabLayout tabLayout;
 
 
-    TabPagerAdapter pagerAdapter;
+    com.zennolor.arbohub.cab.adapter.TabPagerAdapter pagerAdapter;
     private ImageView backButton;
     private TextView headerText;
 
@@ -39,7 +39,7 @@ public class CelebrationsListingActivity extends BaseActivity {
      * this method runs.
      */
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new com.zennolor.arbohub.cab.adapter.TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new BirthdaysFragment(MyApplication.todayEvents), this.getResources().getString(R.string.birthdays));
         pagerAdapter.addFragment(new AnniversariesFragment(MyApplication.pastEvents), this.getResources().getString(R.string.anniversaries));
         pagerAdapter.addFragment(new FestivalsFragment(), this.getResources().getString(R.string.important_dates_tag));

@@ -1,5 +1,6 @@
 package com.zennolor.arbohub.deals360.ui.activity;
 
+import com.zennolor.arbohub.cab.adapter.TabPagerAdapter;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class DealsTabsActivity extends BaseActivity implements View.OnClickListe
         // flag 1000 ms later.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         binding.tabIcon.setOnClickListener(this);
-        TabsPagerAdapter paperAdapter = new TabsPagerAdapter(getSupportFragmentManager(), this);
+        TabPagerAdapter paperAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of addFragment calls sets each tab's position, and each title shares its
         // fragment's index.
         paperAdapter.addFragment(new FeaturedDealsFragment(), getResources().getString(R.string.featured_tag));

@@ -1,5 +1,6 @@
 package com.zennolor.arbohub.grabon.ui.activity;
 
+import com.zennolor.arbohub.cab.adapter.TabPagerAdapter;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public class GrabonTabsActivity extends BaseActivity {
      * Tab order is this map's insertion order, not the order of categories, and Others comes last.
      */
     private void setupViewPager() {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager(), this);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         LinkedHashMap<String, List<Coupon>> linkedTreeMap = new LinkedHashMap<>();
 
         linkedTreeMap.put("Fashion", categoryCoupons.get("Fashion"));
