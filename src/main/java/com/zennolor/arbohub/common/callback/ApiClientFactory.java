@@ -45,7 +45,7 @@ public class ApiClientFactory {
     private static OkHttpClient baseClient;
     private static File cacheDir;
 
-    private static synchronized OkHttpClient base(Context context) {
+    public static synchronized OkHttpClient base(Context context) {
         File dir = new File(context.getApplicationContext().getCacheDir(), "http");
         if (baseClient == null || !dir.equals(cacheDir)) {
             cacheDir = dir;
