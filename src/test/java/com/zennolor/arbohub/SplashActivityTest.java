@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,7 @@ public class SplashActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void firstRunGoesThroughTheIntroToTheHomeTabs() {
         Activity language = next(launch(), LanguageSelectionActivity.class);
         language.findViewById(R.id.btn_next).performClick();
@@ -103,14 +105,15 @@ public class SplashActivityTest {
         HomeActivity home = (HomeActivity) next(signup, HomeActivity.class);
         assertEquals("yes", AppPreferences.getInstance(home).getString2("is_guest_user"));
 
-        // Each tab's cards come from the replacement: the news, Gamezop, geocoding and module data.
+        // On a phone's screen each tab shows its first card from the replacement: the cricket,
+        // Gamezop, geocoding and module data.
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
-        String[] shown = {"India beat Australia by six wickets in Perth", "Cricket Gunda", "Colaba, Mumbai", "Currency converter"};
+        String[] shown = {"India vs Australia, 1st T20I, Chinnaswamy, Bengaluru", "Cricket Gunda", "Colaba, Mumbai", "Currency converter"};
         int[] ids = {R.id.nav_feeds, R.id.nav_explore, R.id.nav_aroundMe, R.id.nav_extra};
         for (int i = 0; i < ids.length; i++) {
             tabs.setSelectedItemId(ids[i]);
             String text = shown[i];
-            assertTrue(text + " not shown", AppHost.idleUntil(() -> texts(unsqueezed(home.findViewById(R.id.frame_container))).contains(text), 10000));
+            assertTrue(text + " not shown", AppHost.idleUntil(() -> texts(home.findViewById(R.id.frame_container)).contains(text), 10000));
         }
     }
 
@@ -216,20 +219,6 @@ public class SplashActivityTest {
         assertNotNull("nothing started from " + from.getClass().getSimpleName() + "; toast: " + ShadowToast.getTextOfLatestToast(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /**
-     * fragment_new_home leaves the feed's card list (phv_main) no height under the weather
-     * header, so it is laid out here with the room a scroll would give it.
-     */
-    private static View unsqueezed(View tab) {
-        View cards = tab.findViewById(R.id.phv_main);
-        if (cards != null && cards.getHeight() == 0) {
-            cards.measure(View.MeasureSpec.makeMeasureSpec(tab.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            cards.layout(0, 0, tab.getWidth(), 20000);
-        }
-        return tab;
     }
 
     private static String texts(View view) {
