@@ -70,21 +70,27 @@ public class SplashActivityTest {
         firebase = backend.firebase.deepCopy();
         state = backend.state.deepCopy();
         AppHost.grantAll(RuntimeEnvironment.getApplication());
-        // The app's singletons keep the context and state of an earlier test.
-        Field instance = AppPreferences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SMSDatabase.destroyInstance();
-        AppState.resetState();
+        resetStatics();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Neither this test's user nor its preferences are left to the next test.
+        resetStatics();
         System.setProperty("arbohub.backend", backendUrl);
         putBack(backend.data, data);
         putBack(backend.firebase, firebase);
         putBack(backend.state, state);
         Glide.tearDown();
+    }
+
+    /** The app's singletons keep the context and state of the test that used them last. */
+    private static void resetStatics() throws Exception {
+        Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SMSDatabase.destroyInstance();
+        AppState.resetState();
     }
 
     private static void putBack(JsonObject into, JsonObject from) {
