@@ -248,7 +248,7 @@ public class NotificationHelper {
         // Nothing is shown when cricket notifications are set to "off". Any "notification_type"
         // other than "basic" (case-insensitive) gets the live-score notification. The key must be
         // present, or equalsIgnoreCase on null throws.
-        if (!this.preferences.getString2("cric_notification_type").equalsIgnoreCase("off")) {
+        if (!this.preferences.getString2("cric_notification_status").equalsIgnoreCase("off")) {
             if (map.get("notification_type").equalsIgnoreCase("basic")) {
                 this.showCricketBasicNotification(map);
             } else {
