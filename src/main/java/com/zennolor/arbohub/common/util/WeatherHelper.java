@@ -57,8 +57,8 @@ public class WeatherHelper {
     }
 
     /**
-     * Fetches the forecast for a location key, sets AppState.accuHeadline, adds the daily entries
-     * to AppState.accuDailyForecasts, and caches them with a timestamp.
+     * Fetches the forecast for a location key, sets AppState.accuHeadline, puts the daily entries
+     * in AppState.accuDailyForecasts in place of the last ones, and caches them with a timestamp.
      */
     public static void fetchWeatherForecast(final Context context, final String location, final DataCallback callback) {
         try {
@@ -68,6 +68,7 @@ public class WeatherHelper {
                 public void onResponse(Call<AccuWeatherForcastModel> call, Response<AccuWeatherForcastModel> response) {
                     try {
                         AppState.accuHeadline = response.body().getAccuHeadlineModel();
+                        AppState.accuDailyForecasts.clear();
                         AppState.accuDailyForecasts.addAll(response.body().getWeatherForcastList());
                         // The cached object carries only the forecast list; the headline is kept
                         // in AppState alone.
