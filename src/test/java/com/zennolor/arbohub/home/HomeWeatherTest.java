@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.SplashActivity;
+import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 
@@ -83,6 +84,8 @@ public class HomeWeatherTest {
         // And its five-day forecast row.
         RecyclerView forecast = home.findViewById(R.id.rv_weather_forecast);
         assertEquals(5, forecast.getAdapter().getItemCount());
+        // Home's first load fills the empty digest from the database's news_digest.
+        assertTrue(AppHost.idleUntil(() -> "dg-en".equals(AppState.dailyDigest.getDigest_id()), 10000));
 
         // Pulled to refresh with the servers out of reach and no saved recommendations: the
         // spinner still stops once the refresh has run through.

@@ -18,6 +18,8 @@ import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.common.util.NotificationHelper;
+import com.google.gson.JsonObject;
+import com.zennolor.arbohub.dailydigest.model.DailyDigestModel;
 import com.zennolor.arbohub.db.DBHelper;
 import com.zennolor.arbohub.news.model.Article;
 
@@ -62,6 +64,34 @@ public class SyncBroadcastsTest extends MediaBackendTest {
         assertTrue(count(() -> db.getCitiesDao().countOf()) > 0);
         assertTrue(count(() -> db.getDictionaryDao().countOf()) > 0);
         assertEquals("uber-access-sample", prefs.getString2("uber_bearer_token"));
+    }
+
+    @Test
+    public void digestAndHoroscopeSyncsReloadThemFromTheDatabase() throws Exception {
+        JsonObject article = backend.firebase.getAsJsonObject("news_digest").getAsJsonObject("en").getAsJsonArray("articles").get(0).getAsJsonObject();
+        JsonObject reading = backend.firebase.getAsJsonObject("horoscope").getAsJsonObject("predictions").getAsJsonObject("aries")
+                .getAsJsonObject("today").getAsJsonArray("horoscopeKeyPairList").get(0).getAsJsonObject();
+        String title = article.get("title").getAsString(), general = reading.get("value").getAsString();
+        article.addProperty("title", "Digest reloaded");
+        reading.addProperty("value", "Reading reloaded");
+        try {
+            PushNotificationsTest.push(app, "type", "daily_digest_sync");
+            PushNotificationsTest.push(app, "type", "horoscope_sync");
+            await(() -> firstTitle(AppState.dailyDigest).equals("Digest reloaded") && AppState.astroCategories.containsKey("aries")
+                    && AppState.astroCategories.get("aries").get("today").getCompleteData().contains("Reading reloaded"));
+            assertEquals("Digest reloaded", firstTitle(AppState.dailyDigest));
+            assertEquals("dg-en", AppState.dailyDigest.getDigest_id());
+            assertEquals(12, AppState.astroCategories.size());
+            assertTrue(AppState.astroCategories.get("aries").get("today").getCompleteData().contains("Reading reloaded"));
+            assertTrue(AppState.astroCategories.get("leo").get("yesterday").getCompleteData().contains("Avoid lending money today."));
+        } finally {
+            article.addProperty("title", title);
+            reading.addProperty("value", general);
+        }
+    }
+
+    private static String firstTitle(DailyDigestModel digest) {
+        return digest == null || digest.getArticleList().isEmpty() ? "" : digest.getArticleList().iterator().next().title;
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.j256.ormlite.dao.Dao;
+import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.callback.DataHandler;
 import com.zennolor.arbohub.common.model.CitiesModel;
 import com.zennolor.arbohub.common.model.OrderModel;
@@ -34,8 +35,10 @@ import com.zennolor.arbohub.cricket.model.BowlingModel;
 import com.zennolor.arbohub.cricket.model.CricketModel;
 import com.zennolor.arbohub.cricket.model.InningsModel;
 import com.zennolor.arbohub.cricket.model.MatchModel;
+import com.zennolor.arbohub.dailydigest.model.DailyDigestModel;
 import com.zennolor.arbohub.db.DBHelper;
 import com.zennolor.arbohub.horoscope.Utils.SignData;
+import com.zennolor.arbohub.horoscope.models.AstroCategoriesModel;
 import com.zennolor.arbohub.news.model.Article;
 import com.zennolor.arbohub.weather.model.WeatherImageModel;
 import com.zennolor.arbohub.weather.model.WeatherItem;
@@ -62,7 +65,7 @@ public class FirebaseManager {
     AppPreferences preferences;
     private FirebaseAuth firebaseAuth;
     private FirebaseDatabase database;
-    private DatabaseReference rootRef, configRef, newsDigestRef, newsFeedsRef, cricketRef;
+    private DatabaseReference rootRef, configRef, newsDigestRef, newsFeedsRef, cricketRef, horoscopeRef;
     private String userId;
     public FirebaseRemoteConfig remoteConfig;
     public Map<String, Boolean> bookmarkedIds = new HashMap<String, Boolean>();
@@ -252,7 +255,7 @@ public class FirebaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DatabaseReference horoscopeRef = rootRef.child("horoscope")
+        horoscopeRef = rootRef.child("horoscope")
                 .child("predictions");
         newsDigestRef = rootRef.child("news_digest");
         // keepSynced keeps these subtrees in the offline cache even while no listener is attached,
@@ -899,10 +902,76 @@ public class FirebaseManager {
     }
 
 
-    public void onNewsDigestSaved(DataHandler handler, int dataType) {
+    /**
+     * One-shot read of news_digest for the selected language, hi or en as BaseActivity.getDD picks
+     * it, into AppState.dailyDigest. The handler gets the digest as it then stands.
+     */
+    public void onNewsDigestSaved(final DataHandler handler, final int dataType) {
+        String lang = preferences.getString2("temp_pref_lang_selected").equalsIgnoreCase(context.getString(R.string.hindi)) ? "hi" : "en";
+        newsDigestRef.child(lang).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                try {
+                    if (dataSnapshot.exists()) {
+                        AppState.dailyDigest = dataSnapshot.getValue(DailyDigestModel.class);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    if (handler != null) {
+                        handler.handleData(AppState.dailyDigest, dataType);
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("DIGEST", databaseError.getMessage());
+                if (handler != null) {
+                    handler.handleData(AppState.dailyDigest, dataType);
+                }
+            }
+        });
     }
 
-    public void onCricketSaved(DataHandler handler, int dataType) {
+    /**
+     * One-shot read of horoscope/predictions into AppState.astroCategories, keyed as
+     * BaseActivity.generateAstroSignsMap keys it: the sign, then today, tomorrow and yesterday.
+     * The map is replaced as a whole; the handler gets it as it then stands.
+     */
+    public void onCricketSaved(final DataHandler handler, final int dataType) {
+        horoscopeRef.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                try {
+                    if (dataSnapshot.exists()) {
+                        Map<String, Map<String, AstroCategoriesModel>> categoriesMap = new HashMap<>();
+                        for (DataSnapshot sign : dataSnapshot.getChildren()) {
+                            Map<String, AstroCategoriesModel> days = new HashMap<>();
+                            for (String day : new String[]{"today", "tomorrow", "yesterday"}) {
+                                days.put(day, sign.child(day).getValue(AstroCategoriesModel.class));
+                            }
+                            categoriesMap.put(sign.getKey(), days);
+                        }
+                        AppState.astroCategories = categoriesMap;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    if (handler != null) {
+                        handler.handleData(AppState.astroCategories, dataType);
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("HOROSCOPE", databaseError.getMessage());
+                if (handler != null) {
+                    handler.handleData(AppState.astroCategories, dataType);
+                }
+            }
+        });
     }
 
 
