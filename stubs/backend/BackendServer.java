@@ -60,12 +60,15 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Random random = new Random();
+    /** The placeholder art (image.png beside data.json) that the image host gives for each image. */
+    private final byte[] image;
     private long lastPush;
     private int pushCount;
 
     private BackendServer(JsonObject data, int port) throws IOException {
         this.data = data;
         this.firebase = data.getAsJsonObject("firebase").deepCopy();
+        this.image = resource("image.png");
         for (String k : new String[]{"tokens", "sessions", "users", "devices", "images", "grabon_tokens"}) {
             state.add(k, new JsonObject());
         }
@@ -108,9 +111,12 @@ public class BackendServer {
     }
 
     private static JsonObject loadData() throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream("/backend/data.json");
-        byte[] bytes = in != null ? readAll(in) : Files.readAllBytes(Paths.get("stubs/backend/data.json"));
-        return new JsonParser().parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        return new JsonParser().parse(new String(resource("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name);
+        return in != null ? readAll(in) : Files.readAllBytes(Paths.get("stubs/backend/" + name));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -259,6 +265,7 @@ public class BackendServer {
             case "yupptv": return yuppTv(r);
             case "youtube": return youtube(r);
             case "torberix": return torberix(r);
+            case "images": return image(r);
             default: return notFound(r);
         }
     }
@@ -1040,6 +1047,18 @@ public class BackendServer {
             return new Res(200, obj("status", true, "message", "tracked"));
         }
         return notFound(r);
+    }
+
+    // ---------------------------------------------------------------- the image host
+
+    /** GET of an image file (.jpg, .jpeg, .png) that the sample data names: the placeholder art. */
+    private Res image(Req r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        if (!r.method.equals("GET") || !name.matches("(?i).+\\.(jpe?g|png)") || !data.toString().contains(name)) return notFound(r);
+        Res res = new Res(200, null);
+        res.type = "image/png";
+        res.bytes = image;
+        return res;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -6,13 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zennolor.arbohub.AppHost;
@@ -34,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +67,48 @@ public class CelebrationsTest {
     @After
     public void tearDown() {
         MyApplication.todayEvents = new ArrayList<>();
+        Glide.tearDown();
+    }
+
+    /** The phone's media store, the host's part: keeps each inserted image's bytes in a file. */
+    public static class MediaProvider extends ContentProvider {
+        private long rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), "media-" + ContentUris.parseId(uri));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
     }
 
     @Test
@@ -93,7 +147,7 @@ public class CelebrationsTest {
     }
 
     @Test
-    public void homeFestivalCardHandsTheFestivalToItsScreen() {
+    public void homeFestivalCardOpensTheGreetingToDownloadAndShare() throws Exception {
         JsonObject christmas = server.data.getAsJsonObject("backend").getAsJsonArray("festivals").get(0).getAsJsonObject();
         FestivalDataItemModel item = new Gson().fromJson(christmas, FestivalDataItemModel.class);
         List<Object> items = new ArrayList<>(Collections.singletonList(item));
@@ -108,5 +162,19 @@ public class CelebrationsTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(FestivalActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Christmas", new Gson().fromJson(open.getStringExtra("festival_data"), FestivalDataItemModel.class).getFestival_name());
+
+        // the greeting is the replacement's image (48 x 32), fetched through the backend setting
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        FestivalActivity festival = Robolectric.buildActivity(FestivalActivity.class, open).setup().get();
+        festival.findViewById(R.id.ll_download).performClick();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(AppHost.idleUntil(() -> downloads.list() != null && downloads.list().length > 0, 10000));
+        assertEquals(48, BitmapFactory.decodeFile(downloads.listFiles()[0].getPath()).getWidth());
+
+        festival.findViewById(R.id.ll_share).performClick();
+        Intent chooser = AppHost.nextStarted(festival, 10000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(48, BitmapFactory.decodeStream(festival.getContentResolver().openInputStream(shared)).getWidth());
     }
 }

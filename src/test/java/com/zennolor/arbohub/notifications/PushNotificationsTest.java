@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
@@ -148,18 +150,16 @@ public class PushNotificationsTest extends MediaBackendTest {
 
     @Test
     public void breakingNewsWithItsPictureSharesTheArticle() throws Exception {
-        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
-        JsonObject image = new JsonObject();
-        image.addProperty("type", "image/png");
-        image.addProperty("data", png);
-        AppHost.backend().state.getAsJsonObject("images").add("news1", image);
         prefs.subscribe(app, "breaking_news");
         push(app, "type", "breaking_news", "language", "en", "title", "Monsoon arrives",
-                "web_link", "https://news.example/monsoon", "image", AppHost.backend().url() + "/api.app-backend.example/app/v1/user/image/news1");
+                "web_link", "https://news.example/monsoon", "image", "https://cdn.app-backend.example/img/news/n1.jpg");
         Notification n = shown("breaking_news");
+        // the picture is the replacement's image (48 x 32), fetched through the backend setting
+        View big = n.bigContentView.apply(app, new FrameLayout(app));
+        assertEquals(48, ((BitmapDrawable) ((ImageView) big.findViewById(R.id.iv_article)).getDrawable()).getBitmap().getWidth());
 
         while (shadowOf(app).getNextStartedService() != null) ;
-        n.bigContentView.apply(app, new FrameLayout(app)).findViewById(R.id.ll_share).performClick();
+        big.findViewById(R.id.ll_share).performClick();
         Intent share = shadowOf(app).getNextStartedService();
         assertEquals("news_share", share.getAction());
         assertEquals("Monsoon arrives", share.getStringExtra("article_title"));

@@ -11,6 +11,8 @@ import com.zennolor.arbohub.common.model.ourconfig.ConfigSettingsModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -233,18 +235,28 @@ public class ApiClientFactory {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            String backend = System.getProperty("arbohub.backend");
-            HttpUrl backendUrl = backend == null || backend.isEmpty() ? null : HttpUrl.parse(backend);
-            HttpUrl url = request.url();
-            if (backendUrl == null || url.toString().startsWith(backendUrl.toString())) {
-                return chain.proceed(request);
-            }
-            HttpUrl rewritten = backendUrl.newBuilder()
-                    .addPathSegment(url.host())
-                    .addEncodedPathSegments(url.encodedPath().substring(1))
-                    .encodedQuery(url.encodedQuery())
-                    .build();
-            return chain.proceed(request.newBuilder().url(rewritten).build());
+            return chain.proceed(request.newBuilder().url(backend(request.url())).build());
         }
+    }
+
+    private static HttpUrl backend(HttpUrl url) {
+        String backend = System.getProperty("arbohub.backend");
+        HttpUrl backendUrl = backend == null || backend.isEmpty() ? null : HttpUrl.parse(backend);
+        if (backendUrl == null || url.toString().startsWith(backendUrl.toString())) {
+            return url;
+        }
+        return backendUrl.newBuilder()
+                .addPathSegment(url.host())
+                .addEncodedPathSegments(url.encodedPath().substring(1))
+                .encodedQuery(url.encodedQuery())
+                .build();
+    }
+
+    /**
+     * The URL the setting points url at, for the app's own HttpURLConnection downloads.
+     */
+    public static URL url(String url) throws MalformedURLException {
+        HttpUrl parsed = HttpUrl.parse(url);
+        return parsed == null ? new URL(url) : backend(parsed).url();
     }
 }

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zennolor.arbohub.NewHoroscope.ui.HoroscopeDetailActivity;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.service.NotificationIntentService;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.ui.HomeActivity;
@@ -51,7 +52,6 @@ import com.zennolor.arbohub.pricee.ui.activity.PriceeSearchActivity;
 import com.zennolor.arbohub.topvideos.ui.TopVideoActivity;
 
 import java.lang.reflect.Type;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class NotificationHelper {
                     // The connection and decode run on the calling thread. On Android's main
                     // thread this throws, the catch leaves image null, and no expanded view is
                     // shown.
-                    image = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
+                    image = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
                     smallView.setImageViewBitmap(R.id.iv_icon, image);
                 } else {
                     smallView.setImageViewResource(R.id.iv_icon, R.mipmap.ic_launcher);
@@ -184,7 +184,7 @@ public class NotificationHelper {
             boolean imageLoaded = false;
             try {
                 if (map.containsKey("image")) {
-                    Bitmap picture = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
+                    Bitmap picture = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
                     pictureStyle.bigPicture(picture);
                     pictureStyle.bigLargeIcon(null);
                 }
@@ -706,7 +706,7 @@ public class NotificationHelper {
             try {
                 // Unlike the music layout, an image value ending in "/" is still fetched.
                 if (map.containsKey("image") && !map.get("image").isEmpty()) {
-                    image = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
+                    image = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
                     smallView.setImageViewBitmap(R.id.iv_icon, image);
                 } else {
                     smallView.setImageViewResource(R.id.iv_icon, R.mipmap.ic_launcher);
@@ -888,7 +888,7 @@ public class NotificationHelper {
             boolean imageLoaded = false;
             try {
                 if (map.containsKey("image")) {
-                    Bitmap picture = BitmapFactory.decodeStream(new URL(map.get("image")).openConnection().getInputStream());
+                    Bitmap picture = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
                     pictureStyle.bigPicture(picture);
                     pictureStyle.bigLargeIcon(null);
                 }

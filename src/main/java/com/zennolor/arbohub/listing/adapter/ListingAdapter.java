@@ -26,6 +26,7 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.CardBaseBinding;
 import com.zennolor.arbohub.binding.ProfileCardBinding;
 import com.zennolor.arbohub.celebrations.models.CalendarEvent;
+import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.common.util.ViewUtils;
 import com.zennolor.arbohub.festival.ui.activity.FestivalActivity;
@@ -120,7 +121,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onClick(View view) {
                         URL myFileUrl = null;
                         try {
-                            myFileUrl = new URL(imageUrl);
+                            myFileUrl = ApiClientFactory.url(imageUrl);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
@@ -133,7 +134,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onClick(View view) {
                         URL myFileUrl = null;
                         try {
-                            myFileUrl = new URL(imageUrl);
+                            myFileUrl = ApiClientFactory.url(imageUrl);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }

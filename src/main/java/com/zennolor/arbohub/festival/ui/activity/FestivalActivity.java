@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.binding.FestivalBaseBinding;
+import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.common.util.ViewUtils;
@@ -118,7 +119,7 @@ public class FestivalActivity extends BaseActivity {
                 URL url = null;
 
                 try {
-                    url = new URL(imageUrl);
+                    url = ApiClientFactory.url(imageUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -131,7 +132,7 @@ public class FestivalActivity extends BaseActivity {
                 URL url = null;
 
                 try {
-                    url = new URL(imageUrl);
+                    url = ApiClientFactory.url(imageUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
