@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+import com.ixigo.android.sdk.IxigoSdk;
 import com.securepreferences.SecurePreferences;
 import com.torberix.app.TorbeRix;
 import com.zennolor.arbohub.celebrations.models.CalendarEvent;
@@ -41,6 +42,7 @@ public class MyApplication extends Application {
         String cached = new SecurePreferences(this, "YOUR_SECURE_PREF_PASSWORD", "configpref.xml").getString("OUR_CONFIG", null);
         ConfigSettingsModel restored = cached == null ? null : new Gson().fromJson(cached, ConfigSettingsModel.class);
         config = restored != null ? restored : new ConfigSettingsModel();
+        IxigoSdk.init(config.ixigo_client_id, config.ixigo_api_key);
         FirebaseApp.initializeApp(this);
         FacebookSdk.sdkInitialize(appContext);
         TorbeRix.getInstance().init(appContext);

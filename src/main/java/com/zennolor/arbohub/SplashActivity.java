@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.ixigo.android.sdk.IxigoSdk;
 import com.zennolor.arbohub.common.SettingsContentObserverService;
 import com.zennolor.arbohub.common.callback.DataCallback;
 import com.zennolor.arbohub.common.callback.DataHandler;
@@ -130,6 +131,7 @@ public class SplashActivity extends BaseActivity{
                                 // failure path below reads it back, so a device that has fetched
                                 // once can still start offline.
                                 securedPref.edit().putString("OUR_CONFIG", new Gson().toJson(MyApplication.config)).commit();
+                                IxigoSdk.init(MyApplication.config.ixigo_client_id, MyApplication.config.ixigo_api_key);
                                 // Maintenance wins over the update check. Either the remote config
                                 // flag or the server's "true" string is enough to block entry.
                                 if (AppState.config.firebase_maintainence || MyApplication.config.maintenanceFlag.equals("true")) {
