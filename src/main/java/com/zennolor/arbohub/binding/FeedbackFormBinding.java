@@ -36,8 +36,8 @@ public class FeedbackFormBinding extends FormInputBinding {
     private FeedbackFormBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.support.design.widget.TextInputEditText) bindings[2]
-                , (android.support.design.widget.TextInputEditText) bindings[9]
                 , (android.support.design.widget.TextInputEditText) bindings[4]
+                , (android.support.design.widget.TextInputEditText) bindings[9]
                 , (android.support.design.widget.TextInputEditText) bindings[8]
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.RelativeLayout) bindings[0]

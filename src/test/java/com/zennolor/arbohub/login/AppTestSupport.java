@@ -1,5 +1,7 @@
 package com.zennolor.arbohub.login;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -7,17 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.util.AppPreferences;
+import com.zennolor.arbohub.login.ui.SignupThrough;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For the sign-in, menu and settings tests: the host's backend replacement and permissions, the
@@ -76,5 +85,23 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("no view shows " + text);
+    }
+
+    /** Signs in with Google on the sign-in screen as a user does; gives the screen it then opens. */
+    public static Intent signInWithGoogle(String email) {
+        prefs().putString("pref_lang_selected", "English");
+        shadowOf(AccountManager.get(app())).addAccount(new Account(email, "com.google"));
+        SignupThrough activity = Robolectric.buildActivity(SignupThrough.class).setup().get();
+        activity.findViewById(R.id.btn_google_login).performClick();
+        googleAnswers(activity);
+        return nextStarted(activity);
+    }
+
+    /** Runs the Google sign-in screen the activity started and hands its answer back. */
+    public static void googleAnswers(Activity activity) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, started.intent).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
     }
 }

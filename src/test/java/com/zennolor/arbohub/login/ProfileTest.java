@@ -99,7 +99,7 @@ public class ProfileTest {
         MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
                 new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
         activity.findViewById(R.id.et_add_google).performClick();
-        SignInTest.googleAnswers(activity);
+        AppTestSupport.googleAnswers(activity);
 
         waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").has("google_email"));
         assertEquals("asha.g@example.com",

@@ -1,15 +1,19 @@
 package com.zennolor.arbohub.login;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.facebook.FacebookActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.HomeActivity;
@@ -28,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Locale;
 
@@ -39,6 +42,7 @@ import static com.zennolor.arbohub.login.AppTestSupport.nextStarted;
 import static com.zennolor.arbohub.login.AppTestSupport.prefs;
 import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,10 +82,24 @@ public class SignInTest {
         assertEquals(NewWebviewActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("https://app-backend.example/terms", terms.getStringExtra("url"));
         MyApplication.config.termsAndCondition = null;
-        activity.findViewById(R.id.agree_checkbox).performClick();
-        activity.findViewById(R.id.btn_getstarted).performClick();
+        tap(activity, R.id.btn_getstarted);
+        assertNull(AppHost.nextStarted(activity, 500));
+        tap(activity, R.id.agree_checkbox);
+        tap(activity, R.id.btn_getstarted);
 
         assertEquals(SignupThrough.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** A finger's tap at the middle of the view as the screen shows it (a disabled view takes no click from it). */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -103,13 +121,8 @@ public class SignInTest {
 
     @Test
     public void googleSignInGetsATokenLogsInStartsTheSessionAndOpensWelcome() throws Exception {
-        prefs().putString("pref_lang_selected", "English");
-        shadowOf(AccountManager.get(app())).addAccount(new Account("asha@example.com", "com.google"));
-        SignupThrough activity = Robolectric.buildActivity(SignupThrough.class).setup().get();
-        activity.findViewById(R.id.btn_google_login).performClick();
-        googleAnswers(activity);
+        Intent next = AppTestSupport.signInWithGoogle("asha@example.com");
 
-        Intent next = nextStarted(activity);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         JsonObject user = backend.state.getAsJsonObject("users").getAsJsonObject(prefs().getString2("user_model_data"));
         assertEquals("asha@example.com", user.get("google_email").getAsString());
@@ -118,14 +131,23 @@ public class SignInTest {
         assertTrue(backend.state.getAsJsonObject("sessions").has(prefs().getString2("prev_session_id")));
         assertTrue(new Gson().fromJson(prefs().getString2("user_settings_data"), UserSettingsModel.class)
                 .getUserNotificationSettingsModel().isBreakingNewsOn());
+        // the signed-in user's row in UserContentProvider
+        try (Cursor row = app().getContentResolver().query(Uri.parse("content://com.zennolor.arbohub.UserContentProvider/users"),
+                null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("asha@example.com", row.getString(row.getColumnIndex("ID")));
+            assertEquals("google", row.getString(row.getColumnIndex("TYPE")));
+            assertEquals("true", row.getString(row.getColumnIndex("LOGIN_STATUS")));
+        }
     }
 
-    /** Runs the Google sign-in screen the activity started and hands its answer back. */
-    static void googleAnswers(Activity activity) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, started.intent).setup().get();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+    @Test
+    public void theFacebookButtonStartsFacebooksLogin() throws Exception {
+        prefs().putString("pref_lang_selected", "English");
+        SignupThrough activity = Robolectric.buildActivity(SignupThrough.class).setup().get();
+        activity.findViewById(R.id.btn_facebook_login).performClick();
+
+        assertEquals(FacebookActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test

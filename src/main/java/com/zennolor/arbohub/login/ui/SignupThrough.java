@@ -1074,6 +1074,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                                 sharedPrefManager.putString("is_user_logged_in", "true");
                                 saveUserModel(response.body().getUserModel(), sourceType);
                                 sharedPrefManager.putString("prev_session_id", finalDeviceId);
+                                UserDataHelper.saveUserContent(SignupThrough.this, userContent);
                                 navigateToNextScreen();
                             } else {
                                 showToast("Something went wrong! Please try again.");
