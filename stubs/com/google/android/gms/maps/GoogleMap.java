@@ -1,15 +1,11 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap: keeps the camera of a plain map view and reports camera changes after each move.
 package com.google.android.gms.maps;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class GoogleMap {
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable notifyChange = new Runnable() {
         @Override
         public void run() {
@@ -36,12 +32,15 @@ public final class GoogleMap {
         changeListener = listener;
     }
 
-    /** Reported once the move has been drawn, as the map does. */
+    /**
+     * Reported through the map view's queue, so only after the view has been laid out and drawn
+     * (on its first attach, after the window's first layout), as the map does.
+     */
     void setPosition(CameraPosition position) {
         this.position = position;
-        if (view != null) view.invalidate();
-        main.removeCallbacks(notifyChange);
-        main.post(notifyChange);
+        view.invalidate();
+        view.removeCallbacks(notifyChange);
+        view.post(notifyChange);
     }
 
     public interface OnCameraChangeListener {

@@ -88,7 +88,7 @@ public class ExamScheduleBinding extends ButtonListBinding {
 	private ExamScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the base order, not slot order. Slot 8, btn_remind_me, comes first, and
 		// the slot 1 toolbar is passed as a plain View.
-		super(bindingComponent, root, 0, (Button) bindings[8], (AppCompatImageView) bindings[3], (ImageView) bindings[10], (LinearLayout) bindings[2], (RelativeLayout) bindings[9], (RecyclerView) bindings[7], (View) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6]);
+		super(bindingComponent, root, 0, (Button) bindings[8], (AppCompatImageView) bindings[3], (ImageView) bindings[10], (LinearLayout) bindings[2], (RelativeLayout) bindings[9], (RecyclerView) bindings[7], (View) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
 		// All bits are dirty until invalidateAll below resets them.
 		mDirtyFlags = -1;
 		rootLayout2 = (RelativeLayout) bindings[0];

@@ -31,7 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 public class CabLocationTest {
 
     @Before
-    public void deviceInBengaluru() {
+    public void setUp() {
+        deviceInBengaluru();
+    }
+
+    /** The host's location providers, on and at the centre of Bengaluru. */
+    static void deviceInBengaluru() {
         AppHost.backend();
         AppHost.grantAll(RuntimeEnvironment.getApplication());
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -1,8 +1,10 @@
 package com.zennolor.arbohub.cab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -32,8 +34,8 @@ public class CabTest {
         AppHost.backend();
     }
 
-    static void waitFor(BooleanSupplier done) {
-        AppHost.idleUntil(done, 10000);
+    static boolean waitFor(BooleanSupplier done) {
+        return AppHost.idleUntil(done, 10000);
     }
 
     static List<String> rowTexts(RecyclerView list, int textId) {
@@ -46,9 +48,19 @@ public class CabTest {
         return texts;
     }
 
-    /** The home cab card with no saved address sends empty coordinates: the map screen opens. */
+    static boolean ridesListed(Activity activity) {
+        RecyclerView ola = activity.findViewById(R.id.rv_ola);
+        RecyclerView uber = activity.findViewById(R.id.rv_uber);
+        return ola != null && ola.getAdapter() != null && uber != null && uber.getAdapter() != null;
+    }
+
+    /**
+     * The home cab card with no saved address sends empty coordinates: the map screen opens on the
+     * device's location and lists its rides with no tap.
+     */
     @Test
     public void mapScreenOpensWithOlaAndUberTabsFromTheHomeCard() {
+        CabLocationTest.deviceInBengaluru();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationMapActivity.class)
                 .putExtra("address", "").putExtra("latitude", "").putExtra("logitude", "").putExtra("type", "OLA");
         LocationMapActivity activity = Robolectric.buildActivity(LocationMapActivity.class, intent).setup().get();
@@ -56,6 +68,12 @@ public class CabTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(activity.getString(R.string.ola_tag), tabs.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.uber_tag), tabs.getTabAt(1).getText().toString());
+        assertTrue(waitFor(() -> ridesListed(activity)));
+        RecyclerView ola = activity.findViewById(R.id.rv_ola);
+        assertEquals(List.of("Auto", "Mini", "Prime Sedan"), rowTexts(ola, R.id.tv_cab_type));
+        assertEquals(List.of("\u20b975 - \u20b990", "\u20b9115 - \u20b9138", "\u20b9160 - \u20b9192"), rowTexts(ola, R.id.tv_cab_price));
+        RecyclerView uber = activity.findViewById(R.id.rv_uber);
+        assertEquals(List.of("\u20b9110-137", "\u20b9160-200", "\u20b9200-250"), rowTexts(uber, R.id.tv_cab_price));
     }
 
     /** Rides for a pickup in Bengaluru with no destination: Ola cheapest first, and Uber's. */
@@ -66,11 +84,7 @@ public class CabTest {
                 .putExtra("user_src_lat", "12.9716").putExtra("user_src_lng", "77.5946")
                 .putExtra("user_dest_lat", "0.0").putExtra("user_dest_lng", "0.0");
         BookCabActivity activity = Robolectric.buildActivity(BookCabActivity.class, intent).setup().get();
-        waitFor(() -> {
-            RecyclerView ola = activity.findViewById(R.id.rv_ola);
-            RecyclerView uber = activity.findViewById(R.id.rv_uber);
-            return ola != null && ola.getAdapter() != null && uber != null && uber.getAdapter() != null;
-        });
+        waitFor(() -> ridesListed(activity));
         RecyclerView ola = activity.findViewById(R.id.rv_ola);
         assertEquals(List.of("Auto", "Mini", "Prime Sedan"), rowTexts(ola, R.id.tv_cab_type));
         RecyclerView uber = activity.findViewById(R.id.rv_uber);

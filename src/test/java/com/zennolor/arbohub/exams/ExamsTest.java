@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.CardHost;
@@ -82,10 +84,20 @@ public class ExamsTest {
         assertEquals("Class 10", reminders.get("e1").get(0).getName());
     }
 
+    /** A state exam tapped in the exam list, then a board: the schedule's header shows both. */
     @Test
     public void boardsAreListedAndATapOpensThatBoardsSchedule() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamBoardListActivity.class)
-                .putExtra("selected_exam", "{\"_id\":\"e1\",\"name\":\"Class 10\",\"category\":\"STATE\"}");
+        // The sample data holds no state exam (only those have boards): Class 10 is served as one here.
+        JsonObject classTen = server.data.getAsJsonObject("backend").getAsJsonArray("exam_names").get(0).getAsJsonObject();
+        classTen.addProperty("category", "STATE");
+        ExamNameListActivity names = Robolectric.buildActivity(ExamNameListActivity.class).setup().get();
+        final RecyclerView exams = names.findViewById(R.id.rv_exams);
+        AppHost.idleUntil(() -> exams.getAdapter() != null, 5000);
+        classTen.addProperty("category", "School");
+        exams.measure(0, 0);
+        exams.layout(0, 0, 1000, 2000);
+        exams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent).performClick();
+        Intent intent = shadowOf(names).getNextStartedActivity();
         ExamBoardListActivity activity = Robolectric.buildActivity(ExamBoardListActivity.class, intent).setup().get();
         final RecyclerView boards = activity.findViewById(R.id.rv_exams);
         AppHost.idleUntil(() -> boards.getAdapter() != null, 5000);
@@ -99,6 +111,9 @@ public class ExamsTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExamResultsListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Karnataka", new Gson().fromJson(open.getStringExtra("selected_board"), ExamBoardsModel.class).getState());
+        ExamResultsListActivity schedule = Robolectric.buildActivity(ExamResultsListActivity.class, open).setup().get();
+        assertEquals("Class 10", ((TextView) schedule.findViewById(R.id.tv_exam_name)).getText().toString());
+        assertEquals("Karnataka", ((TextView) schedule.findViewById(R.id.tv_board_name)).getText().toString());
     }
 
     @Test
