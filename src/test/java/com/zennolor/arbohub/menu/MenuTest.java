@@ -1,9 +1,12 @@
 package com.zennolor.arbohub.menu;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -19,12 +22,16 @@ import com.zennolor.arbohub.menu.model.MenuModel;
 import com.zennolor.arbohub.menu.model.MenuModelList;
 import com.zennolor.arbohub.menu.ui.BillPayActivity;
 import com.zennolor.arbohub.menu.ui.MenuActivity;
+import com.zennolor.arbohub.news.ui.NewsActivity;
+import com.zennolor.arbohub.newsfeed.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +44,7 @@ import static com.zennolor.arbohub.login.AppTestSupport.app;
 import static com.zennolor.arbohub.login.AppTestSupport.nextStarted;
 import static com.zennolor.arbohub.login.AppTestSupport.prefs;
 import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
+import static com.zennolor.arbohub.login.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +132,42 @@ public class MenuTest {
         layOut(more);
         rowShowing(more, activity.getString(R.string.cricket)).findViewById(R.id.ll_parent).performClick();
         assertEquals(CricketTabsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void touchesOnTheCricketAndNewsTilesAndTheSourceCardsOpenTheirScreens() throws Exception {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = activity.getWindow().getDecorView();
+        touch(window, withText(activity.findViewById(R.id.rv_moreMenuItems), activity.getString(R.string.cricket)));
+        assertEquals(CricketTabsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        String[] words = {activity.getString(R.string.news), activity.getString(R.string.dailyhunt_news)};
+        Class<?>[] opened = {NewsActivity.class, MainActivity.class};
+        for (int i = 0; i < 2; i++) {
+            touch(window, withText(activity.findViewById(R.id.rv_favorites), words[0]));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            View card = dialog.findViewById(i == 0 ? R.id.cv_gamezop : R.id.cv_gameloft);
+            assertTrue(card.getHeight() > 0);
+            touch(dialog.getWindow().getDecorView(), withText(card, words[i]));
+            assertEquals(opened[i].getName(), nextStarted(activity).getComponent().getClassName());
+        }
+    }
+
+    /** A finger down and up at the centre of the view, as the window receives it. */
+    private static void touch(View window, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void layOut(View view) {
