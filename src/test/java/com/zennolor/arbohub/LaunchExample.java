@@ -2,9 +2,12 @@ package com.zennolor.arbohub;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.mindorks.placeholderview.PlaceHolderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
  * README's start: launches the app under Robolectric the way Android would, from the manifest's
  * launcher with MyApplication, against the backend replacement. It only does the host's part:
  * grants what a user would grant, taps what a first-time user taps (English, the terms, Skip),
- * follows the activities the app starts and prints each screen, on a phone-sized display. Not part of the test run (the pom
+ * follows the activities the app starts and prints each screen, then each card of the home feed, on a phone-sized display. Not part of the test run (the pom
  * leaves it out unless named).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,7 @@ public class LaunchExample {
                 }
             }
             if (next == null) {
+                printFeed(activity.getWindow().getDecorView());
                 break;
             }
             activity = start(next);
@@ -68,6 +72,23 @@ public class LaunchExample {
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
         System.out.println("== " + activity.getClass().getSimpleName() + ":" + text);
+    }
+
+    /** The home feed's cards one by one, each scrolled into view as a user would. */
+    private static void printFeed(View view) {
+        if (view instanceof PlaceHolderView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppHost.idleUntil(() -> false, 300);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                StringBuilder text = new StringBuilder();
+                if (holder != null) collect(holder.itemView, text);
+                System.out.println("== card " + i + ":" + text);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printFeed(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void collect(View view, StringBuilder text) {

@@ -17,6 +17,7 @@ import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.SplashActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.common.util.EventLogger;
+import com.zennolor.arbohub.login.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +42,10 @@ public class EventLogSyncTest extends MediaBackendTest {
         AppHost.grantAll(app);
         // the splash fetches the configuration, the broker's host and user with it
         assertNotNull(AppHost.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 10000));
-        // a signed-in user
-        AppPreferences prefs = AppPreferences.getInstance(app);
-        prefs.putString("is_user_logged_in", "true");
-        prefs.putString("prefs_user_data", "{\"_id\":\"u1\"}");
+        AppTestSupport.signInWithGoogle("asha@example.com");
         EventLogger.logBookmark(app, "n1", "news", "saved");
         EventLogger.logSettings(app, "location_home");
-        File log = new File(app.getFilesDir(), "u1_event.txt");
+        File log = new File(app.getFilesDir(), AppPreferences.getInstance(app).getUserModel().getUserId() + "_event.txt");
         assertTrue(log.exists());
 
         JsonObject config = backend.data.getAsJsonObject("backend").getAsJsonObject("config");
