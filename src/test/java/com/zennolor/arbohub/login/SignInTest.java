@@ -1,13 +1,9 @@
 package com.zennolor.arbohub.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.facebook.FacebookActivity;
@@ -44,7 +40,6 @@ import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -82,24 +77,12 @@ public class SignInTest {
         assertEquals(NewWebviewActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("https://app-backend.example/terms", terms.getStringExtra("url"));
         MyApplication.config.termsAndCondition = null;
-        tap(activity, R.id.btn_getstarted);
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.btn_getstarted));
         assertNull(AppHost.nextStarted(activity, 500));
-        tap(activity, R.id.agree_checkbox);
-        tap(activity, R.id.btn_getstarted);
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.agree_checkbox));
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.btn_getstarted));
 
         assertEquals(SignupThrough.class.getName(), nextStarted(activity).getComponent().getClassName());
-    }
-
-    /** A finger's tap at the middle of the view as the screen shows it (a disabled view takes no click from it). */
-    private static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -4,9 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -140,35 +138,22 @@ public class MenuTest {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();
-        touch(window, withText(activity.findViewById(R.id.rv_moreMenuItems), activity.getString(R.string.cricket)));
+        AppTestSupport.touch(window, withText(activity.findViewById(R.id.rv_moreMenuItems), activity.getString(R.string.cricket)));
         assertEquals(CricketTabsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         String[] words = {activity.getString(R.string.news), activity.getString(R.string.dailyhunt_news)};
         Class<?>[] opened = {NewsActivity.class, MainActivity.class};
         for (int i = 0; i < 2; i++) {
-            touch(window, withText(activity.findViewById(R.id.rv_favorites), words[0]));
+            AppTestSupport.touch(window, withText(activity.findViewById(R.id.rv_favorites), words[0]));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             View card = dialog.findViewById(i == 0 ? R.id.cv_gamezop : R.id.cv_gameloft);
             assertTrue(card.getHeight() > 0);
-            touch(dialog.getWindow().getDecorView(), withText(card, words[i]));
+            AppTestSupport.touch(dialog.getWindow().getDecorView(), withText(card, words[i]));
             assertEquals(opened[i].getName(), nextStarted(activity).getComponent().getClassName());
         }
     }
 
-    /** A finger down and up at the centre of the view, as the window receives it. */
-    private static void touch(View window, View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
