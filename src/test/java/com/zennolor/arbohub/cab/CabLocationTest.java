@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.gson.Gson;
 import com.zennolor.arbohub.AppHost;
@@ -32,22 +29,9 @@ public class CabLocationTest {
 
     @Before
     public void setUp() {
-        deviceInBengaluru();
-    }
-
-    /** The host's location providers, on and at the centre of Bengaluru. */
-    static void deviceInBengaluru() {
         AppHost.backend();
         AppHost.grantAll(RuntimeEnvironment.getApplication());
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location location = new Location(provider);
-            location.setLatitude(12.9716);
-            location.setLongitude(77.5946);
-            location.setTime(System.currentTimeMillis());
-            shadowOf(locationManager).setProviderEnabled(provider, true);
-            shadowOf(locationManager).simulateLocation(location);
-        }
+        AppHost.deviceInBengaluru();
     }
 
     @Test

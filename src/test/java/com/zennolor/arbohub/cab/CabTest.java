@@ -60,7 +60,8 @@ public class CabTest {
      */
     @Test
     public void mapScreenOpensWithOlaAndUberTabsFromTheHomeCard() {
-        CabLocationTest.deviceInBengaluru();
+        AppHost.grantAll(RuntimeEnvironment.getApplication());
+        AppHost.deviceInBengaluru();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationMapActivity.class)
                 .putExtra("address", "").putExtra("latitude", "").putExtra("logitude", "").putExtra("type", "OLA");
         LocationMapActivity activity = Robolectric.buildActivity(LocationMapActivity.class, intent).setup().get();

@@ -3,12 +3,8 @@ package com.zennolor.arbohub.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -63,15 +59,7 @@ public class HomeWeatherTest {
     @Test
     public void weatherHeaderShowsTheStoredLocationsTemperatureAndARefreshEnds() throws Exception {
         // The device is in Bengaluru; the app stores that location and asks for its weather.
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location location = new Location(provider);
-            location.setLatitude(12.9716);
-            location.setLongitude(77.5946);
-            location.setTime(System.currentTimeMillis());
-            shadowOf(locationManager).setProviderEnabled(provider, true);
-            shadowOf(locationManager).simulateLocation(location);
-        }
+        AppHost.deviceInBengaluru();
         HomeActivity home = openHome();
         assertEquals("12.9716", AppPreferences.getInstance(home).getString2("user_current_lattitude"));
         AppHost.idleUntil(() -> {
