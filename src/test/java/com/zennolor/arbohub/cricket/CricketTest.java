@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -24,6 +27,7 @@ import com.zennolor.arbohub.cricket.ui.CricketTabsActivity;
 import com.zennolor.arbohub.cricket.ui.ScoreCardActivity;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
+import com.zennolor.arbohub.login.AppTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +177,91 @@ public class CricketTest {
             assertTrue(titles.contains("Solo Exhibition 2027"));
         } finally {
             seasons.remove(solo);
+        }
+    }
+
+    /** A completed test match, its card's fields (a1_...) and its details' (team_a_p_...) in one node. */
+    static JsonObject testMatch() {
+        JsonObject m = new JsonObject();
+        m.addProperty("key", "engind_2026_t1");
+        m.addProperty("status", "completed");
+        m.addProperty("format", "test");
+        m.addProperty("venue", "Lord's, London");
+        m.addProperty("team_a", "England");
+        m.addProperty("team_b", "India");
+        m.addProperty("timestamp", System.currentTimeMillis() / 1000 - 3 * 86400);
+        String[][] innings = {{"a1", "team_a_p", "350", "10", "110.2"}, {"a2", "team_a_s", "210", "8", "70"},
+                {"b1", "team_b_p", "300", "10", "95"}, {"b2", "team_b_s", "261", "5", "80.1"}};
+        for (String[] i : innings) {
+            for (String prefix : new String[]{i[0], i[1]}) {
+                m.addProperty(prefix + "_score", Integer.parseInt(i[2]));
+                m.addProperty(prefix + "_wickets", Integer.parseInt(i[3]));
+                m.addProperty(prefix + "_overs", i[4]);
+            }
+        }
+        return m;
+    }
+
+    /** The "runs/wickets" texts that the score card shows above its innings tabs. */
+    static List<String> shownScores(View view) {
+        List<String> scores = new ArrayList<>();
+        if (view.getId() == R.id.viewpager || !view.isShown()) {
+            return scores;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("\\d+/\\d+")) {
+            scores.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scores.addAll(shownScores(((ViewGroup) view).getChildAt(i)));
+        }
+        return scores;
+    }
+
+    /** Taps the Results tab, then the result whose row shows the given venue, and opens its score card. */
+    static List<String> resultScores(CricketTabsActivity activity, String venue) {
+        View window = activity.getWindow().getDecorView();
+        TabLayout tabs = activity.findViewById(R.id.tabs_cricket);
+        AppTestSupport.touch(window, ((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        // The pager slides the Results page in as frames are drawn; the rows take taps once it is in place.
+        int[] at = new int[2];
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            window.draw(frame);
+            ViewGroup rows = activity.findViewById(R.id.rv_results);
+            if (rows != null) {
+                rows.getLocationInWindow(at);
+            }
+            return rows != null && rows.getChildCount() == 2 && at[0] == 0;
+        });
+        ViewGroup results = activity.findViewById(R.id.rv_results);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            ArrayList<View> venues = new ArrayList<>();
+            results.getChildAt(i).findViewsWithText(venues, venue, View.FIND_VIEWS_WITH_TEXT);
+            if (!venues.isEmpty()) {
+                AppTestSupport.touch(window, results.getChildAt(i).findViewById(R.id.cv_main));
+            }
+        }
+        Intent card = AppHost.nextStarted(activity, 5000);
+        ScoreCardActivity scoreCard = Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
+        View root = scoreCard.findViewById(android.R.id.content);
+        // Until the match loads, the header shows "0/0" for team A's first innings too.
+        waitFor(() -> !shownScores(root).isEmpty() && !shownScores(root).get(0).equals("0/0"));
+        return shownScores(root);
+    }
+
+    /** A one-day result shows each team's one innings; a test match shows both of each team's. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aResultsScoreCardShowsTheSecondInningsOnlyForATestMatch() {
+        JsonObject cricket = AppHost.backend().firebase.getAsJsonObject("cricket");
+        cricket.getAsJsonObject("homepage").add("engind_2026_t1", testMatch());
+        cricket.getAsJsonObject("match_details").add("engind_2026_t1", testMatch());
+        try {
+            assertEquals(List.of("287/4", "283/9"), resultScores(openTabs(null), "Wankhede, Mumbai"));
+            assertEquals(List.of("350/10", "210/8", "300/10", "261/5"), resultScores(openTabs(null), "Lord's, London"));
+        } finally {
+            cricket.getAsJsonObject("homepage").remove("engind_2026_t1");
+            cricket.getAsJsonObject("match_details").remove("engind_2026_t1");
         }
     }
 }
