@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -48,6 +49,16 @@ public final class AppHost {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+    }
+
+    /**
+     * The host's windows shown and drawn frame by frame, with view animations run by those frames
+     * as on a device: scroll changes reach the tree observers and a pull-to-refresh spinner's
+     * animation ends in its refresh.
+     */
+    public static void drawsFrames() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowView.setUseRealViewAnimations(true);
     }
 
     /** The host's location providers, on and at the centre of Bengaluru. */

@@ -2,6 +2,7 @@ package com.zennolor.arbohub;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +80,9 @@ public class LaunchExample {
         if (view instanceof PlaceHolderView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                AppHost.idleUntil(() -> false, 300);
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null) holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+                AppHost.idleUntil(() -> false, 300);
                 StringBuilder text = new StringBuilder();
                 if (holder != null) collect(holder.itemView, text);
                 System.out.println("== card " + i + ":" + text);

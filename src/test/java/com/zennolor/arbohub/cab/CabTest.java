@@ -14,6 +14,7 @@ import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.cab.ui.BookCabActivity;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
+import com.zennolor.arbohub.login.AppTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +61,9 @@ public class CabTest {
      * device's location and lists its rides with no tap.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void mapScreenOpensWithOlaAndUberTabsFromTheHomeCard() {
+        AppHost.drawsFrames();
         AppHost.grantAll(RuntimeEnvironment.getApplication());
         AppHost.deviceInBengaluru();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationMapActivity.class)
@@ -75,6 +79,11 @@ public class CabTest {
         assertEquals(List.of("\u20b975 - \u20b990", "\u20b9115 - \u20b9138", "\u20b9160 - \u20b9192"), rowTexts(ola, R.id.tv_cab_price));
         RecyclerView uber = activity.findViewById(R.id.rv_uber);
         assertEquals(List.of("\u20b9110-137", "\u20b9160-200", "\u20b9200-250"), rowTexts(uber, R.id.tv_cab_price));
+
+        // Renamed at the server, Ola's Mini shows its new name once a finger pulls the list down.
+        AppHost.backend().data.getAsJsonObject("ola").getAsJsonArray("categories").get(0).getAsJsonObject().addProperty("display_name", "Mini AC");
+        AppTestSupport.drag(activity.getWindow().getDecorView(), ola, 600);
+        assertTrue(waitFor(() -> rowTexts(ola, R.id.tv_cab_type).contains("Mini AC") && !LocationMapActivity.swipeRefreshLayout.isRefreshing()));
     }
 
     /** Rides for a pickup in Bengaluru with no destination: Ola cheapest first, and Uber's. */

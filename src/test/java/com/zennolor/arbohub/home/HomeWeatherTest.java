@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zennolor.arbohub.AppHost;
@@ -16,12 +21,14 @@ import com.zennolor.arbohub.SplashActivity;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
+import com.zennolor.arbohub.login.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -57,7 +64,9 @@ public class HomeWeatherTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void weatherHeaderShowsTheStoredLocationsTemperatureAndARefreshEnds() throws Exception {
+        AppHost.drawsFrames();
         // The device is in Bengaluru; the app stores that location and asks for its weather.
         AppHost.deviceInBengaluru();
         HomeActivity home = openHome();
@@ -75,18 +84,29 @@ public class HomeWeatherTest {
         // Home's first load fills the empty digest from the database's news_digest.
         assertTrue(AppHost.idleUntil(() -> "dg-en".equals(AppState.dailyDigest.getDigest_id()), 10000));
 
-        // Pulled to refresh with the servers out of reach and no saved recommendations: the
-        // spinner still stops once the refresh has run through.
-        AppPreferences.getInstance(home).putString("recommended_news_" + AppPreferences.getInstance(home).getString2("pref_lang_selected_abrivated"), "");
-        String backend = System.getProperty("arbohub.backend");
-        System.setProperty("arbohub.backend", "http://127.0.0.1:9");
-        try {
-            SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
-            swipe.setRefreshing(true);
-            ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).refresh();
-            assertTrue(AppHost.idleUntil(() -> !swipe.isRefreshing(), 10000));
-        } finally {
-            System.setProperty("arbohub.backend", backend);
-        }
+        // A finger moved up scrolls the page: the feed cards come on screen under the header and,
+        // past 45 px, the toolbar turns opaque.
+        View window = home.getWindow().getDecorView();
+        NestedScrollView page = home.findViewById(R.id.nested_scroll_view);
+        RecyclerView cards = home.findViewById(R.id.phv_main);
+        assertTrue(AppHost.idleUntil(() -> cards.getChildCount() > 0, 10000));
+        // The first-run tutorial over Home goes with a tap away from its target.
+        AppTestSupport.touch(window, page);
+        Rect shown = new Rect();
+        cards.getGlobalVisibleRect(shown);
+        int shownBefore = shown.height();
+        AppTestSupport.drag(window, page, -400);
+        assertTrue(page.getScrollY() > 45);
+        assertTrue(cards.getGlobalVisibleRect(shown) && shown.height() > shownBefore);
+        View toolbar = home.findViewById(R.id.rl_toolbar);
+        assertTrue(AppHost.idleUntil(() -> ((ColorDrawable) toolbar.getBackground()).getColor() == Color.parseColor("#362195"), 2000));
+
+        // The weather in Bengaluru changes at the server; a finger pulled down past the top of the
+        // page refreshes Home, which shows the new temperature, and the spinner stops.
+        AppHost.backend().data.getAsJsonArray("cities").get(0).getAsJsonObject().getAsJsonArray("forecast").get(0).getAsJsonObject().addProperty("now", 31.2);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
+        AppTestSupport.drag(window, page, 1200);
+        assertEquals(0, page.getScrollY());
+        assertTrue(AppHost.idleUntil(() -> "31\u00B0".equals(temperature.getText().toString()) && !swipe.isRefreshing(), 10000));
     }
 }

@@ -111,15 +111,30 @@ public final class AppTestSupport {
 
     /** A finger down and up at the centre of the part of the view that shows, as the window receives it. */
     public static void touch(View window, View target) {
+        drag(window, target, 0);
+    }
+
+    /**
+     * A finger put down at the centre of the part of the view that shows, moved dy pixels down (up
+     * when negative) in ten steps, then lifted, as the window receives it.
+     */
+    public static void drag(View window, View target, float dy) {
         Rect seen = new Rect();
         target.getGlobalVisibleRect(seen);
         float x = seen.exactCenterX(), y = seen.exactCenterY();
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
+        int steps = dy == 0 ? 0 : 10;
+        send(window, now, now, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= steps; step++) {
+            send(window, now, now + 50 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / steps);
         }
+        send(window, now, now + 50 * steps, MotionEvent.ACTION_UP, x, y + dy);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void send(View window, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
 import com.zennolor.arbohub.R;
@@ -39,7 +40,6 @@ import static com.zennolor.arbohub.login.AppTestSupport.nextStarted;
 import static com.zennolor.arbohub.login.AppTestSupport.prefs;
 import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +138,10 @@ public class ProfileTest {
         AppTestSupport.withText(cropper.getWindow().getDecorView(), "Crop").performClick();
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        waitFor(() -> backend.state.getAsJsonObject("images").has("u1"));
-        assertTrue(backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("profile_image").getAsString().endsWith("/user/image/u1"));
+        // The replacement stores the image, then points the user's profile image at it.
+        waitFor(() -> {
+            JsonElement image = backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("profile_image");
+            return backend.state.getAsJsonObject("images").has("u1") && image != null && image.getAsString().endsWith("/user/image/u1");
+        });
     }
 }
