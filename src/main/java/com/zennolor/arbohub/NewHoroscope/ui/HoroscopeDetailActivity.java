@@ -198,8 +198,9 @@ public class HoroscopeDetailActivity extends BaseActivity {
             if (holder == null)
                 return;
 
-            // Keyed by adapter position and never cleared, so a recycled holder can stay listed
-            // under earlier positions.
+            // Keyed by adapter position; a recycled holder is first dropped from the position it
+            // was listed under before.
+            viewHolderMap.values().remove(holder);
             viewHolderMap.put(position, holder);
             holder.signImage.setImageResource(signs.get(position).getImage());
             holder.signName.setText(AppUtils.lookupLowercase(signs.get(position).getName()));
