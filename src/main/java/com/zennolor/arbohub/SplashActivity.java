@@ -206,6 +206,7 @@ public class SplashActivity extends BaseActivity{
                     }
                     catch (Exception e){
                         showToast("Session Start API Failed! Please try again later");
+                        showServerDownDialog();
                     }
                 }
             });
@@ -378,7 +379,7 @@ public class SplashActivity extends BaseActivity{
                             sharedPrefManager.putSecureString("token", response.body().getData().getToken());
                             loadConfig();
                         } else
-                            startApp();
+                            showServerDownDialog();
                     } else
                         showServerDownDialog();
                 } catch (Exception e) {
