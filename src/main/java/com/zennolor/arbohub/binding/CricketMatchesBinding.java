@@ -9,6 +9,12 @@ import android.view.View;
  */
 public abstract class CricketMatchesBinding extends ViewDataBinding {
 
+    public final android.widget.RelativeLayout parentLayout;
+    public final android.support.v7.widget.RecyclerView rvCricketMatches;
+    public final android.support.v7.widget.RecyclerView rvCricketResults;
+    public final android.support.v7.widget.RecyclerView rvCricketUpcoming;
+    public final android.widget.TextView tvNoMatchesFound;
+
     protected CricketMatchesBinding(Object bindingComponent, View root, int localFieldCount
 
     , android.widget.RelativeLayout parentLayout
@@ -18,6 +24,11 @@ public abstract class CricketMatchesBinding extends ViewDataBinding {
     , android.widget.TextView tvNoMatchesFound
 ) {
         super(bindingComponent, root, localFieldCount);
+        this.parentLayout = parentLayout;
+        this.rvCricketMatches = rvCricketMatches;
+        this.rvCricketResults = rvCricketResults;
+        this.rvCricketUpcoming = rvCricketUpcoming;
+        this.tvNoMatchesFound = tvNoMatchesFound;
     }
 
 }
