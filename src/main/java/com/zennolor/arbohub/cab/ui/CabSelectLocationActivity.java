@@ -182,7 +182,7 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
                 UserSettingsModel userSettings = gson.fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                 // With no saved home, the tap opens the home editor instead of returning. Saved
                 // coordinates are strings and are parsed before returning.
-                if (userSettings.homeAddress == null) {
+                if (userSettings == null || userSettings.homeAddress == null) {
                     homeEditIcon.performClick();
                 } else {
                     latitude = Double.valueOf(userSettings.homeAddress.lat);
@@ -194,7 +194,7 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
                 gson = new Gson();
                 UserSettingsModel userSettings1 = gson.fromJson(sharedPrefManager.getString2("user_settings_data"), UserSettingsModel.class);
                 // Same as home: with nothing saved, the tap opens the work editor.
-                if (userSettings1.workAddress == null) {
+                if (userSettings1 == null || userSettings1.workAddress == null) {
                     workEditIcon.performClick();
                 } else {
                     latitude = Double.valueOf(userSettings1.workAddress.lat);
@@ -212,10 +212,10 @@ public class CabSelectLocationActivity extends BaseActivity implements View.OnCl
                     String longitudeStr = sharedPrefManager.getString2("user_current_longitude");
                     latitude = Double.parseDouble(latitudeStr);
                     longitude = Double.parseDouble(longitudeStr);
+                    returnResult(true);
                 } else {
                     showToast(getResources().getString(R.string.error_enable_location_tag));
                 }
-                returnResult(true);
                 break;
             case R.id.iv_home_address_edit:
                 Intent i = new Intent(CabSelectLocationActivity.this, SetHomeWorkLocationActivity.class);
