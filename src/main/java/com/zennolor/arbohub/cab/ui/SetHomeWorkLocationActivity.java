@@ -173,6 +173,10 @@ public class SetHomeWorkLocationActivity extends BaseActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.ll_add_my_location:
+                if (!new LocationTracker(SetHomeWorkLocationActivity.this).isLocationAvailable()) {
+                    showToast(getResources().getString(R.string.error_enable_location_tag));
+                    break;
+                }
                 // getCurrentAddress() refreshes the current coordinates, so it runs before they are stored
                 if (locationType.equalsIgnoreCase("HOME")) {
                     LocationModel model = new LocationModel();
