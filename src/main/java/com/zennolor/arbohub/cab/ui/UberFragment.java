@@ -52,10 +52,9 @@ import retrofit2.Response;
 public class UberFragment extends Fragment {
 
     /**
-     * Static, so it refers to the most recently created button across all instances. Each
-     * setupRideWidget call replaces it.
+     * This fragment's most recently created button. Each setupRideWidget call replaces it.
      */
-    public static RideRequestButton rideWidget;
+    public RideRequestButton rideWidget;
     public String srcAddress="";
     public String destAddress="";
     //Binding of fragment layout
@@ -73,8 +72,8 @@ public class UberFragment extends Fragment {
      */
     private List<UberRideEstimateModel> estimates=new ArrayList<>();
     /**
-     * Keyed by lowercased display name and never cleared here. Names from earlier responses
-     * therefore stay and are listed again with the new ETA data.
+     * Keyed by lowercased display name and cleared on each non-empty rides response, so only
+     * names from the latest response are listed with the new ETA data.
      */
     private HashMap<String,UberRideEstimateModel> estimatesByName=new HashMap<>();
 
@@ -233,6 +232,7 @@ public class UberFragment extends Fragment {
                                     // rebuilds it.
                                     estimates = response.body().getUberRideEstimateModels();
 
+                                    estimatesByName.clear();
                                     for (int i = 0; i < estimates.size(); i++) {
                                         estimatesByName.put(estimates.get(i).getLocalized_display_name().toLowerCase(), estimates.get(i));
                                     }
@@ -293,8 +293,7 @@ public class UberFragment extends Fragment {
      * Sets up the Uber ride request widget
      */
     private void setupRideWidget(){
-        // Each call initializes the SDK again and adds another button to loadingLayout. Nothing
-        // here removes the earlier buttons.
+        // Each call initializes the SDK again and replaces the earlier button in loadingLayout.
         SessionConfiguration.Builder builder=new SessionConfiguration.Builder();
         builder.setClientId("YOUR_UBER_CLIENT_ID");
         builder.setServerToken("YOUR_UBER_SERVER_TOKEN");
@@ -323,6 +322,9 @@ public class UberFragment extends Fragment {
 
 
         //Instantiating a Ride Request Widget
+        if (rideWidget != null) {
+            binding.loadingLayout.removeView(rideWidget);
+        }
         rideWidget=new RideRequestButton(getContext());
 
         // When the deeplink cannot open the app, the mobile web page is used instead.
@@ -424,8 +426,8 @@ public class UberFragment extends Fragment {
         this.destLat = dest_lat;
         this.destLng = dest_lng;
 
-        // Adds another ride button for the new points before fetching, and needs binding from
-        // onCreateView.
+        // Replaces the ride button with one for the new points before fetching, and needs binding
+        // from onCreateView.
         setupRideWidget();
 
         // Fetching the ride availability using apis
