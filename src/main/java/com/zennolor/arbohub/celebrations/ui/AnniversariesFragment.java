@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.celebrations.models.CalendarEvent;
 
@@ -42,6 +43,10 @@ public class AnniversariesFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public AnniversariesFragment(List<CalendarEvent> eventsPassed) {
         events = eventsPassed;
+    }
+
+    public AnniversariesFragment() {
+        this(MyApplication.pastEvents);
     }
 
     public void sendSms(Context context, String phoneNumber){
