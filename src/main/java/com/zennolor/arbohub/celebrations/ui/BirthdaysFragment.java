@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.celebrations.models.CalendarEvent;
 import com.zennolor.arbohub.common.ui.BaseFragment;
@@ -33,6 +34,10 @@ public class BirthdaysFragment extends BaseFragment {
     LinearLayout birthdaysContainer;
     RelativeLayout mainLayout;
     AdView adView;
+
+    public BirthdaysFragment() {
+        this(MyApplication.todayEvents);
+    }
 
     @SuppressLint("ValidFragment")
     public BirthdaysFragment(List<CalendarEvent> eventsPassed) {
