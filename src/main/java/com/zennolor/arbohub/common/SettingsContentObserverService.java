@@ -13,10 +13,12 @@ import com.zennolor.arbohub.common.util.SettingsObserver;
  */
 public class SettingsContentObserverService extends Service
 {
+    private SettingsObserver mContentObserver;
+
     @Override
     public void onCreate() {
         super.onCreate();
-        SettingsObserver mContentObserver = new SettingsObserver(this, new Handler());
+        mContentObserver = new SettingsObserver(this, new Handler());
         // Passing true also reports changes to any URI beneath Settings.Secure, not just the root
         // URI.
         getContentResolver().registerContentObserver(android.provider.Settings.Secure.CONTENT_URI, true, mContentObserver);
@@ -25,11 +27,20 @@ public class SettingsContentObserverService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        SettingsObserver mContentObserver = new SettingsObserver(this, new Handler());
+        getContentResolver().unregisterContentObserver(mContentObserver);
+        mContentObserver = new SettingsObserver(this, new Handler());
         getContentResolver().registerContentObserver(android.provider.Settings.Secure.CONTENT_URI, true, mContentObserver);
         // START_STICKY asks the system to recreate the service after it is killed, and
         // onStartCommand may then receive a null intent.
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mContentObserver != null) {
+            getContentResolver().unregisterContentObserver(mContentObserver);
+        }
+        super.onDestroy();
     }
 
     @Override
