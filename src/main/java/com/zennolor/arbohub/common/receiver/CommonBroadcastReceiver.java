@@ -265,11 +265,11 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
                 while (true) {
                     try {
                         Connection connection = connectionFactory.newConnection();
-                        Channel channel = connection.createChannel();
-                        channel.confirmSelect();
-
-                        String message = EventLogger.readEventFile(context);
                         try {
+                            Channel channel = connection.createChannel();
+                            channel.confirmSelect();
+
+                            String message = EventLogger.readEventFile(context);
                             if (!message.equalsIgnoreCase("")) {
                                 byte[] messageBodyBytes = message.getBytes();
                                 channel.basicPublish("amq.fanout", "event", null, messageBodyBytes);
@@ -283,6 +283,11 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
                         } catch (Exception e) {
                             Log.e("", "[f] " + "testmessage");
                             throw e;
+                        } finally {
+                            try {
+                                connection.close();
+                            } catch (Exception ignored) {
+                            }
                         }
 
                     } catch (InterruptedException e) {
