@@ -389,7 +389,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 if (MyApplication.config.forceUpdateFlag.equals("true") && 84 < Integer.parseInt(MyApplication.config.currentAppVersionCode)) {
                     showNewUpdateAvailableDialog();
                 } else {
-                    if (newCount == 5 || newCount == 15
+                    if ((newCount == 5 || newCount == 15)
                             && !sharedPrefManager.getString2("is_user_rated").equalsIgnoreCase("yes"))
                         showRateDialog();
                 }
@@ -473,6 +473,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            return;
         }
 
         doubleBackToExitPressedOnce = true;
@@ -660,6 +661,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
                     //check if the pollution type is HOME or AROUNDME
+                    showPollutionHome = false;
+                    showPollutionAroundMe = false;
                     if (data.hasExtra("POLLUTION_TYPE")) {
                         pollutionType = data.getStringExtra("POLLUTION_TYPE");
                         if (pollutionType.equalsIgnoreCase("POLLUTION_HOME")) {
@@ -912,6 +915,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 @Override
                 public void onResult(LocationSettingsResult locationSettingsResult) {
+                    gac.disconnect();
                     final Status status = locationSettingsResult.getStatus();
                     // 0: settings satisfied, 6: resolution required, 8502: settings change unavailable
                     switch (status.getStatusCode()) {
@@ -1186,6 +1190,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 contactNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 break;
             }
+            cursor.close();
             return contactNumber;
         }
 
@@ -1210,9 +1215,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // the year, so "1990-03-28" is compared as "03-28" against startDate and endDate
                 // as plain strings.
                 String where = ContactsContract.Data.MIMETYPE + "= ? AND " +
-                        ContactsContract.Data.DATA2 + "=" + evenType + " AND " +
-                        "substr(" + ContactsContract.Data.DATA1 + ",6)" + " >= ?" + " AND " +
-                        "substr(" + ContactsContract.Data.DATA1 + ",6)" + " <= ?";
+                        ContactsContract.Data.DATA2 + "=" + evenType + " AND (" +
+                        "substr(" + ContactsContract.Data.DATA1 + ",6)" + " >= ?" + (startDate.compareTo(endDate) > 0 ? " OR " : " AND ") +
+                        "substr(" + ContactsContract.Data.DATA1 + ",6)" + " <= ?)";
                 String[] params1 = new String[]{ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, startDate, endDate};
                 String sortOrder = "substr(" + ContactsContract.Data.DATA1 + ",6)";
 
