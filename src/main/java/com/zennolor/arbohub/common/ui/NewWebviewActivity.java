@@ -16,6 +16,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -51,6 +52,7 @@ import com.zennolor.arbohub.podcasts.ui.model.PodcastEpisodeDataModel;
 import com.zennolor.arbohub.sms.room.entities.BookmarkRoom;
 
 import java.io.Serializable;
+import java.nio.charset.Charset;
 
 /**
  * One WebView screen whose page, header and toolbar icons are picked by the "type" extra of the
@@ -233,9 +235,8 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
                     // Passing retain true makes the WebView remember the grant for this origin.
                     if (geoCallback != null)
                         geoCallback.invoke(geoOrigin, true, true);
-                    else if (geoCallback != null)
-                        geoCallback.invoke(geoOrigin, false, false);
-
+                } else if (geoCallback != null) {
+                    geoCallback.invoke(geoOrigin, false, false);
                 }
                 return;
             }
@@ -252,7 +253,7 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
 
             GoogleApiClient.Builder b = new GoogleApiClient.Builder(this);
             b.addApi(LocationServices.API);
-            GoogleApiClient googleApiClient = b.build();
+            final GoogleApiClient googleApiClient = b.build();
              googleApiClient.connect();
 
             LocationRequest locationRequest = LocationRequest.create();
@@ -272,6 +273,7 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(LocationSettingsResult result) {
+                    googleApiClient.disconnect();
                     final Status status = result.getStatus();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
@@ -604,9 +606,9 @@ private void loadGrabOnArticle (Serializable content) {
         this.binding.webView.setWebViewClient(new PageClient());
         this.binding.webView.setWebChromeClient(new ChromeClient());
 
-        // The page is built in memory rather than fetched. The null encoding passes the markup
-        // through as it is.
-        this.binding.webView.loadData(code, "text/html; charset=utf-8", null);
+        // The page is built in memory rather than fetched. The markup is passed as base64 so that
+        // characters such as "#" and "%" reach the page intact.
+        this.binding.webView.loadData(Base64.encodeToString(code.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
 
 
     }
@@ -614,8 +616,8 @@ private void loadGrabOnArticle (Serializable content) {
     /**
      * Joins the UTM parameters onto the episode url in a fixed order. For url "u", title "t" and
      * position "3" the result is
-     * "u?utm_campaign=…&utm_medium=arbohub&utm_term=t&utm_content=u&utm_source=3". A "?" is always
-     * added.
+     * "u?utm_campaign=…&utm_medium=arbohub&utm_term=t&utm_content=u&utm_source=3". A "?" is added,
+     * or "&" when the url already has a query; title and url values are percent-encoded.
      */
     private String buildTrackingUrl(String url, String title,String podcast_position) {
 
@@ -626,14 +628,15 @@ private void loadGrabOnArticle (Serializable content) {
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(url);
-        stringBuilder.append("?utm_campaign=");
+        stringBuilder.append(url.contains("?") ? "&" : "?");
+        stringBuilder.append("utm_campaign=");
         stringBuilder.append("panasonic");
         stringBuilder.append("&utm_medium=");
         stringBuilder.append(medium);
         stringBuilder.append("&utm_term=");
-        stringBuilder.append(title);
+        stringBuilder.append(Uri.encode(title));
         stringBuilder.append("&utm_content=");
-        stringBuilder.append(url);
+        stringBuilder.append(Uri.encode(url));
         stringBuilder.append("&utm_source=");
         stringBuilder.append(source);
 
