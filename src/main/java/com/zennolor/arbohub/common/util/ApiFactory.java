@@ -75,13 +75,11 @@ public class ApiFactory {
     }
 
     /**
-     * The config URL is chosen when uberBaseUrl is non-null and uberAuthorizationToken is
-     * non-empty. The URL's own emptiness is not checked, and uberAuthorizationToken must be
-     * non-null or this throws.
+     * The config URL is chosen when uberBaseUrl is non-null and non-empty, otherwise UBER_API.
      */
     public static AuthAPI createUberApi(Context context) {
         return ApiClientFactory.getClient(context, 
-                MyApplication.config.uberBaseUrl != null && !MyApplication.config.uberAuthorizationToken.isEmpty() 
+                MyApplication.config.uberBaseUrl != null && !MyApplication.config.uberBaseUrl.isEmpty() 
                         ? MyApplication.config.uberBaseUrl 
                         : UBER_API, true)
                 .create(AuthAPI.class);
@@ -92,7 +90,7 @@ public class ApiFactory {
      */
     public static AuthAPI createUberApiAlt(Context context) {
         return ApiClientFactory.getClient(context, 
-                MyApplication.config.uberBaseUrl != null && !MyApplication.config.uberAuthorizationToken.isEmpty() 
+                MyApplication.config.uberBaseUrl != null && !MyApplication.config.uberBaseUrl.isEmpty() 
                         ? MyApplication.config.uberBaseUrl 
                         : UBER_API, true)
                 .create(AuthAPI.class);
