@@ -164,8 +164,7 @@ public class AppPreferences {
 
     public void resetPreservingSettings() {
         // Everything kept must be read before the clear below. If no forecast is stored, Gson
-        // returns null here, and the key is written back as the text "null", which no longer
-        // counts as empty.
+        // returns null here, and the key is written back as "", which still counts as empty.
         AccuWeatherForcastModel forecastModel = new Gson().fromJson(getString2("weather_forcast_data"), AccuWeatherForcastModel.class);
         final String deviceIdentifier = getString2("device_identifier");
         getString2("pref_lang_selected");
@@ -189,7 +188,7 @@ public class AppPreferences {
 
         // Keys that were missing come back holding "", so contains() becomes true for them, while
         // isValueEmpty still reports them as empty.
-        putString("weather_forcast_data", new Gson().toJson(forecastModel));
+        putString("weather_forcast_data", forecastModel == null ? "" : new Gson().toJson(forecastModel));
         putString("uber_bearer_token", uberBearerToken);
         putString("device_identifier", deviceIdentifier);
         // Language is reset to English rather than kept.
