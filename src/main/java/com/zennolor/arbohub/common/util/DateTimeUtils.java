@@ -117,6 +117,7 @@ public class DateTimeUtils {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Date theBeginOfToday = cal.getTime();
         return date.compareTo(theBeginOfToday) > 0;
     }
@@ -125,7 +126,7 @@ public class DateTimeUtils {
         Calendar cal = Calendar.getInstance();
 
         // Create a DateFormatter object for displaying date in specified format.
-        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm a");
+        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
         return formatter.format(cal.getTime());
     }
 
