@@ -79,7 +79,7 @@ public class EventLogger {
             if (file.exists()) {
                 // openFileInput resolves the name inside getFilesDir(), the same directory checked
                 // by exists() above.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.openFileInput(appPreferences.getUserModel().getUserId() + "_event.txt")));
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.openFileInput(appPreferences.getUserModel().getUserId() + "_event.txt")))) {
 
                 String line = null;
                 StringBuilder stringBuilder = new StringBuilder();
@@ -88,6 +88,7 @@ public class EventLogger {
                     stringBuilder.append(line).append("\n");
                 }
                 return stringBuilder.toString();
+                }
 
             } else {
                 return "";
@@ -265,7 +266,7 @@ public class EventLogger {
     }
 
     public static void logPollutionCardExtended(Context context, String location) {
-        appendEventToFile(context, "pollution_card_extended," + location +","+"true"+ AppPreferences.getInstance(context).getString2("user_model_data"));
+        appendEventToFile(context, "pollution_card_extended," + location +","+"true"+","+ AppPreferences.getInstance(context).getString2("user_model_data"));
         Bundle bundle = new Bundle();
         bundle.putString("searched_location", location);
         bundle.putString("user_id", AppPreferences.getInstance(context).getString2("user_model_data"));
@@ -332,7 +333,7 @@ public class EventLogger {
     }
 
     public static void logWeatherDetailsClick(Context context, String location) {
-        appendEventToFile(context, "weather_details_click," + location + "," + AppPreferences.getInstance(context).getString2("user_model_data")+System.currentTimeMillis());
+        appendEventToFile(context, "weather_details_click," + location + "," + AppPreferences.getInstance(context).getString2("user_model_data")+","+System.currentTimeMillis());
         Bundle bundle = new Bundle();
         bundle.putString("user_id", AppPreferences.getInstance(context).getString2("user_model_data"));
         bundle.putString("location", location);
@@ -507,7 +508,7 @@ public class EventLogger {
     }
 
     public static void  logWeatherExtended(Context context, boolean card_extended, String location) {
-        appendEventToFile(context, "weather_extended," +card_extended +","+location+","+ AppPreferences.getInstance(context).getString2("user_model_data")+System.currentTimeMillis());
+        appendEventToFile(context, "weather_extended," +card_extended +","+location+","+ AppPreferences.getInstance(context).getString2("user_model_data")+","+System.currentTimeMillis());
         Bundle bundle = new Bundle();
         bundle.putString("user_id", AppPreferences.getInstance(context).getString2("user_model_data"));
         // Stored as a boolean, while every other flag in this class goes into the bundle as a
