@@ -2,6 +2,8 @@
 package com.google.firebase.auth;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -39,6 +41,16 @@ public class FirebaseAuth {
         }
         source.setResult(new AuthResult(currentUser));
         return source.getTask();
+    }
+
+    /** As Firebase does, the listener hears the current state once it is registered, on the main thread. */
+    public void addAuthStateListener(final AuthStateListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAuthStateChanged(FirebaseAuth.this);
+            }
+        });
     }
 
     public interface AuthStateListener {

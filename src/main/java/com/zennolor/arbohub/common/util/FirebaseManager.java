@@ -88,6 +88,7 @@ public class FirebaseManager {
      * only logged, and a failure after the delete leaves the table empty.
      */
     private void cacheOrders() {
+        final List<OrderModel> orders = new ArrayList<OrderModel>(AppState.orders);
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -95,7 +96,7 @@ public class FirebaseManager {
                     DBHelper helper = new DBHelper(context);
                     Dao<OrderModel, Integer> arbohubDao = helper.getOrderModelDao();
                     arbohubDao.deleteBuilder().delete();
-                    arbohubDao.create(AppState.orders);
+                    arbohubDao.create(orders);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -129,6 +130,7 @@ public class FirebaseManager {
 
             }
         };
+        firebaseAuth.addAuthStateListener(mAuthListener);
 
 
     }
@@ -316,7 +318,7 @@ public class FirebaseManager {
                         .orderByChild("link")
                         .equalTo(article.link);
 
-                query.addValueEventListener(new ValueEventListener() {
+                query.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (DataSnapshot appleSnapshot : dataSnapshot.getChildren()) {
