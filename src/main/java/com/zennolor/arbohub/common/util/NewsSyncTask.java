@@ -64,12 +64,13 @@ class NewsSyncTask extends AsyncTask<Void, Void, Void> {
             }
             return null;
         }
+        DBHelper dbHelper = new DBHelper(listener.manager.context);
         try {
 
             // Delete and insert sit in separate try blocks, so the inserts run even if the delete
             // fails. articlesByKey is not cleared here, so lists from earlier runs are written
             // too.
-            new DBHelper(listener.manager.context).getNewsArticleDao().deleteBuilder().delete();
+            dbHelper.getNewsArticleDao().deleteBuilder().delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,10 +78,12 @@ class NewsSyncTask extends AsyncTask<Void, Void, Void> {
         try {
 
             for (List<Article> articles : AppState.articlesByKey.values()) {
-                new DBHelper(listener.manager.context).getNewsArticleDao().create(articles);
+                dbHelper.getNewsArticleDao().create(articles);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dbHelper.close();
         }
 
         long date = System.currentTimeMillis();
