@@ -51,6 +51,7 @@ import com.zennolor.arbohub.podcasts.ui.activity.PodcastListingActivity;
 import com.zennolor.arbohub.pricee.ui.activity.PriceeSearchActivity;
 import com.zennolor.arbohub.topvideos.ui.TopVideoActivity;
 
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +103,9 @@ public class NotificationHelper {
                     // The connection and decode run on the calling thread. On Android's main
                     // thread this throws, the catch leaves image null, and no expanded view is
                     // shown.
-                    image = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
+                    try (InputStream in = ApiClientFactory.url(map.get("image")).openConnection().getInputStream()) {
+                        image = BitmapFactory.decodeStream(in);
+                    }
                     smallView.setImageViewBitmap(R.id.iv_icon, image);
                 } else {
                     smallView.setImageViewResource(R.id.iv_icon, R.mipmap.ic_launcher);
@@ -184,12 +187,14 @@ public class NotificationHelper {
             boolean imageLoaded = false;
             try {
                 if (map.containsKey("image")) {
-                    Bitmap picture = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
-                    pictureStyle.bigPicture(picture);
-                    pictureStyle.bigLargeIcon(null);
+                    try (InputStream in = ApiClientFactory.url(map.get("image")).openConnection().getInputStream()) {
+                        Bitmap picture = BitmapFactory.decodeStream(in);
+                        pictureStyle.bigPicture(picture);
+                        pictureStyle.bigLargeIcon(null);
+                        imageLoaded = picture != null;
+                    }
                 }
 
-                imageLoaded = true;
             } catch (Exception e) {
                 // without a picture the text style is used
             }
@@ -420,9 +425,8 @@ public class NotificationHelper {
         Intent intent = new Intent();
         intent.setPackage(this.context.getPackageName());
         String type = map.get("type");
-        // Switching on a null String throws NullPointerException, so a message without "type"
-        // fails here. Unrecognised types send nothing.
-        switch(type) {
+        // A message without "type" sends nothing, and unrecognised types send nothing.
+        switch(type == null ? "" : type) {
             case "event_log_sync":
                 intent.setAction("com.arbohub.sync.event.logs");
                 this.context.sendBroadcast(intent);
@@ -515,7 +519,7 @@ public class NotificationHelper {
         homeIntent.addFlags(32768);
         intents.add(homeIntent);
         Collections.reverse(intents);
-        PendingIntent pendingIntent = PendingIntent.getActivities(this.context, 0, (Intent[])intents.toArray(new Intent[intents.size()]), 1073741824);
+        PendingIntent pendingIntent = PendingIntent.getActivities(this.context, (int)System.currentTimeMillis(), (Intent[])intents.toArray(new Intent[intents.size()]), 1073741824);
         Bitmap icon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_cricket_noti);
         RingtoneManager.getDefaultUri(2);
         System.currentTimeMillis();
@@ -569,7 +573,7 @@ public class NotificationHelper {
         homeIntent.addFlags(32768);
         intents.add(homeIntent);
         Collections.reverse(intents);
-        PendingIntent pendingIntent = PendingIntent.getActivities(this.context, 0, (Intent[])intents.toArray(new Intent[intents.size()]), 1073741824);
+        PendingIntent pendingIntent = PendingIntent.getActivities(this.context, (int)System.currentTimeMillis(), (Intent[])intents.toArray(new Intent[intents.size()]), 1073741824);
         Bitmap icon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_cricket_noti);
         this.showImageNotification(icon, map, pendingIntent);
     }
@@ -706,7 +710,9 @@ public class NotificationHelper {
             try {
                 // Unlike the music layout, an image value ending in "/" is still fetched.
                 if (map.containsKey("image") && !map.get("image").isEmpty()) {
-                    image = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
+                    try (InputStream in = ApiClientFactory.url(map.get("image")).openConnection().getInputStream()) {
+                        image = BitmapFactory.decodeStream(in);
+                    }
                     smallView.setImageViewBitmap(R.id.iv_icon, image);
                 } else {
                     smallView.setImageViewResource(R.id.iv_icon, R.mipmap.ic_launcher);
@@ -792,7 +798,11 @@ public class NotificationHelper {
                 this.setLanguage("en_US");
             }
 
-            if (this.preferences.isSubscribed(this.context, map.get("type"))) {
+            // Cricket pushes have no entry in the subscribed list; routeCricketNotification checks
+            // the cricket setting itself.
+            if (map.containsKey("type") && map.get("type").equalsIgnoreCase("cricket")) {
+                this.routeCricketNotification(map);
+            } else if (this.preferences.isSubscribed(this.context, map.get("type"))) {
                 String type = map.get("type");
                 switch(type) {
                     case "horoscope":
@@ -806,9 +816,6 @@ public class NotificationHelper {
                         break;
                     case "breaking_news":
                         this.showBreakingNewsNotification(map);
-                        break;
-                    case "cricket":
-                        this.routeCricketNotification(map);
                         break;
                     case "cab_booking":
                         this.showCabBookingNotification(map);
@@ -857,11 +864,10 @@ public class NotificationHelper {
             }
         }
 
-        // This runs regardless of the language and enabled checks above, so a cricket push that
-        // passed them reaches routeCricketNotification a second time. Every other message,
+        // Cricket pushes are routed only above, after the language check. Every other message,
         // including ones already shown, goes through the sync handler.
         if (map.containsKey("type") && map.get("type").equalsIgnoreCase("cricket")) {
-            this.routeCricketNotification(map);
+            // routed above when the language check passes
         } else {
             this.handleSyncNotification(map);
         }
@@ -888,12 +894,14 @@ public class NotificationHelper {
             boolean imageLoaded = false;
             try {
                 if (map.containsKey("image")) {
-                    Bitmap picture = BitmapFactory.decodeStream(ApiClientFactory.url(map.get("image")).openConnection().getInputStream());
-                    pictureStyle.bigPicture(picture);
-                    pictureStyle.bigLargeIcon(null);
+                    try (InputStream in = ApiClientFactory.url(map.get("image")).openConnection().getInputStream()) {
+                        Bitmap picture = BitmapFactory.decodeStream(in);
+                        pictureStyle.bigPicture(picture);
+                        pictureStyle.bigLargeIcon(null);
+                        imageLoaded = picture != null;
+                    }
                 }
 
-                imageLoaded = true;
             } catch (Exception e) {
                 // without a picture the text style is used
             }
