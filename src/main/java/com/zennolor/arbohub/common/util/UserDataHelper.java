@@ -51,10 +51,11 @@ public class UserDataHelper {
     public static UserContentModel loadUserContent(Context context) {
         UserContentModel userContentModel = null;
         Cursor mCursor = null;
+        ContentProviderClient client = null;
         String[] projection = new String[]{"FIRSTNAME", "LASTNAME", "TOKEN", "TYPE", "LOGIN_STATUS", "ID"};
         try {
             Uri uri = Uri.parse(String.valueOf(UserContentProvider.CONTENT_URI));
-            ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(uri);
+            client = context.getContentResolver().acquireContentProviderClient(uri);
             if (client != null)
                 mCursor = client.query(uri, projection, null, null, null);
         } catch (RemoteException e) {
@@ -72,6 +73,10 @@ public class UserDataHelper {
                 userContentModel.isUserLogedIn = mCursor.getString(mCursor.getColumnIndex("LOGIN_STATUS"));
             } while (mCursor.moveToNext());
         }
+        if (mCursor != null)
+            mCursor.close();
+        if (client != null)
+            client.release();
         return userContentModel;
     }
 
@@ -104,7 +109,7 @@ public class UserDataHelper {
             ContentValues values = new ContentValues();
             values.put("FIRSTNAME", userContentModel.firstName);
             values.put("LASTNAME", userContentModel.lastName);
-            values.put("ID","");
+            values.put("ID", userContentModel.ID);
             values.put("TOKEN", userContentModel.token);
             values.put("TYPE", userContentModel.type);
             values.put("LOGIN_STATUS", userContentModel.isUserLogedIn);
