@@ -34,14 +34,14 @@ public class ViewUtils {
         if (imageUrl != null) {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.ic_default_image);
-            // setDefaultRequestOptions applies to the request manager for this context, not only
-            // to this load.
-            Glide.with(iv.getContext()).setDefaultRequestOptions(requestOptions).load(imageUrl).into(iv);
+            Glide.with(iv.getContext()).load(imageUrl).apply(requestOptions).into(iv);
         }
     }
 
     public static void expand(final View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(matchParentMeasureSpec, wrapContentMeasureSpec);
         final int targetHeight = view.getMeasuredHeight();
 
         // Starts at 1px so the view shows almost collapsed once made visible.
@@ -313,7 +313,7 @@ public class ViewUtils {
         if (errorPlaceholder != null) requestOptions.placeholder(errorPlaceholder);
         requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         requestOptions.skipMemoryCache(false);
-        GlideHelper.getGlideRequests(context).setDefaultRequestOptions(requestOptions).load(imageUrl).into(iv);
+        GlideHelper.getGlideRequests(context).load(imageUrl).apply(requestOptions).into(iv);
     }
 
     public static void loadImageWithSize(Context context, AppCompatImageView iv, String imageUrl, Drawable placeholder,
@@ -327,7 +327,7 @@ public class ViewUtils {
         }
         requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         requestOptions.skipMemoryCache(false);
-        GlideHelper.getGlideRequests(context).setDefaultRequestOptions(requestOptions).load(imageUrl).into(iv);
+        GlideHelper.getGlideRequests(context).load(imageUrl).apply(requestOptions).into(iv);
     }
 
     public static int toVisibility(boolean visible){
