@@ -82,7 +82,7 @@ public class WeatherHelper {
                         appPreferences.putString("weather_last_updated_on", String.valueOf(time));
                       MyApplication.isSyncing=true;
                         callback.handleData(data, 1);
-                    } catch (IllegalStateException e) {
+                    } catch (IllegalStateException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -186,7 +186,7 @@ public class WeatherHelper {
         // Spherical law of cosines. The central angle in degrees × 60 gives nautical miles, and ×
         // 1.1515 converts to statute miles. Example: points 1° of latitude apart on one meridian
         // give 60 × 1.1515 ≈ 69.09 miles.
-        return toDegrees(Math.acos(Math.sin(toRadians(userLat)) * Math.sin(toRadians(venueLat)) + Math.cos(toRadians(userLat)) * Math.cos(toRadians(venueLat)) * Math.cos(toRadians(userLng - venueLng)))) * 60 * 1.1515;
+        return toDegrees(Math.acos(Math.min(1.0, Math.max(-1.0, Math.sin(toRadians(userLat)) * Math.sin(toRadians(venueLat)) + Math.cos(toRadians(userLat)) * Math.cos(toRadians(venueLat)) * Math.cos(toRadians(userLng - venueLng)))))) * 60 * 1.1515;
     }
 
     private static double toRadians(double deg) {
