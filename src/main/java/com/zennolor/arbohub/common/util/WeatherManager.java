@@ -124,6 +124,7 @@ public class WeatherManager {
                                     AppState.weather.dewPoint.set(context.getString(R.string.text_dew_point, deviation));
                                     // Stored so a failed response can still show the last reading.
                                     prefs.putString("pref_last_known_temperature", String.valueOf((int) temp) + "\u2103");
+                                    AppState.weather.conditions.set(context.getString(R.string.text_conditions, weatherDescription.toString()));
                                     prefs.putString("pref_lk_wc", context.getString(R.string.text_conditions, weatherDescription.toString()));
                                 }
                             } else {
