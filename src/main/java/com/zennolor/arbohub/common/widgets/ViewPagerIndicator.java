@@ -124,6 +124,10 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 		if (itemCount <= 0) {
 			return;
 		}
+		if (getChildCount() != itemCount) {
+			createIndicators(pager);
+			currentPosition = 0;
+		}
 		// Every dot shares these two animators. Ending them first keeps a running animation from
 		// jumping to a new target partway through.
 		if(unselectedAnimator.isRunning()){
