@@ -113,6 +113,7 @@ public class CricketTeamListActivity extends BaseActivity {
         isIplSubscribedTeam=names;
         // Cleared so that calling this again does not duplicate rows.
         subscriptionModels.clear();
+        AppState.names.clear();
         subscriptionModels.add(new CricketSubscripionModel(getResources().getString(R.string.RoyalChallengersBangalore), false,
                 MyApplication.config.cricketIplFlagBaseUrl +"rcb.png","rcb_ipl_topic_basic","rcb_ipl_topic_advanced"));
         subscriptionModels.add(new CricketSubscripionModel(getResources().getString(R.string.KolkataKnightRiders), false,
