@@ -139,6 +139,7 @@ public class CricketUpcomingFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
 
             }
@@ -210,6 +211,8 @@ public class CricketUpcomingFragment extends Fragment {
         if (source.equalsIgnoreCase("CRICKETTAB")) {
             loadUpcomingMatches();
         } else if (source.equalsIgnoreCase("CRICKETSERIES")) {
+            binding.shimmerLayout.stopShimmerAnimation();
+            binding.shimmerLayout.setVisibility(View.GONE);
             loadSeriesMatches();
         }
         return binding.getRoot();
