@@ -55,6 +55,8 @@ public class ScheduleFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.titleView.setVisibility(View.VISIBLE);
                 }
             }
 
