@@ -69,6 +69,7 @@ public class ScorecardFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.cricket_fragment, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler);
         // Rows are built before the adapter is created, so the adapter starts with the full list.
+        rows.clear();
         buildRows(this.innings);
         adapter = new ScorecardAdapter(context, rows);
         layoutManager = new LinearLayoutManager(context);
