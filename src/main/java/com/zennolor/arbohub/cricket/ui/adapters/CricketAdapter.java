@@ -100,12 +100,11 @@ public class CricketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // With started matches shown, the count follows the shared list, not allMatches. The two
-        // agree only while every match has one of the three statuses.
+        // The count follows allMatches, the list every bound position indexes.
         if (hideStarted) {
             return allMatches.size();
         } else {
-            return AppState.cricketMatches.size();
+            return allMatches.size();
 
         }
 
@@ -181,11 +180,15 @@ public class CricketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 if (ym.a2_score == -1) {
                     myHolder.binding.matchDate.setVisibility(View.GONE);
+                } else {
+                    myHolder.binding.matchDate.setVisibility(View.VISIBLE);
                 }
 
                 myHolder.binding.playerOfMatch.setVisibility(View.VISIBLE);
                 if (ym.b2_score == -1) {
                     myHolder.binding.footerText.setVisibility(View.GONE);
+                } else {
+                    myHolder.binding.footerText.setVisibility(View.VISIBLE);
                 }
             } else {
                 myHolder.binding.secondTeamScore.setVisibility(View.VISIBLE);
@@ -257,7 +260,7 @@ public class CricketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int dow = cal.get(Calendar.AM_PM);
 
         if (dow == Calendar.AM) {
-            // K counts hours 0 to 11, so 12:30 gives "0:30PM" and 00:15 gives "0:15AM".
+            // h counts hours 1 to 12, so 12:30 gives "12:30PM" and 00:15 gives "12:15AM".
             amPm = formatTime(minute) + "AM";
         } else {
             amPm = formatTime(minute) + "PM";
@@ -271,14 +274,14 @@ public class CricketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Converts "H:mm" to 12-hour "K:mm", so "14:05" becomes "2:05". On input it cannot parse, the
+     * Converts "H:mm" to 12-hour "h:mm", so "14:05" becomes "2:05". On input it cannot parse, the
      * error is logged and "" is returned.
      */
     public String formatTime(String oldTime) {
         String realTime = "";
         try {
             SimpleDateFormat _24HourSDF = new SimpleDateFormat("H:mm", Locale.ENGLISH);
-            SimpleDateFormat _12HourSDF = new SimpleDateFormat("K:mm", Locale.ENGLISH);
+            SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm", Locale.ENGLISH);
             Date _24HourDt = _24HourSDF.parse(oldTime);
             realTime = _12HourSDF.format(_24HourDt);
         } catch (Exception e) {
