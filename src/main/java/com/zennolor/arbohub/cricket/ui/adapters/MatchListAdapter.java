@@ -71,14 +71,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (ym.format.equalsIgnoreCase("test")) {
                 myHolder.binding.secondTeamScore.setVisibility(View.VISIBLE);
 
-                if (ym.a2_score == -1) {
-                    myHolder.binding.matchDate.setVisibility(View.GONE);
-                }
+                myHolder.binding.matchDate.setVisibility(ym.a2_score == -1 ? View.GONE : View.VISIBLE);
 
                 myHolder.binding.playerOfMatch.setVisibility(View.VISIBLE);
-                if (ym.b2_score == -1) {
-                    myHolder.binding.footerText.setVisibility(View.GONE);
-                }
+                myHolder.binding.footerText.setVisibility(ym.b2_score == -1 ? View.GONE : View.VISIBLE);
             } else {
                 myHolder.binding.secondTeamScore.setVisibility(View.VISIBLE);
                 myHolder.binding.matchDate.setVisibility(View.GONE);
