@@ -97,18 +97,26 @@ public class SeriesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // text is set below regardless.
             if (cricketMatchTeamModel.getCricketTeamTypeModelA().getInnings_1() != null && !cricketMatchTeamModel.getCricketTeamTypeModelA().getInnings_1().isEmpty()) {
                 ((DetailViewHolder) holder).binding.tvThird.setVisibility(View.VISIBLE);
+            } else {
+                ((DetailViewHolder) holder).binding.tvThird.setVisibility(View.GONE);
             }
 
             if (cricketMatchTeamModel.getCricketTeamTypeModelA().getInnings_2() != null && !cricketMatchTeamModel.getCricketTeamTypeModelA().getInnings_2().isEmpty()) {
                 ((DetailViewHolder) holder).binding.tvFourth.setVisibility(View.VISIBLE);
+            } else {
+                ((DetailViewHolder) holder).binding.tvFourth.setVisibility(View.GONE);
             }
 
             if (cricketMatchTeamModel.getCricketTeamTypeModelB().getInnings_1() != null && !cricketMatchTeamModel.getCricketTeamTypeModelB().getInnings_1().isEmpty()) {
                 ((DetailViewHolder) holder).binding.tvSixth.setVisibility(View.VISIBLE);
+            } else {
+                ((DetailViewHolder) holder).binding.tvSixth.setVisibility(View.GONE);
             }
 
             if (cricketMatchTeamModel.getCricketTeamTypeModelB().getInnings_2() != null && !cricketMatchTeamModel.getCricketTeamTypeModelB().getInnings_2().isEmpty()) {
                 ((DetailViewHolder) holder).binding.tvSeventh.setVisibility(View.VISIBLE);
+            } else {
+                ((DetailViewHolder) holder).binding.tvSeventh.setVisibility(View.GONE);
             }
 
             ((DetailViewHolder) holder).binding.tvFirst.setVisibility(View.VISIBLE);
