@@ -22,17 +22,16 @@ import java.util.List;
 public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
     /**
-     * Static, so it is shared by every instance. Each constructor replaces it, and all instances
-     * then read the list passed most recently.
+     * The list passed to the constructor; each instance keeps its own.
      */
-    public static List<CricketSubscripionModel> subscriptions = new ArrayList<>();
+    public List<CricketSubscripionModel> subscriptions = new ArrayList<>();
     AbstractCricketSubscriptionBinding binding;
     boolean isIplTeam = false;
     Context context;
     String category;
 
     public SubscriptionAdapter(List<CricketSubscripionModel> subscriptions, String category, Context context, boolean isIplTeam) {
-        SubscriptionAdapter.subscriptions = subscriptions;
+        this.subscriptions = subscriptions;
         this.context = context;
         this.category = category;
         this.isIplTeam = isIplTeam;
