@@ -61,7 +61,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        // AM_PM 0 means AM. Because the time uses K, 12:30 is shown as "0:30PM".
+        // AM_PM 0 means AM. Because the time uses h, 12:30 is shown as "12:30PM".
         String endTime = calendar.get(Calendar.AM_PM) == 0 ? convertTo12Hour(time) + "AM" : convertTo12Hour(time) + "PM";
         int year = calendar.get(Calendar.YEAR);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -133,7 +133,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             SimpleDateFormat sdf24 = new SimpleDateFormat("H:mm", Locale.ENGLISH);
             Date dateObj24 = sdf24.parse(time24);
 
-            SimpleDateFormat sdf12 = new SimpleDateFormat("K:mm", Locale.ENGLISH);
+            SimpleDateFormat sdf12 = new SimpleDateFormat("h:mm", Locale.ENGLISH);
             time12 = sdf12.format(dateObj24);
         } catch (Exception e) {
             e.printStackTrace();
