@@ -164,6 +164,15 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy()
+    {
+        if (binding != null && goBackButton == binding.submitButton) {
+            goBackButton = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view)
     {
 
