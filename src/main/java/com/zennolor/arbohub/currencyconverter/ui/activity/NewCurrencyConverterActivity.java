@@ -37,7 +37,7 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
     TextView headerText;
     /**
      * Rates keyed by currency code, relative to the base of the last successful fetch. Entries are
-     * overwritten, never cleared.
+     * overwritten, and cleared when a fetch fails.
      */
     LinkedHashMap<String, Double> rates = new LinkedHashMap<>();
     LinkedHashMap<String, String> currencyNames = new LinkedHashMap<>();
@@ -321,6 +321,8 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rates.clear();
+                    showToast("Something went wrong! Try again later ");
                 }
 
             }
@@ -328,9 +330,11 @@ public class NewCurrencyConverterActivity extends BaseActivity implements View.O
             @Override
             public void onFailure(Call<CurrencyExchangeModel> call, Throwable t)
             {
-                // On failure the previous rates stay in place.
+                // On failure the previous rates are cleared, as they may belong to another base.
                 Log.e("FAILED",t.toString());
                 hideProgressBar();
+                rates.clear();
+                showToast("Something went wrong! Try again later ");
             }
         });
     }
