@@ -54,8 +54,8 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private String listType = "";
     ConfirmDialogBinding binding;
     /**
-     * Every row's bookmark click reuses and overwrites this one instance, and that same instance
-     * is what gets stored in AppState.bookmarkRooms.
+     * Each row's bookmark click builds its own instance, and that instance is what gets stored in
+     * AppState.bookmarkRooms.
      */
     BookmarkRoom bookmark = new BookmarkRoom();
 
@@ -121,6 +121,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((DealViewHolder) holder).binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final BookmarkRoom bookmark = new BookmarkRoom();
                 // The stored featureType follows listType: "featureddeals" for the deals list,
                 // "coupons" for anything else.
                 if (listType.equalsIgnoreCase("DEALS")) {
