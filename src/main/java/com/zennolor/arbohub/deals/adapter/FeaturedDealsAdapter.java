@@ -44,8 +44,8 @@ public class FeaturedDealsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     ConfirmDialogBinding binding;
     /**
-     * This single instance is overwritten by every row's click, and the same instance is put into
-     * AppState.bookmarkRooms.
+     * Row clicks do not use this instance; each click builds its own BookmarkRoom, and that one is
+     * put into AppState.bookmarkRooms.
      */
     BookmarkRoom bookmark = new BookmarkRoom();
 
@@ -114,6 +114,7 @@ public class FeaturedDealsAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((FeaturedDealViewHolder) holder).binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final BookmarkRoom bookmark = new BookmarkRoom();
                 bookmark.featureType = "featureddeals";
                 bookmark.featureId = deals.get(position).getId();
                 bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
