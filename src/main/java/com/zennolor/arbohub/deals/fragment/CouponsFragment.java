@@ -60,8 +60,8 @@ public class CouponsFragment extends Fragment {
      */
     int visibleItemCount, totalItemCount, firstVisiblePosition;
     /**
-     * Pages are 1-based. reloadDeals resets this to 1, and the scroll listener increments it
-     * before each extra request.
+     * Pages are 1-based. reloadDeals resets this to 1, and the scroll listener asks for the next
+     * page, which is stored here once its request returns results.
      */
     private int page = 1;
     /**
@@ -99,7 +99,7 @@ public class CouponsFragment extends Fragment {
      * rebuilds both filter strings from the checked items, then fetches page 1 again.
      */
     private void reloadDeals() {
-        // AppState.dealsFeatured holds the last non-empty page this fragment received. It decides
+        // AppState.dealsFeatured holds the deals listed after the last non-empty page. It decides
         // whether there is anything to keep on screen while reloading.
         if (AppState.dealsFeatured.isEmpty()) {
             binding.layoutContent.setVisibility(View.GONE);
@@ -121,8 +121,8 @@ public class CouponsFragment extends Fragment {
         // and scroll pages send the same filter.
         for (Deals360FilterStoresModel model : AppState.dealsStoreFilters) {
             if (model.isChecked()) {
-                if (AppState.dealsStoreFilters.indexOf(model) != AppState.dealsStoreFilters.size() - 1 && AppState.dealsStoreFilters.size() != 1) {
-                   storeFilterTemp += model.getName() + ",";
+                if (!storeFilterTemp.isEmpty()) {
+                   storeFilterTemp += "," + model.getName();
                 } else {
                     storeFilterTemp += model.getName();
                 }
@@ -136,8 +136,8 @@ public class CouponsFragment extends Fragment {
         // Categories are collected the same way as stores and replace categoryFilter.
         for (Deals360FilterCatModel model : AppState.dealsCategoryFilters) {
             if (model.isChecked()) {
-                if (AppState.dealsCategoryFilters.indexOf(model) != AppState.dealsCategoryFilters.size() - 1 && AppState.dealsCategoryFilters.size() != 1) {
-                    catFilterTemp += model.getName() + ",";
+                if (!catFilterTemp.isEmpty()) {
+                    catFilterTemp += "," + model.getName();
                 } else {
                     catFilterTemp += model.getName();
                 }
@@ -148,6 +148,7 @@ public class CouponsFragment extends Fragment {
 
         //Reload deals
         deals.clear();
+        adapter.notifyDataSetChanged();
         // The list is cleared before this request so that fetchCoupons can tell an empty result
         // from an empty later page and show layoutContent.
         page = 1;
@@ -168,6 +169,8 @@ public class CouponsFragment extends Fragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     page = 1;
+                    deals.clear();
+                    adapter.notifyDataSetChanged();
                     fetchCoupons(v.getText().toString(), storeFilter, categoryFilter, page);
                     hideKeyboard();
                     binding.cvProduct.setVisibility(View.GONE);
@@ -222,7 +225,7 @@ public class CouponsFragment extends Fragment {
                         // layoutEmpty stays visible while the next page loads. Both callbacks in
                         // fetchCoupons hide it again.
                         binding.layoutEmpty.setVisibility(View.VISIBLE);
-                        fetchCoupons(binding.etSearch.getText().toString(), storeFilter, categoryFilter, ++page);
+                        fetchCoupons(binding.etSearch.getText().toString(), storeFilter, categoryFilter, page + 1);
                     }
                 }
             }
@@ -273,12 +276,16 @@ public class CouponsFragment extends Fragment {
                         // throws. The catch only prints the error, and the views stay as set
                         // above.
                         try {
-                            // There are three outcomes. A non-empty page replaces the list and
-                            // keeps paging on. An empty result with nothing held shows
+                            // There are three outcomes. A non-empty page is appended to the list,
+                            // which page 1 clears first, and keeps paging on. An empty result with
+                            // nothing held shows
                             // layoutContent instead of the list. An empty later page keeps the
                             // list and stops paging.
                             if(response.body().getDeals360DataModelList().size() > 0) {
-                                deals.clear();
+                                if (page == 1) {
+                                    deals.clear();
+                                }
+                                CouponsFragment.this.page = page;
                                 binding.rvProducts.setVisibility(View.VISIBLE);
                                 binding.layoutContent.setVisibility(View.GONE);
 
