@@ -57,7 +57,7 @@ public class DealsFragment extends Fragment {
     int visibleItemCount, totalItemCount, firstVisiblePosition;
     /**
      * Pages are 1-based. A new search or reloadDeals resets this to 1, and the scroll listener
-     * increments it before each extra request.
+     * asks for the next page, which is stored here once its request returns results.
      */
     private int page = 1;
     /**
@@ -65,6 +65,10 @@ public class DealsFragment extends Fragment {
      * response sets it back to true.
      */
     private boolean hasMorePages = true;
+    /**
+     * True while a page request started by the scroll listener is in flight.
+     */
+    private boolean isLoadingPage = false;
 
     @Override
     public void onStart() {
@@ -95,7 +99,7 @@ public class DealsFragment extends Fragment {
      * both filter strings from the checked items, and fetches page 1 with the last query sent.
      */
     private void reloadDeals() {
-        // AppState.dealsRecent holds the last non-empty page received here. It decides whether the
+        // AppState.dealsRecent holds the deals shown after the last non-empty page received here. It decides whether the
         // list stays visible during the reload.
         if (AppState.dealsRecent.isEmpty()) {
             binding.cardView.setVisibility(View.GONE);
@@ -114,8 +118,8 @@ public class DealsFragment extends Fragment {
         // and scroll pages.
         for (Deals360FilterStoresModel model : AppState.dealsStoreFilters) {
             if (model.isChecked()) {
-                if (AppState.dealsStoreFilters.indexOf(model) != AppState.dealsStoreFilters.size() - 1 && AppState.dealsStoreFilters.size() != 1) {
-                    storeFilterTemp += model.getName() + ",";
+                if (!storeFilterTemp.isEmpty()) {
+                    storeFilterTemp += "," + model.getName();
                 } else {
                     storeFilterTemp += model.getName();
                 }
@@ -129,8 +133,8 @@ public class DealsFragment extends Fragment {
         // Categories are collected the same way as stores and replace categoryFilter.
         for (Deals360FilterCatModel model : AppState.dealsCategoryFilters) {
             if (model.isChecked()) {
-                if (AppState.dealsCategoryFilters.indexOf(model) != AppState.dealsCategoryFilters.size() - 1 && AppState.dealsCategoryFilters.size() != 1) {
-                    catFilterTemp += model.getName() + ",";
+                if (!catFilterTemp.isEmpty()) {
+                    catFilterTemp += "," + model.getName();
                 } else {
                     catFilterTemp += model.getName();
                 }
@@ -141,6 +145,7 @@ public class DealsFragment extends Fragment {
 
         //Reload deals
         deals.clear();
+        adapter.notifyDataSetChanged();
         // The list is cleared first so that an empty result shows emptyLayout instead of an empty
         // list.
         page = 1;
@@ -221,11 +226,12 @@ public class DealsFragment extends Fragment {
                 // The end check runs only when scrolling settles, so one fling leads to at most
                 // one page request.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (isAtEnd(binding.resultsRecyclerView) && hasMorePages) {
+                    if (isAtEnd(binding.resultsRecyclerView) && hasMorePages && !isLoadingPage) {
                         // contentLayout stays visible while the next page loads. Both callbacks in
                         // fetchDeals hide it again.
                         binding.contentLayout.setVisibility(View.VISIBLE);
-                        fetchDeals(binding.searchEditText.getText().toString(), storeFilter, categoryFilter, ++page);
+                        isLoadingPage = true;
+                        fetchDeals(binding.searchEditText.getText().toString(), storeFilter, categoryFilter, page + 1);
                     }
                 }
             }
@@ -285,16 +291,21 @@ public class DealsFragment extends Fragment {
                         binding.shimmerLayout.setVisibility(View.GONE);
                         binding.shimmerLayout.stopShimmerAnimation();
                         binding.contentLayout.setVisibility(View.GONE);
+                        isLoadingPage = false;
 
                         // Retrofit returns a null body for an error response, so the list access
                         // throws. The catch only prints the error, and the views stay as set
                         // above.
                         try {
-                            // A non-empty page replaces the list and keeps paging on. An empty
-                            // result with nothing held shows emptyLayout. An empty later page
-                            // keeps the list and stops paging.
+                            // A non-empty first page replaces the list, a later one is appended,
+                            // and paging stays on. An empty first page or an empty result with
+                            // nothing held clears the list and shows emptyLayout. An empty later
+                            // page keeps the list and stops paging.
                             if(response.body().getDeals360DataModelList().size() > 0) {
-                                deals.clear();
+                                if (page == 1) {
+                                    deals.clear();
+                                }
+                                DealsFragment.this.page = page;
                                 deals.addAll(response.body().getDeals360DataModelList());
 
                                 // This copy lets onCreateView and reloadDeals choose between the
@@ -307,7 +318,9 @@ public class DealsFragment extends Fragment {
                                 binding.emptyLayout.setVisibility(View.GONE);
 
                                 hasMorePages = true;
-                            } else if (response.body().getDeals360DataModelList().size() == 0 && deals.size() == 0) {
+                            } else if (response.body().getDeals360DataModelList().size() == 0 && (page == 1 || deals.size() == 0)) {
+                                deals.clear();
+                                adapter.notifyDataSetChanged();
                                 binding.resultsRecyclerView.setVisibility(View.GONE);
                                 binding.emptyLayout.setVisibility(View.VISIBLE);
 
@@ -328,6 +341,7 @@ public class DealsFragment extends Fragment {
                         // On failure, deals and hasMorePages stay unchanged and only the loading
                         // views are reset.
                         binding.contentLayout.setVisibility(View.GONE);
+                        isLoadingPage = false;
                         binding.cardView.setVisibility(View.VISIBLE);
                         binding.resultsRecyclerView.setVisibility(View.VISIBLE);
                         binding.shimmerLayout.setVisibility(View.GONE);
