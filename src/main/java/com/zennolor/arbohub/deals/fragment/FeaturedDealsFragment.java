@@ -65,7 +65,7 @@ public class FeaturedDealsFragment extends Fragment {
         binding.recyclerView.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(getContext());
         adapter = new FeaturedDealsAdapter(getContext(), deals);
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
     }
