@@ -54,9 +54,9 @@ public class DealsFilterActivity extends BaseActivity implements View.OnClickLis
         binding.shimmerViewContainer.startShimmerAnimation();
         binding.rvFilterContent.setVisibility(View.GONE);
         initViews();
-        // Fetch only when both cached lists are empty. Otherwise reuse them, so earlier ticks
+        // Fetch when either cached list is empty; a fetch refills only the empty one, so earlier ticks
         // survive reopening the screen.
-        if (AppState.dealsCategoryFilters.isEmpty() && AppState.dealsStoreFilters.isEmpty()) {
+        if (AppState.dealsCategoryFilters.isEmpty() || AppState.dealsStoreFilters.isEmpty()) {
             loadFilters();
         } else {
             binding.shimmerViewContainer.setVisibility(View.GONE);
