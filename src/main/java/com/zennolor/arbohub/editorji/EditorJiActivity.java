@@ -82,10 +82,8 @@ public class EditorJiActivity extends AppCompatActivity implements LoaderManager
         setupRecyclerView();
 
         // stop shimmer loader
-        if (categories != null && categories.size() > 0) {
-            shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.stopShimmerAnimation();
-        }
+        shimmerLayout.setVisibility(View.GONE);
+        shimmerLayout.stopShimmerAnimation();
     }
 
     @Override
