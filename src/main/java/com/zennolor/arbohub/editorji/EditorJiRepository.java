@@ -62,8 +62,11 @@ public class EditorJiRepository {
             if (!file.exists())
                 file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
         }
