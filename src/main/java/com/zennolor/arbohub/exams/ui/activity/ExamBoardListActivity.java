@@ -118,8 +118,8 @@ public class ExamBoardListActivity extends BaseActivity {
                                    Response<CommonResponseModel> response) {
                 hideProgressBar();
                 try {
-                    // A null body or data model throws inside this try and is only printed. The
-                    // progress bar is already hidden by then.
+                    // A null body or data model throws inside this try; it is printed and a toast
+                    // is shown. The progress bar is already hidden by then.
                     if (response.body().getStatusModel().isStatus()) {
                         examBoards =
                                 response.body().getCommonDataModel().getExamBoardsModels();
@@ -128,7 +128,7 @@ public class ExamBoardListActivity extends BaseActivity {
                         // examNameModel, replacing any earlier adapter.
                         adapter = new ExamBoardsAdapter(context, examBoards, examNameModel,
                                 binding.examsList);
-                        binding.examsList.hasFixedSize();
+                        binding.examsList.setHasFixedSize(true);
                         binding.examsList.setAdapter(adapter);
                     } else {
                         Log.e("TAG", "Get exams API failed");
@@ -136,6 +136,7 @@ public class ExamBoardListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getResources().getString(R.string.server_down_tag));
                 }
             }
 
