@@ -64,9 +64,9 @@ public class ExamNameListActivity extends BaseActivity {
                                    Response<CommonResponseModel> response) {
                 hideProgressBar();
                 try {
-                    if (response.body().getStatusModel().isStatus()) {
+                    if (response.body() != null && response.body().getStatusModel().isStatus()) {
                         // A successful status replaces examNames, the list that filterNames
-                        // searches. A null body throws here and is only printed.
+                        // searches. A null body goes to the error branch below.
                         examNames = response.body().getCommonDataModel().getExamNameModels();
                         binding.rvExams.setLayoutManager(layoutManager);
                         adapter = new ExamNamesAdapter(context, examNames, binding.rvExams);
