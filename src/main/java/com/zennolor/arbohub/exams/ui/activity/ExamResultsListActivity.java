@@ -195,8 +195,8 @@ public class ExamResultsListActivity extends BaseActivity {
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 hideProgressBar();
                 try {
-                    // A missing body or list throws here and is only printed below, leaving the
-                    // screen unchanged with the progress bar hidden.
+                    // A missing body or list throws here and is caught below, which shows the
+                    // server-down toast with the progress bar hidden.
                     if (response.body().getStatusModel().isStatus()) {
                         examDataItems = response.body().getCommonDataModel().getExamDataItemModels();
                         if (examDataItems.size() > 0) {
@@ -223,6 +223,7 @@ public class ExamResultsListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getResources().getString(R.string.server_down_tag));
                 }
             }
 
