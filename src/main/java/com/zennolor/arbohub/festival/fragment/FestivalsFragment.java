@@ -51,8 +51,8 @@ public class FestivalsFragment extends Fragment {
                     public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                         try {
                             // Retrofit gives a null body for non-2xx responses. That, or a null
-                            // data model or list, ends in the catch below, where only a stack
-                            // trace is printed.
+                            // data model or list, ends in the catch below, where the empty state
+                            // is shown.
                             if (response.body().getStatusModel().isStatus()) {
                                 // The list is replaced rather than filled, so each success builds
                                 // a fresh adapter around the new list.
@@ -77,6 +77,8 @@ public class FestivalsFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            binding.rvList.setVisibility(View.GONE);
+                            binding.rlContainer.setVisibility(View.VISIBLE);
                         }
                     }
 
