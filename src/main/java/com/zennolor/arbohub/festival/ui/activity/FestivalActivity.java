@@ -122,6 +122,8 @@ public class FestivalActivity extends BaseActivity {
                     url = ApiClientFactory.url(imageUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    Toast.makeText(FestivalActivity.this, "Sorry! Couldnt get bitmap image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 new DownloadAndShareTask().execute(url);
             }
@@ -135,6 +137,8 @@ public class FestivalActivity extends BaseActivity {
                     url = ApiClientFactory.url(imageUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    Toast.makeText(FestivalActivity.this, "Sorry! Couldnt download image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 new DownloadAndSaveTask().execute(url);
             }
@@ -188,7 +192,9 @@ public class FestivalActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                connection.disconnect();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -233,7 +239,9 @@ public class FestivalActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                connection.disconnect();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -319,6 +327,7 @@ public class FestivalActivity extends BaseActivity {
             addToGallery(file.getPath(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Sorry! Couldnt download image", Toast.LENGTH_SHORT).show();
         }
     }
 
