@@ -58,6 +58,14 @@ public class GameLoftListingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_loft_listing);
@@ -74,13 +82,27 @@ public class GameLoftListingActivity extends BaseActivity {
                 AppState.gameLoftGames = (List) new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("gamesloft_backup"), new TypeToken<ArrayList<GameLoftDataModel>>() {
                 }.getType());
             } catch (Exception e) {
-                Log.e("GAMETAG", "Failed to save from cache");
+                Log.e("GAMETAG", "Failed to load from cache");
             }
         }
         distributeByCategory();
     }
 
     private void distributeByCategory() {
+        this.featuredList.clear();
+        this.actionList.clear();
+        this.sportList.clear();
+        this.familyList.clear();
+        this.casualList.clear();
+        this.racingList.clear();
+        this.adventureList.clear();
+        this.simulationList.clear();
+        this.strategyList.clear();
+        this.logicList.clear();
+        this.girlsList.clear();
+        this.foodServiceList.clear();
+        this.otherList.clear();
+        this.binding.placeHolderView.removeAllViews();
         if (AppState.gameLoftGames != null && !AppState.gameLoftGames.isEmpty()) {
             for (int i = 0; i < AppState.gameLoftGames.size(); i++) {
                 for (int j = 0; j < AppState.gameLoftGames.get(i).categories.size(); j++) {
@@ -128,6 +150,10 @@ public class GameLoftListingActivity extends BaseActivity {
                 }
             }
             setupBanner();
+        } else {
+            this.binding.shimmerLayout.stopShimmerAnimation();
+            this.binding.shimmerLayout.setVisibility(8);
+            this.binding.scrollView.setVisibility(0);
         }
     }
 
@@ -141,6 +167,9 @@ public class GameLoftListingActivity extends BaseActivity {
         mLayoutParams.height = width / 2;
         this.binding.viewPager.setLayoutParams(mLayoutParams);
         this.binding.viewPager.setOnPageChangeListener(new GameLoftPageListener());
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         // Advances the featured banner every 3 seconds, wrapping back to the first page
         this.timer.schedule(new TimerTask() {
@@ -149,9 +178,9 @@ public class GameLoftListingActivity extends BaseActivity {
                 GameLoftListingActivity.this.runOnUiThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        if (GameLoftListingActivity.this.currentPage <= GameLoftListingActivity.this.featuredList.size()) {
+                        GameLoftListingActivity.this.currentPage++;
+                        if (GameLoftListingActivity.this.currentPage < GameLoftListingActivity.this.featuredList.size()) {
                             GameLoftListingActivity.this.binding.viewPager.setCurrentItem(GameLoftListingActivity.this.currentPage);
-                            GameLoftListingActivity.this.currentPage++;
                             return;
                         }
                         GameLoftListingActivity.this.currentPage = 0;
