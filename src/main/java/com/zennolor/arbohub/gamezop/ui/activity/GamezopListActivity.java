@@ -73,6 +73,14 @@ public class GamezopListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         EventLogger.logPageVisit(this, "Games_Page");
@@ -159,7 +167,7 @@ public class GamezopListActivity extends BaseActivity {
                 GamezopListActivity.this.runOnUiThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        if (GamezopListActivity.this.currentPage <= GamezopListActivity.this.featuredGames.size()) {
+                        if (GamezopListActivity.this.currentPage < GamezopListActivity.this.featuredGames.size()) {
                             GamezopListActivity.this.binding.gamesPager.setCurrentItem(GamezopListActivity.this.currentPage);
                             GamezopListActivity.this.currentPage++;
                             return;
@@ -283,6 +291,8 @@ public class GamezopListActivity extends BaseActivity {
             showCategoryRows();
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.binding.shimmerContainer.stopShimmerAnimation();
+            this.binding.shimmerContainer.setVisibility(8);
         }
     }
 }
