@@ -42,7 +42,7 @@ public class GrabOnFragment extends Fragment {
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(getContext());
         binding.rvData.setLayoutManager(layoutManager);
-        binding.rvData.hasFixedSize();
+        binding.rvData.setHasFixedSize(true);
 
         // The adapter wraps the same list instance passed to the constructor, so it shows whatever
         // that list holds when the view is created.
