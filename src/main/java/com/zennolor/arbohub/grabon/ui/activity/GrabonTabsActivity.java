@@ -40,6 +40,7 @@ public class GrabonTabsActivity extends BaseActivity {
     private List<String> categories = new ArrayList<>();
     private HashMap<String, List<Coupon>> categoryCoupons = new HashMap<>();
     private ShimmerTabBinding binding;
+    private boolean tokenRetried = false;
 
     @Override
     public void retryNetwork(String network) {
@@ -47,8 +48,8 @@ public class GrabonTabsActivity extends BaseActivity {
     }
 
     /**
-     * On success, stores both tokens and loads coupons again. A body with a null access_token does
-     * nothing, so the loading view stays up.
+     * On success, stores both tokens and loads coupons again. A body with a null access_token ends
+     * the loading view.
      */
     private void requestAccessToken() {
         ApiFactory.createGrabOnApi(this, true).getGrabOnToken("password", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").enqueue(new Callback<AuthToken>() {
@@ -66,6 +67,8 @@ public class GrabonTabsActivity extends BaseActivity {
                         sharedPrefManager.putString("grab_on_access_token", response.body().access_token);
                         sharedPrefManager.putString("grab_on_refresh_token", response.body().refresh_token);
                         loadCoupons();
+                    } else {
+                        showContent();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -76,7 +79,7 @@ public class GrabonTabsActivity extends BaseActivity {
     }
 
     /**
-     * Uses the stored token. A null body gets a new token and then a new load.
+     * Uses the stored token. A null body gets one new token and then a new load.
      */
     private void loadCoupons() {
         ApiFactory.createGrabOnApi(this, false).getGrabOnCoupons().enqueue(new Callback<CouponListResponse>() {
@@ -91,7 +94,12 @@ public class GrabonTabsActivity extends BaseActivity {
                 try {
                     // An empty body means the stored token is no longer valid
                     if(response.body() == null) {
-                        requestAccessToken();
+                        if(!tokenRetried) {
+                            tokenRetried = true;
+                            requestAccessToken();
+                        } else {
+                            showContent();
+                        }
                     } else if(response.body().StatusCode == 200 && !response.body().Results.isEmpty()) {
                         coupons = response.body().Results;
                         setupCategories();
