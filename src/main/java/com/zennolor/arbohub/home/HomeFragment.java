@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
                             List newList = new ArrayList<>();
 
 
-                            for (int j = 0; j < 20; j++) {
+                            for (int j = 0; j < Math.min(20, items.size()); j++) {
                                 newList.add(items.get(j));
                             }
 
@@ -154,6 +154,8 @@ public class HomeFragment extends Fragment {
                             }
                             dataCallback.handleData("true", 2);
 
+                        } else {
+                            dataCallback.handleData("false", 2);
                         }
                     } else {
                         dataCallback.handleData("false", 2);
@@ -1156,6 +1158,7 @@ public class HomeFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<AccuWeatherForcastModel> call, Response<AccuWeatherForcastModel> response) {
+                    if (response.body() == null) return;
 
                     AppState.accuHeadline = response.body().getAccuHeadlineModel();
                     AppState.accuDailyForecasts.addAll(response.body().getWeatherForcastList());
@@ -1358,6 +1361,7 @@ public class HomeFragment extends Fragment {
         String imageResolution = "";
         if (AppPreferences.getInstance(getContext()).getString2("image_resolution").isEmpty()) {
             setImageResolution();
+            imageResolution = AppPreferences.getInstance(getContext()).getString2("image_resolution");
         } else {
             imageResolution = AppPreferences.getInstance(getContext()).getString2("image_resolution");
         }
@@ -1381,7 +1385,7 @@ public class HomeFragment extends Fragment {
             try {
                 ViewUtils.loadImageWithSize(MyApplication.getInstance().getApplicationContext(), binding.ivSecond, imageUrl + imageResolution + weatherIcon, getContext().getResources().getDrawable(R.drawable.pleasent_night), getContext().getResources().getDrawable(R.drawable.pleasent_night), 0, 0);
             } catch (OutOfMemoryError ex) {
-                ViewUtils.loadImageWithSize(MyApplication.getInstance().getApplicationContext(), binding.ivSecond, imageUrl + imageResolution + weatherIcon, getContext().getResources().getDrawable(R.drawable.pleasent_day), getContext().getResources().getDrawable(R.drawable.pleasent_night), 1024, 576);
+                ViewUtils.loadImageWithSize(MyApplication.getInstance().getApplicationContext(), binding.ivSecond, imageUrl + imageResolution + weatherIcon, getContext().getResources().getDrawable(R.drawable.pleasent_night), getContext().getResources().getDrawable(R.drawable.pleasent_night), 1024, 576);
             } catch (Exception e) {
                 e.printStackTrace();
             }
