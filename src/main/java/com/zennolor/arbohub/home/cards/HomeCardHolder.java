@@ -87,6 +87,7 @@ public class HomeCardHolder {
         // Every section lays its cards out in a single horizontal, non-reversed row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         placeholderView.setLayoutManager(layoutManager);
+        placeholderView.removeAllViews();
         for(HungamaFeedModel feed: hungamaFeeds){
             MixedVideoCard mixedVideoCard = new MixedVideoCard(feed,context);
             placeholderView.addView(mixedVideoCard);
@@ -118,6 +119,7 @@ public class HomeCardHolder {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         placeholderView.setLayoutManager(layoutManager);
+        placeholderView.removeAllViews();
         for(Item item: data){
             MixedVideoCard mixedVideoCard = new MixedVideoCard(item,context);
             placeholderView.addView(mixedVideoCard);
@@ -144,6 +146,7 @@ public class HomeCardHolder {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         placeholderView.setLayoutManager(layoutManager);
+        placeholderView.removeAllViews();
         for(YoutubeRecommededDataModel item: youtubeRecommededDataModels){
             MixedVideoCard mixedVideoCard = new MixedVideoCard(item,context);
             placeholderView.addView(mixedVideoCard);
@@ -173,6 +176,7 @@ public class HomeCardHolder {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         placeholderView.setLayoutManager(layoutManager);
+        placeholderView.removeAllViews();
         for(Channel channel: data){
             MixedVideoCard mixedVideoCard = new MixedVideoCard(channel,context);
             placeholderView.addView(mixedVideoCard);
