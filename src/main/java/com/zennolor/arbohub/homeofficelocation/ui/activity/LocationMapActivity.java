@@ -499,7 +499,7 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
      */
     private void requestLocationSettings(Context context) {
         try {
-            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+            final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
 
             googleApiClient.connect();
 
@@ -515,6 +515,7 @@ public class LocationMapActivity extends BaseActivity implements OnMapReadyCallb
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(LocationSettingsResult locationSettingsResult) {
+                    googleApiClient.disconnect();
                     final Status status = locationSettingsResult.getStatus();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
