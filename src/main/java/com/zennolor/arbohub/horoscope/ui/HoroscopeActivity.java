@@ -184,6 +184,7 @@ public class HoroscopeActivity extends BaseActivity {
 				}
 
 				String date = "Today";
+				this.selectedSign = this.signList.get(this.selectedIndex).getName();
 				this.setupViewPager(this.viewPager, astroDays, this.selectedSign, date);
 				tabLayout = (TabLayout) this.findViewById(R.id.tabs);
 				this.tabLayout.setupWithViewPager(this.viewPager);
@@ -206,9 +207,9 @@ public class HoroscopeActivity extends BaseActivity {
 		for(String tabTitle: tabTitles){
 
 			fragmentAdapter.addFragment(new HoroscopeFragment(selectedAstroDays, selectedSign, tabTitle), AppUtils.lookupLowercase(tabTitle), "Today");
-			// This runs inside the loop, so each call records three "open" events.
-			EventLogger.logHoroscope(this, selectedSign, "open");
 		}
+		// This runs after the loop, so each call records one "open" event.
+		EventLogger.logHoroscope(this, selectedSign, "open");
 		viewPager.setAdapter(fragmentAdapter);
 	}
 
@@ -239,8 +240,8 @@ public class HoroscopeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Keyed by adapter position. Entries are only added, never removed, so one recycled holder can
-	 * sit under several positions.
+	 * Keyed by adapter position. A recycled holder is dropped from its old position before it is
+	 * stored under its new one.
 	 */
 	Map<Integer, SignAdapter.SignViewHolder> holderMap = new HashMap<>();
 
@@ -298,14 +299,17 @@ public class HoroscopeActivity extends BaseActivity {
 			}
 			// The holder is recorded before highlightTab runs, so the one just bound also gets its
 			// alpha set.
+			holderMap.values().remove(holder);
 			holderMap.put(position, holder);
 			holder.icon.setImageResource(this.signs.get(position).getImage());
 			holder.nameView.setText(AppUtils.lookupLowercase(this.signs.get(position).getName()));
 			// Uses selectedIndex rather than position, so each bind re-applies the highlight to
 			// the saved selection.
 			highlightTab(selectedIndex);
-			// Overwritten on every bind, so it holds the name of the most recently bound item.
-			selectedSign = this.signs.get(position).getName();
+			// Set only when the selected item is bound, so it holds the name of the selected sign.
+			if (position == selectedIndex) {
+				selectedSign = this.signs.get(position).getName();
+			}
 			final SignViewHolder finalHolder = holder;
 			holder.icon.setOnClickListener(new View.OnClickListener(){
 
@@ -313,6 +317,7 @@ public class HoroscopeActivity extends BaseActivity {
 				public void onClick(View v) {
 					try {
 						selectedIndex = position;
+						selectedSign = signs.get(position).getName();
 						previousPosition = selectedPosition;
 						selectedPosition = selectedIndex;
 						previousView = selectedView;
