@@ -21,6 +21,9 @@ public class HoroscopeFragment extends Fragment {
     private String dateText;
     AstroDays astroDays;
 
+    public HoroscopeFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public HoroscopeFragment(AstroDays astroDays, String s, String day) {
         this.astroDays = astroDays;
