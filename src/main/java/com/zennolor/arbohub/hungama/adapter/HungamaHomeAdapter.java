@@ -54,6 +54,8 @@ public class HungamaHomeAdapter extends RecyclerView.Adapter<HungamaHomeAdapter.
             // Shorter strings are shown whole.
             String first4Chars = items.get(position).releasedate.substring(0, Math.min(items.get(position).releasedate.length(), 4));
             holder.binding.valueText.setText(first4Chars);
+        } else {
+            holder.binding.valueText.setText("");
         }
         holder.binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
