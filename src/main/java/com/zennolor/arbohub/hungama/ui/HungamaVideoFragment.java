@@ -86,7 +86,7 @@ public class HungamaVideoFragment extends Fragment {
                         // news fragment passes "hungama-gossip".
                         adapter = new HungamaFeedAdapter(getContext(), models, "hungama-video");
 
-                        binding.recyclerView.hasFixedSize();
+                        binding.recyclerView.setHasFixedSize(true);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setAdapter(adapter);
 
