@@ -124,14 +124,14 @@ public class HungamaTabsActivity extends BaseActivity {
     }
 
     public void applyLanguage(){
-        // Hindi maps to "hi" and English to "en_US". Any other or unset value resets both language
+        // Hindi maps to "hi" and English to "en". Any other or unset value resets both language
         // preferences to English.
         if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.hindi))) {
             setAppLocale("hi");
         } else if (sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))) {
-            setAppLocale("en_US");
+            setAppLocale("en");
         } else {
-            setAppLocale("en_US");
+            setAppLocale("en");
             sharedPrefManager.putString("temp_pref_lang_selected",sContext.getResources().getString(R.string.english));
             sharedPrefManager.putString("pref_lang_selected_abrivated", "en");
         }
