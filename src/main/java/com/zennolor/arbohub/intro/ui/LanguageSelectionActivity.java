@@ -91,6 +91,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
             case "English":
                 binding.tvAppName.setText(languageName);
                 binding.rvLanguage.setVisibility(View.GONE);
+                languageListVisible = false;
                 selectedLanguageCode = "en_US";
                 setLocale(selectedLanguageCode);
                 saveLanguagePreference("English");
@@ -98,6 +99,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
             case "हिन्दी":
                 binding.tvAppName.setText(languageName);
                 binding.rvLanguage.setVisibility(View.GONE);
+                languageListVisible = false;
                 selectedLanguageCode = "hi";
                 setLocale(selectedLanguageCode);
                 saveLanguagePreference("Hindi");
