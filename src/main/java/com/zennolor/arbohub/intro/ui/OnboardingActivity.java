@@ -388,17 +388,20 @@ public class OnboardingActivity extends BaseActivity
                     else
                     {
                         showToast("Generate Auth Token API failed! Please try again later");
+                        hideProgressBar();
                     }
                 }
                 catch (Exception Ex)
                 {
                     showToast("Generate Auth Token API failed! Please try again later");
+                    hideProgressBar();
                 }
             }
 
             @Override
             public void onFailure(Call<DataModel> call, Throwable t) {
                 showToast("Generate Auth Token API failed! Please try again later");
+                hideProgressBar();
             }
         });
     }
@@ -488,7 +491,7 @@ public class OnboardingActivity extends BaseActivity
                                         AppState.preferenceSettings.setUserCricketSettingsModel(AppState.cricketSettings);
                                         AppState.preferenceSettings.setHoroscope("");
                                         AppState.preferenceSettings.setPollutionUpdateOn(true);
-                                        AppState.userSettings.setUserPreferenceSettingsModel(AppState.preferenceSettings);
+                                        AppState.userSettings.getUserPreferenceSettingsModel().setUserCricketSettingsModel(AppState.cricketSettings);
                                     }
 
                                     for (String str : AppState.userSettings.getUserPreferenceSettingsModel().getUserCricketSettingsModel().getCricketSubscripionList()) {
@@ -581,20 +584,23 @@ public class OnboardingActivity extends BaseActivity
                                 navigateAfterOnboarding();
                             }else {
                                 showToast("Something went wrong! Please try again.");
+                                hideProgressBar();
                             }
                         }else
                         {
                             showToast("Something went wrong! Please try again.");
+                            hideProgressBar();
                         }
                     } catch (Exception e) {
                         showToast("Session API failed! Please try again later.");
+                        hideProgressBar();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<User> call, Throwable t) {
                     showToast("Something went wrong! Please try again.");
-                    updateUserSession(sessionData);
+                    hideProgressBar();
                 }
             });
         }
