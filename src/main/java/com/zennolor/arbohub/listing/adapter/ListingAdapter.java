@@ -84,13 +84,13 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // These two codes must match the cases in onCreateViewHolder and onBindViewHolder. Other
-        // items report their position as the type.
+        // items report type 0.
         if(items.get(position) instanceof FestivalDataItemModel) {
             return 1000;
         } else if(items.get(position) instanceof CalendarEvent ) {
             return 2000;
         }
-        return position;
+        return 0;
     }
 
     @Override
@@ -101,6 +101,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Festival
             case 1000:
                 FestivalDataItemModel festivalItem   = ((FestivalDataItemModel)items.get(position));
+                CardBaseBinding festivalBinding     = ((FestivalViewHolder)holder).binding;
                 String content                      = AppPreferences.getInstance(context).getString2("image_resolution");
                 String full_image                   = festivalItem.getFull_image();
 
@@ -241,8 +242,11 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private class FestivalViewHolder extends RecyclerView.ViewHolder {
 
+        CardBaseBinding binding;
+
         public FestivalViewHolder(CardBaseBinding festivalBinding) {
             super(festivalBinding.getRoot());
+            binding = festivalBinding;
         }
     }
 
@@ -294,6 +298,10 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void shareBitmap(Bitmap bitmap){
 
         Uri uri = getBitmapUri(context, bitmap);
+        if (uri == null) {
+            Toast.makeText(context, "Sorry! Couldnt share image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_STREAM,uri);
@@ -315,6 +323,9 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Every share inserts a new gallery entry titled "temp". Titles are not unique, and
         // earlier entries are never removed.
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "temp", null);
+        if (path == null) {
+            return null;
+        }
         return Uri.parse(path);
     }
 
