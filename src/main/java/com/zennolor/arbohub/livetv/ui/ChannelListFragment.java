@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The constructor takes the channel list, so the system cannot recreate this fragment by itself;
- * the lint check for that is suppressed.
+ * One constructor takes the channel list and keeps it in the arguments; the no-argument
+ * constructor lets the system recreate this fragment from them. The lint check for the
+ * non-default constructor is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class ChannelListFragment extends Fragment {
@@ -26,9 +27,15 @@ public class ChannelListFragment extends Fragment {
     private PlaceHolderView placeHolderView;
     private List<Channel> channels = new ArrayList<>();
 
+    public ChannelListFragment() {
+    }
+
     public ChannelListFragment(List<Channel> channelList) {
         channels = channelList;
-
+        // Kept in the arguments, so a fragment the system re-creates shows the same channels.
+        Bundle args = new Bundle();
+        args.putSerializable("channels", new ArrayList<>(channelList));
+        setArguments(args);
     }
 
     /**
@@ -53,6 +60,9 @@ public class ChannelListFragment extends Fragment {
 
             View view = inflater.inflate(R.layout.fragment_placeholder_view, container, false);
             placeHolderView = view.findViewById(R.id.phv_main);
+            if (getArguments() != null) {
+                channels = (List<Channel>) getArguments().getSerializable("channels");
+            }
             // Cards are added every time the view is created, only after placeHolderView has been
             // looked up.
             addChannels();
