@@ -112,9 +112,8 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
 
                         Type listType = new TypeToken<ArrayList<String>>() {
                         }.getType();
-                        // The saved preference is a JSON list of language names. Every saved name
-                        // must be in the languages just received, or the lookup throws. The catch
-                        // then ends the handler, and genres are not fetched.
+                        // The saved preference is a JSON list of language names. Saved names that
+                        // are not in the languages just received are skipped.
                         if (!sharedPrefManager.isValueEmpty("live_tv_pref")) {
                             Gson gson = new Gson();
                             List<String> preferedLanguages = gson.fromJson(sharedPrefManager.getString2("live_tv_pref"), listType);
@@ -124,7 +123,10 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
                             // Comma separated ids of the saved languages
                             selectedLanguageIds = "";
                             for (String language : preferedLanguages) {
-                                selectedLanguageIds += languagesByName.get(language).languageid + ",";
+                                Language savedLanguage = languagesByName.get(language);
+                                if (savedLanguage != null) {
+                                    selectedLanguageIds += savedLanguage.languageid + ",";
+                                }
                             }
                             if (!selectedLanguageIds.isEmpty()) {
                                 // Drops the trailing comma. For example, ids 4 and 7 build "4,7,"
@@ -146,8 +148,9 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
 
             @Override
             public void onFailure(Call<Languages> call, Throwable t) {
-                // Genres are not requested on this path. The shimmer is hidden only in the genres
-                // response handler.
+                // Genres are not requested on this path.
+                shimmerContainer.stopShimmerAnimation();
+                shimmerContainer.setVisibility(View.GONE);
                 showToast("LIVE TV:" + t.getMessage());
             }
         });
@@ -309,7 +312,7 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Runs after any response, parsed or not, but not on failure.
+                // Runs after any response, parsed or not.
                 shimmerContainer.stopShimmerAnimation();
                 shimmerContainer.setVisibility(View.GONE);
 
@@ -318,7 +321,9 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
 
             @Override
             public void onFailure(Call<Genres> call, Throwable t) {
-
+                shimmerContainer.stopShimmerAnimation();
+                shimmerContainer.setVisibility(View.GONE);
+                showToast("LIVE TV:" + t.getMessage());
             }
         });
     }
@@ -355,8 +360,9 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
             @Override
             public void onResponse(Call<List<Channel>> call, Response<List<Channel>> response) {
                 try {
+                    loadedCount++;
+                    channelsByGenre.put(genre.genrename, new ArrayList<Channel>());
                     if (response.body() != null) {
-                        loadedCount++;
 
                         List<Channel> channelList = new ArrayList<>();
 
@@ -391,6 +397,9 @@ public class LiveTvActivity extends com.zennolor.arbohub.common.ui.BaseActivity 
             @Override
             public void onFailure(Call<List<Channel>> call, Throwable t) {
                 t.toString();
+                loadedCount++;
+                channelsByGenre.put(genre.genrename, new ArrayList<Channel>());
+                dataCallback.handleData(loadedCount, 1);
             }
         });
     }
