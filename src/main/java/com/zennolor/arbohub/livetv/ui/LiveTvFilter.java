@@ -103,6 +103,7 @@ public class LiveTvFilter extends BaseActivity {
                                 // mLangIds is replaced here by the restored list, so later clicks
                                 // and Apply work on this list.
                                 mLangIds = new Gson().fromJson(langnames, type);
+                                mLangIds.retainAll(languagedata.keySet());
                             LiveTvActivity.selectedLanguageIds = "";
                             for (String name : mLangIds){
                                 LiveTvActivity.selectedLanguageIds += languagedata.get(name).languageid + ",";
@@ -116,6 +117,7 @@ public class LiveTvFilter extends BaseActivity {
                             FilterAdapter.selectedPositions = new Gson().fromJson(langpos, type2);
                             adapter.notifyDataSetChanged();
                         }else{
+                            FilterAdapter.selectedPositions.clear();
                             adapter.notifyDataSetChanged();
                         }
 
@@ -179,8 +181,8 @@ public class LiveTvFilter extends BaseActivity {
                 saveToSharedPref("live_tv_pref", new Gson().toJson(AppUtils.removeDuplicates(mLangIds)));
                 saveToSharedPref("live_tv_pref_pos", new Gson().toJson(FilterAdapter.selectedPositions));
 
-                finish();
                 setResult(1001);
+                finish();
             }
         });
 
