@@ -90,6 +90,9 @@ public class LocationTracker extends Service implements LocationListener {
                     }
                 }
 
+                // The listener keeps no state of its own, so it is unregistered once the last
+                // known fix has been read.
+                locationManager.removeUpdates(this);
             }
 
         } catch (Exception e) {
