@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -50,13 +51,12 @@ public class UserContentProvider extends ContentProvider {
 	                    throw new IllegalArgumentException("Unknown URI " + uri);
 	            }
 
-	            String query = "delete from users";
-	            database.execSQL(query);
+	            int count = database.delete("users", selection, selectionArgs);
 
 
 	            getContext().getContentResolver().notifyChange(uri, null);
 
-	            return 0;
+	            return count;
 	        }
 
 	        @Override
@@ -106,6 +106,11 @@ public class UserContentProvider extends ContentProvider {
 	                    case users:
 	                    	sqLiteQueryBuilder.setStrict( true );
 	                    	sqLiteQueryBuilder.setProjectionMap(projectionMap);
+	                            break;
+
+	                    case user_id:
+	                    	selection = DatabaseUtils.concatenateWhere("_id=?", selection);
+	                    	selectionArgs = DatabaseUtils.appendSelectionArgs(new String[]{String.valueOf(ContentUris.parseId(uri))}, selectionArgs);
 	                            break;
 
 	                    default:
