@@ -32,6 +32,11 @@ public class GoogleApiClient {
         connected = false;
     }
 
+    /** Ends the activity's management of this client and disconnects it. */
+    public void stopAutoManage(FragmentActivity activity) {
+        disconnect();
+    }
+
     public boolean isConnected() {
         return connected;
     }

@@ -1747,6 +1747,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only code 940 is handled here. It must match the code used when the location permission
         // is requested. A denial re-requests with the same code, so this method runs again with
         // the new result.

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -526,6 +527,12 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
         super.onActivityResult(requestCode, resultCode, data);
 
+        if (context == null) {
+
+            context = getActivity();
+
+        }
+
         if (requestCode == 9001) {
 
             handleGoogleSignIn(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
@@ -545,6 +552,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
             if (CropImage.isReadExternalStoragePermissionsRequired(context, imageUri)) {
 
+                this.imageUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
 
             } else {
@@ -603,6 +611,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ( (BaseActivity) getActivity()).hideProgressBar();
                                 (  (BaseActivity) getActivity()).showToast("Something went wrong ! Please try again later ");
                             }
 
@@ -621,8 +630,37 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                ((BaseActivity) getActivity()).showToast("Failed to crop image , Please try again later ");
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 201 && imageUri != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+            CropImage.ActivityBuilder b = CropImage.activity(imageUri);
+            b.setGuidelines(CropImageView.Guidelines.ON);
+            b.setCropShape(CropImageView.CropShape.RECTANGLE);
+            b.setAspectRatio(16, 9);
+            b.start(getContext(), this);
+
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        if (googleApiClient != null && getActivity() != null) {
+            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
+        }
+
+        super.onDestroyView();
     }
 
     @Override
@@ -923,6 +961,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ( (BaseActivity) getActivity()).hideProgressBar();
                         Toast.makeText(EditProfileFragment.this.context, "Something went wrong! Please try again later", Toast.LENGTH_SHORT).show();
                     }
 
