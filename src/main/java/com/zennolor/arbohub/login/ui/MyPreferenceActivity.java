@@ -38,7 +38,7 @@ public class MyPreferenceActivity extends BaseActivity {
     private TabLayout tabLayout;
     /**
      * Static field, reassigned on every onCreate, so it points to the pager of the most recently
-     * created instance.
+     * created instance until that instance is destroyed.
      */
     public static ViewPager viewPager;
     public String fromScreen;
@@ -151,6 +151,14 @@ public class MyPreferenceActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager != null && viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
