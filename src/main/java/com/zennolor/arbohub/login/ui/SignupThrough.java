@@ -364,7 +364,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                 generateAuthToken(user);
             } else {
                 // The server expects the number without the Indian country code
-                String phoneNumber = "";
+                String phoneNumber = user.getPhoneNumber();
                 if (!user.getPhoneNumber().isEmpty() && user.getPhoneNumber().startsWith("+91")) {
                     phoneNumber = user.getPhoneNumber().replace("+91", "");
                 }
@@ -430,15 +430,18 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                             loginToServer(user.getSourceType(),user);
                        } else {
                             showToast("Generate Auth Token API failed! Please try again later");
+                            hideProgressBar();
                        }
                     } catch (Exception e) {
                         showToast("Generate Auth Token API failed! Please try again later");
+                        hideProgressBar();
                     }
             }
 
             @Override
             public void onFailure(Call<DataModel> call, Throwable t) {
                 showToast("Generate Auth Token API failed! Please try again later");
+                hideProgressBar();
             }
         });
     }
@@ -463,6 +466,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
+        facebookLoginInProgress = false;
         switch (v.getId()) {
             case R.id.sign_in_button:
                 truecallerSelected = false;
@@ -1090,7 +1094,7 @@ public class SignupThrough extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void onFailure(final Call<User> call, Throwable throwable) {
                     showToast("Something went wrong! Please try again.");
-                    updateSession(sourceType);
+                    hideProgressBar();
                 }
             });
         }
