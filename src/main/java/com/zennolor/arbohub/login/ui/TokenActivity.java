@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -68,9 +69,8 @@ public class TokenActivity extends AppCompatActivity {
 
                 final TextView userPhoneView = (TextView)findViewById(R.id.user_phone);
                 final PhoneNumber phoneNumber = account.getPhoneNumber();
-                // Concatenation stores the text "null" when there is no phone number, while the
-                // view below receives a real null.
-                user.setPhoneNumber(phoneNumber+"");
+                // Stores null when there is no phone number, as the view below receives.
+                user.setPhoneNumber(phoneNumber == null ? null : phoneNumber.toString());
 
                 final String phoneNumberString = phoneNumber == null
                         ? null
@@ -90,6 +90,8 @@ public class TokenActivity extends AppCompatActivity {
 
             @Override
             public void onError(final AccountKitError accountKitError) {
+                Toast.makeText(TokenActivity.this, accountKitError.toString(), Toast.LENGTH_LONG)
+                        .show();
             }
         });
     }
