@@ -449,11 +449,15 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                     MenuActivity.this.redirectToSplash();
                     return;
                 }
+                MenuActivity.this.hideProgressBar();
+                MenuActivity.this.binding.menuIcon.setEnabled(true);
                 MenuActivity.this.showToast("Something went wrong! Please try again.");
             }
 
             @Override
             public void onFailure(Call<User> user, Throwable t) {
+                MenuActivity.this.hideProgressBar();
+                MenuActivity.this.binding.menuIcon.setEnabled(true);
                 MenuActivity.this.showToast("Something went wrong! Please try again.");
             }
         });
@@ -523,6 +527,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                 // Guests keep favourites only in "user_settings_data_local"; no server update is
                 // sent.
                 UserSettingsModel userSettingsModel3 = new Gson().fromJson(this.sharedPrefManager.getString2("user_settings_data_local"), UserSettingsModel.class);
+                if (userSettingsModel3 == null) {
+                    userSettingsModel3 = new UserSettingsModel();
+                }
                 userSettingsModel3.setMenuModelList(new Gson().fromJson(this.sharedPrefManager.getString2("menu_fav_list"), MenuModelList.class));
                 this.sharedPrefManager.putString("user_settings_data_local", new Gson().toJson(userSettingsModel3));
                 startActivity(new Intent(this, HomeActivity.class));
@@ -644,5 +651,18 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        settingsContainer = this.binding.settingsContainer;
+        favoritesAdapter = (MenuAdapter) this.binding.favoritesList.getAdapter();
+        menuAdapter = (MenuAdapter3) this.binding.moreMenuList.getAdapter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (settingsContainer != null && settingsContainer == this.binding.settingsContainer) {
+            settingsContainer = null;
+            favoritesAdapter = null;
+            menuAdapter = null;
+        }
+        super.onDestroy();
     }
 }
