@@ -294,7 +294,7 @@ try{
 
     /**
      * The stored choice is compared with the localized names of Hindi and English. Any other
-     * stored value falls back to en_US and writes English and "en" back as the saved choice.
+     * stored value falls back to en and writes English and "en" back as the saved choice.
      */
     public static void applySavedLanguage(){
 
@@ -302,10 +302,10 @@ try{
                 setLocale("hi");
 
             }else if(sharedPrefManager.getString2("temp_pref_lang_selected").equalsIgnoreCase(sContext.getResources().getString(R.string.english))){
-                setLocale("en_US");
+                setLocale("en");
 
             }else{
-                setLocale("en_US");
+                setLocale("en");
                 sharedPrefManager.putString("temp_pref_lang_selected",sContext.getResources().getString(R.string.english));
                 sharedPrefManager.putString("pref_lang_selected_abrivated","en");
             }
