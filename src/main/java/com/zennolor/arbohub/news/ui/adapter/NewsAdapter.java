@@ -69,7 +69,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Assigned by each AdViewHolder constructor, so it holds the banner created most recently. Ad
-     * loads in onBindViewHolder go to this view.
+     * loads in onBindViewHolder go to the bound holder's own banner, not to this view.
      */
     AdView adView;
     /**
@@ -219,7 +219,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             {
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
-                adView.loadAd(adRequest);
+                ((AdView) holder.itemView.findViewById(R.id.ad_view)).loadAd(adRequest);
             }
         }
     }
@@ -238,8 +238,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Captures the position and holder at bind time. All clicks fill the adapter's single shared
-     * bookmark object.
+     * Captures the position and holder at bind time. Each click fills a new bookmark object.
      */
     public class BookmarkClickListener implements View.OnClickListener {
         NewsAdapter adapter;
@@ -254,6 +253,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void onClick(View view) {
+            adapter.bookmark = new BookmarkRoom();
             adapter.bookmark.featureType = "news";
             adapter.bookmark.featureId = adapter.articles.get(position).id;
             adapter.bookmark.timestamp = DateTimeUtils.getCurrentTimeMillis();
@@ -269,6 +269,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         class BookmarkCallback implements DataCallback {
 
             final BookmarkClickListener clickListener;
+            final BookmarkRoom bookmark = adapter.bookmark;
 
             BookmarkCallback(BookmarkClickListener clickListener) {
                 this.clickListener = clickListener;
@@ -278,7 +279,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void handleData(Object data, int callbackId) {
                 boolean isBookmarked = (boolean) data;
                 if (isBookmarked) {
-                    AppState.bookmarkRooms.put(clickListener.adapter.articles.get(position).id, adapter.bookmark);
+                    AppState.bookmarkRooms.put(clickListener.adapter.articles.get(position).id, bookmark);
                     ((ImageViewHolder) clickListener.holder).binding.articleImage.setImageResource(R.drawable.ic_bookmark_black_24dp);
                 } else {
                     AppState.bookmarkRooms.remove(clickListener.adapter.articles.get(position).id);
