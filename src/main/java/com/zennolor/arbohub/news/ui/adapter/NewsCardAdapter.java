@@ -46,8 +46,8 @@ public class NewsCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public static Context context;
     /**
-     * All cards share this one BookmarkRoom. A bookmark tap overwrites its fields and hands it on,
-     * and that same object is what gets put into AppState.bookmarkRooms.
+     * Bookmark taps do not use this object. Each tap fills its own BookmarkRoom and hands it on,
+     * and that object is what gets put into AppState.bookmarkRooms.
      */
     BookmarkRoom bookmark = new BookmarkRoom();
     public static List<Article> articles=new ArrayList<>();
@@ -157,6 +157,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((CardViewHolder) holder).binding.articleImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final BookmarkRoom bookmark = new BookmarkRoom();
                         bookmark.featureType = "news";
                         // position is fixed when the card is bound, so a tap reads whichever
                         // article sits at that index at tap time.
