@@ -51,8 +51,8 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ArticleBinding binding;
     private int lastPosition = -1;
     /**
-     * All cards share this one BookmarkRoom. Each bookmark tap overwrites its fields, and the same
-     * object is what goes into AppState.bookmarkRooms.
+     * Not used by the bookmark tap, which fills a new BookmarkRoom for each tap, and that object
+     * is what goes into AppState.bookmarkRooms.
      */
     BookmarkRoom bookmark = new BookmarkRoom();
 
@@ -172,6 +172,7 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((CardViewHolder) holder).binding.articleImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final BookmarkRoom bookmark = new BookmarkRoom();
                         bookmark.featureType = "news";
                         // position is captured at bind time, so the tap acts on whatever article
                         // is at that index when tapped.
