@@ -19,7 +19,7 @@ public class NewsItem extends BaseObservable implements Serializable {
     /**
      * Title of the news
      */
-    @SerializedName("id")
+    @SerializedName("mTitle")
     public String mTitle;
 
     @SerializedName("mSection")
@@ -37,7 +37,7 @@ public class NewsItem extends BaseObservable implements Serializable {
     @SerializedName("mThumbnails")
     public List<String> mThumbnails;
 
-    @SerializedName("id")
+    @SerializedName("mUiType")
     public String mUiType;
 
     /**
