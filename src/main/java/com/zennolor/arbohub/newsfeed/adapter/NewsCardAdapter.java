@@ -63,10 +63,9 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
     private List<NewsItem> articles;
     BookmarkRoom bookmarkRoom = new BookmarkRoom();
     /**
-     * Static, so every constructor call overwrites it and all instances use the context passed
-     * last.
+     * Set by the constructor; each instance uses the context it was given.
      */
-    static Context context;
+    Context context;
     private SharedPreferences preferences;
 
     public NewsCardAdapter(Context context, List<NewsItem> list) {
@@ -169,8 +168,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
 
                     Call<ResponseBody> responseBodyCall = apiInterface.trackNewsConsumption(trackingUri.toString(), jsonObject);
                     // Retrofit calls onResponse for any HTTP status, so error replies still open
-                    // the article. On a network failure nothing happens and the tap has no visible
-                    // effect.
+                    // the article. On a network failure the article is opened as well.
                     responseBodyCall.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -197,6 +195,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            onResponse(call, null);
                         }
                     });
                 } catch (JsonIOException e) {
@@ -248,8 +247,9 @@ public class NewsCardAdapter extends RecyclerView.Adapter<NewsCardAdapter.NewsVi
         holder.bookmarkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The adapter holds one BookmarkRoom for all rows. Each tap overwrites its fields,
-                // and that same instance is what goes into AppState.bookmarkRooms.
+                // Each tap builds its own BookmarkRoom, and that instance is what goes into
+                // AppState.bookmarkRooms.
+                final BookmarkRoom bookmarkRoom = new BookmarkRoom();
                 bookmarkRoom.featureType = "news";
                 bookmarkRoom.featureId = article.getId();
                 bookmarkRoom.timestamp = DateTimeUtils.getCurrentTimeMillis();
