@@ -244,8 +244,11 @@ public class NewsFeedApi {
             }
             fos = new FileOutputStream(file);
 
-            fos.write(jsonResponseString.getBytes());
-            fos.close();
+            try {
+                fos.write(jsonResponseString.getBytes());
+            } finally {
+                fos.close();
+            }
         }catch (IOException e){
             Log.e("Exception", "File write failed: " + e.toString());
         }
