@@ -157,6 +157,7 @@ public class NewsFeedFragment extends Fragment
                     super.onScrolled(recyclerView, scrolledx, scrolledy);
                     int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                    if (firstVisiblePosition == RecyclerView.NO_POSITION) { return; }
                     // the last visible position is inclusive
                     List<NewsItem> visibleItemsList = data.subList(firstVisiblePosition, lastVisiblePosition + 1);
                     if(visibleItemsList.size() > 0) {
