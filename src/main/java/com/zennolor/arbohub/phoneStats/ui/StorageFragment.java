@@ -45,7 +45,9 @@ public class StorageFragment extends Fragment {
     }
 
     public double parseFormattedSize(String formattedSize) {
-        formattedSize = formattedSize.replace(",", "");
+        java.text.DecimalFormatSymbols symbols = new DecimalFormat().getDecimalFormatSymbols();
+        formattedSize = formattedSize.replace(String.valueOf(symbols.getGroupingSeparator()), "")
+                .replace(symbols.getDecimalSeparator(), '.');
         if (formattedSize.contains(" ")) {
             return Double.valueOf(formattedSize.substring(0, formattedSize.indexOf(" ")));
         } else {
