@@ -144,18 +144,24 @@ public class PodcastListingActivity extends BaseActivity {
       setupInitialList();
    }
 
-   private void loadPodcasts(int page) {
+   private void loadPodcasts(final int page) {
       String message = "PodcastListingActivity callGetPodcastsListAPI page = " + page;
       ApiFactory.createHubhopperAltApi(this).getPodcastsList(page).enqueue(new Callback<PodcastCommonResponseModel>() {
          @Override
          public void onFailure(Call<PodcastCommonResponseModel> call, Throwable t) {
             Log.e("TAG", t.toString());
             String message = "PodcastListingActivity callGetPodcastsListAPI onfailure  = " + t.getMessage();
+            onPageFailed(page);
          }
 
          @Override
          public void onResponse(Call<PodcastCommonResponseModel> call, Response<PodcastCommonResponseModel> response) {
-            // A null body is ignored. Exceptions such as a missing podcasts list are logged.
+            // A null body or a missing podcasts list lets the page be requested again. Other
+            // exceptions are logged.
+            if (response.body() == null || response.body().podcastList == null) {
+               onPageFailed(page);
+               return;
+            }
             try {
                if (response.body() != null) {
                   for (PodcastDataModel podcastData : response.body().podcastList) {
@@ -168,6 +174,13 @@ public class PodcastListingActivity extends BaseActivity {
             }
          }
       });
+   }
+
+   private void onPageFailed(int page) {
+      if (page > 1 && page == currentPage) {
+         currentPage--;
+         loading = false;
+      }
    }
 
    private void addPodcastItem(PodcastDataModel data) {
