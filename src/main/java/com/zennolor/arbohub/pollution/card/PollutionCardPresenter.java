@@ -135,6 +135,8 @@ public class PollutionCardPresenter {
         aqiColorCard.setCardBackgroundColor(Color.parseColor(hazardModel.getHazardColorCode()));
         // Only PM2.5 and PM10 are candidates for the primary pollutant. Their values must parse as
         // integers, or parseInt throws.
+        pollutantNames.clear();
+        aqiValues.clear();
         if (pollutionData.getPollutionIAQIModel().getPm25() != null) {
             pm25Value.setText(pollutionData.getPollutionIAQIModel().getPm25().getV());
             // The map is keyed by value, so if PM2.5 and PM10 are equal, "Pm10" replaces "Pm2.5".
