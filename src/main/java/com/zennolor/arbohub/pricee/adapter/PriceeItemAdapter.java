@@ -70,6 +70,7 @@ public class PriceeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView textView;
 
         ((PriceeItemViewHolder)holder).binding.layout.removeAllViews();
+        ((PriceeItemViewHolder)holder).binding.divider.setVisibility(View.GONE);
         // getOffers() must be non-null. Its entries are copied into a local list before the rows
         // are built.
         for (String productModel : items.get(position).getOffers()) {
@@ -89,7 +90,8 @@ public class PriceeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((PriceeItemViewHolder)holder).binding.layout.addView(textView);
             }
             else {
-                ((PriceeItemViewHolder)holder).binding.divider.setVisibility(View.GONE);
+                ((PriceeItemViewHolder)holder).binding.divider.setVisibility(
+                        ((PriceeItemViewHolder)holder).binding.layout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
             }
 
 
