@@ -79,11 +79,20 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     arrayList = new ArrayList<>();
                 }
                 // Only name and category are saved. Entries are appended in tap order, newest
-                // last, so choosing the same suggestion twice stores it twice.
+                // last, and choosing a stored suggestion again moves it to the end, so the five
+                // kept are the last five different searches.
                 PriceeSearchDataModel lastPricee = new PriceeSearchDataModel();
                 lastPricee.setmProdName(items.get(position).getmProdName());
                 lastPricee.setmProdCat(items.get(position).getmProdCat());
+                for (int i = arrayList.size() - 1; i >= 0; i--) {
+                    if (arrayList.get(i).getmProdName().equalsIgnoreCase(lastPricee.getmProdName()) && arrayList.get(i).getmProdCat().equalsIgnoreCase(lastPricee.getmProdCat())) {
+                        arrayList.remove(i);
+                    }
+                }
                 arrayList.add(lastPricee);
+                while (arrayList.size() > 5) {
+                    arrayList.remove(0);
+                }
                 BaseActivity.sharedPrefManager.putString("last_five_pricee_search", new Gson().toJson(arrayList));
 
                 Intent intent = new Intent(context,PriceeResultsActivity.class);
