@@ -72,9 +72,9 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
 
                 // Maps the checked button's label back to a sort key by comparing it with the
                 // string resources, so these labels and the layout texts must stay in step.
-                if(radioButton.getText().equals(getContext().getResources().getString(R.string.releavance_tag))){
+                if(radioButton != null && radioButton.getText().equals(getContext().getResources().getString(R.string.releavance_tag))){
                     chosenSort = "relevance";
-                }else if (radioButton.getText().equals(getContext().getResources().getString(R.string.price_tag))){
+                }else if (radioButton != null && radioButton.getText().equals(getContext().getResources().getString(R.string.price_tag))){
                     chosenSort = "source_price";
                 }
 
