@@ -189,16 +189,14 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 		for (PriceeFilterModel options : AppState.priceeFilters) {
 			if (options.isChecked()) {
 				// Example: with entries a, b, c and a and c checked, this gives "a,c". No comma
-				// follows the list's last entry.
-				filterKey = (AppState.priceeFilters.indexOf(options) == AppState.priceeFilters.size() - 1 ||
-						AppState.priceeFilters.size() == 1) ? filterKey + options.getKey() : filterKey + options.getKey() + ",";
+				// follows the last checked entry.
+				filterKey = filterKey.isEmpty() ? options.getKey() : filterKey + "," + options.getKey();
 			}
 		}
 
 		for (PriceeFilterModel options : AppState.priceeFilterOptions) {
 			if (options.isChecked()) {
-				categoryKey = (AppState.priceeFilterOptions.indexOf(options) == AppState.priceeFilterOptions.size() - 1 ||
-						AppState.priceeFilterOptions.size() == 1) ? categoryKey + options.getKey() : categoryKey + options.getKey() + ",";
+				categoryKey = categoryKey.isEmpty() ? options.getKey() : categoryKey + "," + options.getKey();
 			}
 		}
 
@@ -238,9 +236,11 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 					// On an HTTP error Retrofit's body() is null, so this throws and the catch
 					// below shows the server-down toast; a reply without "data" does the same.
 					if (response.body().getDataItemModels().size() > 0) {
-						// A non-empty page replaces the shown items rather than being added to
-						// them.
-						dataItems.clear();
+						// A non-empty first page replaces the shown items; later pages are
+						// added to them.
+						if (page == 1) {
+							dataItems.clear();
+						}
 						dataItems.addAll(response.body().getDataItemModels());
 						resultsAdapter.notifyDataSetChanged();
 						binding.resultsList.setVisibility(View.VISIBLE);
