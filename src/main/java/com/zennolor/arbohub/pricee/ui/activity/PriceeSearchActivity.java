@@ -184,6 +184,7 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void fetchSuggestions(String value) {
+        final String query = value;
 
         Call<PriceeSearchSuggestionResponseModel> call = ApiFactory.createPriceeApiAlt(sContext).getPriceeSearchSuggestions(value);
         call.enqueue(new Callback<PriceeSearchSuggestionResponseModel>() {
@@ -197,6 +198,9 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
                 // A null body or a row with fewer than two entries throws here. The catch then
                 // skips the whole response and leaves the UI unchanged.
                 try {
+                    if (!query.equals(binding.etSearchProduct.getText().toString())) {
+                        return;
+                    }
                     List<String> values = new ArrayList<>();
                     List<PriceeSearchDataModel> priceeSearchDataModelList = new ArrayList<>();
                     List<List<String>> priceeSearchDataModels = response.body().getPriceeSearchDataModels();
@@ -212,8 +216,8 @@ public class PriceeSearchActivity extends BaseActivity implements View.OnClickLi
                     binding.rvRecentSearch.setVisibility(View.VISIBLE);
                     binding.rvRecentSearch.setLayoutManager(layoutManager);
                     binding.rvRecentSearch.hasFixedSize();
-                    // Every response replaces the adapter, so when requests overlap, whichever
-                    // answer arrives last is the one shown.
+                    // A response is shown only if its query still matches the search field, so
+                    // answers for outdated text are dropped.
                     suggestionAdapter = new SearchSuggestionAdapter(context, priceeSearchDataModelList);
                     binding.rvRecentSearch.setAdapter(suggestionAdapter);
                     Log.e("tag", response.toString());
