@@ -37,9 +37,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     public static SearchModel selectedItem;
     public List<SearchModel> items = new ArrayList<>();
     /**
-     * Static so the static shareItem can reach it. Each new adapter overwrites it.
+     * Static so the static shareItem can reach it. Each new adapter overwrites it. Holds the
+     * application context.
      */
     static Context context;
+    private Context activityContext;
     SearchItemBaseBinding binding;
 
     /**
@@ -47,7 +49,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
      * notifyDataSetChanged.
      */
     public SearchAdapter(Context context, List<SearchModel> items) {
-        this.context = context;
+        this.activityContext = context;
+        SearchAdapter.context = context.getApplicationContext();
         this.items = items;
     }
 
@@ -63,7 +66,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
         sharingIntent.setType("text/plain");
 
-        context.startActivity(Intent.createChooser(sharingIntent, context.getResources().getText(R.string.share_via_arbohub)));
+        Intent chooserIntent = Intent.createChooser(sharingIntent, context.getResources().getText(R.string.share_via_arbohub));
+        chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooserIntent);
 
     }
 
@@ -77,10 +82,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 if (BaseActivity.isConnectingToInternet()) {
 
                     openInCustomTab(position);
-                    EventLogger.logNews(context, items.get(position).id, "Search Query", "open");
+                    EventLogger.logNews(activityContext, items.get(position).id, "Search Query", "open");
 
                 } else {
-                    ((BaseActivity) context).showNoInternerPopup("");
+                    ((BaseActivity) activityContext).showNoInternerPopup("");
                 }
             }
         });
@@ -116,12 +121,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_arrow_back_chrome);
         builder.setCloseButtonIcon(icon);
         builder.setShowTitle(true);
-        builder.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left);
-        builder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        builder.setStartAnimations(activityContext, R.anim.slide_in_right, R.anim.slide_out_left);
+        builder.setExitAnimations(activityContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         CustomTabsIntent customTabsIntent = builder.build();
 
-        CustomTabLauncher.launchCustomTab(((BaseActivity) context), customTabsIntent, Uri.parse(items.get(position).link), new WebviewFallbackLauncher());
+        CustomTabLauncher.launchCustomTab(((BaseActivity) activityContext), customTabsIntent, Uri.parse(items.get(position).link), new WebviewFallbackLauncher());
     }
 
     private PendingIntent createPendingIntent(int actionSource, int position, String from) {
