@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -138,6 +139,7 @@ public class BookmarksNewActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            Log.e("BookmarksNewActivity", "Failed to set up bookmark tabs", e);
             showToast("Error");
         }
 
