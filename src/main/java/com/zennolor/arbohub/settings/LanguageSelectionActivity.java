@@ -65,7 +65,7 @@ public class LanguageSelectionActivity extends BaseActivity {
         {
             englishView.setChecked(true);
             selectedLanguageName = getString(R.string.english);
-            if (AppState.language == null || AppState.language.selectedLanguage.get() == null) {
+            if (AppState.language != null && AppState.language.selectedLanguage.get() == null) {
                 AppState.language.selectedLanguage.set(getString(R.string.english));
             }
         } else {
@@ -186,6 +186,14 @@ public class LanguageSelectionActivity extends BaseActivity {
     @Override
     public void retryNetwork(String errorMessage) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
