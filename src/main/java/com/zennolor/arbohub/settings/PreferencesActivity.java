@@ -139,6 +139,7 @@ public class PreferencesActivity extends BaseActivity implements View.OnClickLis
             // Capitalises the first letter, e.g. "leo" becomes "Leo"; the preferences lookup then
             // lowercases it again, so the key is "leo".
             zodiacSign = zodiacSign.substring(0, 1).toUpperCase() + zodiacSign.substring(1);
+            binding.setTitle(zodiacSign);
             binding.setHoroscope(AppState.horoscope);
         } else {
 
