@@ -95,7 +95,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             binding.setLanguage(AppState.language);
         } else{
             binding.setHeading(getString(R.string.english));
-            AppState.language.selectedLanguage.set(getString(R.string.english));
+            if (AppState.language != null) {
+                AppState.language.selectedLanguage.set(getString(R.string.english));
+            }
         }
 
         binding.backIcon.setOnClickListener(new View.OnClickListener() {
@@ -257,6 +259,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     public void run() {
                         BaseActivity.sharedPrefManager.putString("is_language_changed", "yes");
                         HomeActivity.resetHomeData();
+                        if (getContext() == null) {
+                            return;
+                        }
                         ((BaseActivity)getContext()).hideProgressBar();
                         ((MenuActivity)getContext()).onBackPressed();
                     }
@@ -278,7 +283,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
         } else {
             enRB.setChecked(true);
-            AppState.language.selectedLanguage.set(getString(R.string.english));
+            if (AppState.language != null) {
+                AppState.language.selectedLanguage.set(getString(R.string.english));
+            }
         }
 
         // Every change is written to the shared language model at once, before Confirm.
