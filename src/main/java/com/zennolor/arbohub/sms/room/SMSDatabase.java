@@ -48,6 +48,9 @@ public abstract class SMSDatabase extends RoomDatabase {
      * The next getInstance call builds a new file-backed database.
      */
     public static void destroyInstance() {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 
@@ -55,7 +58,10 @@ public abstract class SMSDatabase extends RoomDatabase {
      * This replaces the shared instance. Later getInstance calls return this in-memory database,
      * because INSTANCE is no longer null.
      */
-    public static SMSDatabase switchToInMemory(Context context) {
+    public static synchronized SMSDatabase switchToInMemory(Context context) {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = (SMSDatabase) Room.inMemoryDatabaseBuilder(context, SMSDatabase.class).build();
         return INSTANCE;
     }
