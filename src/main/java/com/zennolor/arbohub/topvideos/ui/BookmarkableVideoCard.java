@@ -29,6 +29,7 @@ import com.zennolor.arbohub.topvideos.model.YoutubeRecommededDataModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Card for a video from one of three sources. Each constructor sets exactly one of item,
@@ -101,9 +102,10 @@ public class BookmarkableVideoCard {
         if (item != null) {
             try {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // Rebuilds "yyyy-MM-ddTHH:mm:ss.sssZ" as "yyyy-MM-dd HH:mm:ss". The fractional
-                // seconds and zone suffix are dropped, so the time is read in the device's default
-                // time zone. A value with no "T" throws ArrayIndexOutOfBoundsException, and the
+                // seconds and zone suffix are dropped, and the time is read as UTC.
+                // A value with no "T" throws ArrayIndexOutOfBoundsException, and the
                 // catch below then shows the raw date part.
                 Date dateFrom = df.parse(item.snippet.publishedAt.split("T")[0] + " " + (item.snippet.publishedAt.split("T")[1].split("\\.")[0]));
                 // The parsed instant is passed as epoch milliseconds in string form, the same form
