@@ -223,6 +223,9 @@ public class TopVideoActivity extends BaseActivity {
             @Override
             public void onFailure(Call<YoutubeVideoList> call, Throwable t) {
                 try {
+                    shimmerLayout.stopShimmerAnimation();
+                    shimmerLayout.setVisibility(View.GONE);
+                    showToast("Error");
                     // t.getMessage() can be null, and Log.e throws on a null message. The
                     // surrounding catch keeps that exception inside the callback.
                     Log.e("TAG", t.getMessage());
