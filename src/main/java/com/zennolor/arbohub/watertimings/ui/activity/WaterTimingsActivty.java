@@ -236,8 +236,8 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 hideProgressBar();
                 // Any exception while handling the response, such as a null body on an error
-                // status, is only printed. The progress bar is already hidden and the list is left
-                // as it was.
+                // status, is printed and reported with a toast. The progress bar is already hidden
+                // and the list is left as it was.
                 try {
                     if (response.body().getStatusModel().isStatus()) {
                         timingItems = response.body().getCommonDataModel().getWaterTimingDataItemModels();
@@ -261,6 +261,7 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getResources().getString(R.string.server_down_tag));
                 }
             }
 
@@ -301,7 +302,7 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
     //Requesting location settings
     private void requestLocationSettings(Context mContext) {
         try {
-            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mContext)
+            final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mContext)
                     .addApi(LocationServices.API).build();
             googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
@@ -316,12 +317,14 @@ public class WaterTimingsActivty extends BaseActivity implements View.OnClickLis
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(LocationSettingsResult result) {
+                    googleApiClient.disconnect();
                     final Status status = result.getStatus();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             // All location settings are satisfied. The client can
                             // initialize location requests here.
                             Log.i("TAG", "All location settings are satisfied.");
+                            loadUserLocation();
                             break;
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             // Location settings are not satisfied. But could be fixed by showing the user
