@@ -3,6 +3,7 @@ package com.zennolor.arbohub.common.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -83,7 +84,11 @@ public class NewWebviewActivity extends BaseActivity implements View.OnClickList
 
             if (url.contains("market://details?id=")) {
                 Intent gplayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(gplayIntent);
+                try {
+                    startActivity(gplayIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
