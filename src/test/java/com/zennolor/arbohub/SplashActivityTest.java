@@ -45,8 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The start (SplashActivity, from the manifest's launcher with MyApplication) against the backend
@@ -180,6 +185,29 @@ public class SplashActivityTest {
         System.setProperty("arbohub.backend", backendUrl);
         down.findViewById(R.id.tv_retry).performClick();
         next(splash, LanguageSelectionActivity.class);
+    }
+
+    @Test
+    public void aRefusedTokenShowsTheServerDownDialogInsteadOfAskingAgain() throws Exception {
+        AtomicInteger tokenRequests = new AtomicInteger();
+        MockWebServer server = new MockWebServer();
+        // the app's server refuses the token; every other call gets the same refusal
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("/token")) tokenRequests.incrementAndGet();
+                return new MockResponse().setBody("{\"status\":{\"status\":false,\"message\":\"Invalid app\"},\"data\":null}");
+            }
+        });
+        server.start();
+        try {
+            System.setProperty("arbohub.backend", "http://" + server.getHostName() + ":" + server.getPort());
+            launch();
+            assertNotNull(awaitDialog(R.id.tv_retry));
+            assertEquals(1, tokenRequests.get());
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
