@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,5 +184,20 @@ public class PushNotificationsTest extends MediaBackendTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intents[intents.length - 1]).setup().get();
         assertEquals("Daily India", ((TextView) page.findViewById(R.id.tv_header)).getText().toString());
         assertEquals("https://news.example/budget", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aStoreLinkInTheNewsPageOnADeviceWithoutAStoreKeepsThePage() throws Exception {
+        prefs.subscribe(app, "regular_news");
+        push(app, "type", "regular_news", "language", "en", "title", "Budget today", "source", "Daily India",
+                "web_link", "https://news.example/budget", "notification_id", "n5");
+        Intent[] intents = shadowOf(shown("regular_news").contentIntent).getSavedIntents();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intents[intents.length - 1]).setup().get();
+        // no app on this device opens store links
+        shadowOf(app).checkActivities(true);
+        WebView web = page.findViewById(R.id.web_view);
+        // the page's store link, as the WebView hands it over when the user taps it
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=com.example.game"));
+        assertFalse(page.isFinishing());
     }
 }
