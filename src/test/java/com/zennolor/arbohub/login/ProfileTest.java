@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,4 +146,24 @@ public class ProfileTest {
             return backend.state.getAsJsonObject("images").has("u1") && image != null && image.getAsString().endsWith("/user/image/u1");
         });
     }
+
+    @Test
+    public void aPhotoPickedAfterTheScreenIsRecreatedOpensTheCropper() throws Exception {
+        File picture = new File(app().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityController<MyPreferenceActivity> screen = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup();
+        // the system recreates the screen (the device is turned), restoring its pages
+        MyPreferenceActivity activity = screen.recreate().get();
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.iv_uploadPicture));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(new ComponentName(app(), CropImageActivity.class), crop.intent.getComponent());
+    }
+
 }
