@@ -1,5 +1,6 @@
 package com.zennolor.arbohub.login;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
 import com.zennolor.arbohub.R;
@@ -166,4 +169,26 @@ public class ProfileTest {
         assertEquals(new ComponentName(app(), CropImageActivity.class), crop.intent.getComponent());
     }
 
+    @Test
+    public void aPhotoThatNeedsTheStoragePermissionOpensTheCropperOnceAllowed() throws Exception {
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.iv_uploadPicture));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        // a gallery picture the app can't read until storage is allowed
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        // the user allows storage access when asked
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(new ComponentName(app(), CropImageActivity.class), crop.intent.getComponent());
+        assertEquals(picked, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+    }
 }
