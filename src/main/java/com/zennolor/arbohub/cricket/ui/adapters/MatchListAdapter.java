@@ -111,8 +111,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Gives the same output as CricketAdapter.formatTimestamp. The timestamp is in seconds and
-     * read in the local time zone, and the hour shows as 0 to 11 with AM or PM, so 12:30 gives
-     * "0:30PM".
+     * read in the local time zone, and the hour shows as 1 to 12 with AM or PM, so 12:30 gives
+     * "12:30PM".
      */
     public String formatTimestamp(Long timestamp) {
         String time[] = null;
@@ -151,13 +151,13 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Takes "H:mm" and returns "K:mm". A parse failure is logged and gives "".
+     * Takes "H:mm" and returns "h:mm". A parse failure is logged and gives "".
      */
     public String formatTime(String oldTime) {
         String realTime = "";
         try {
             SimpleDateFormat _24HourSDF = new SimpleDateFormat("H:mm", Locale.ENGLISH);
-            SimpleDateFormat _12HourSDF = new SimpleDateFormat("K:mm", Locale.ENGLISH);
+            SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm", Locale.ENGLISH);
             Date _24HourDt = _24HourSDF.parse(oldTime);
             realTime = _12HourSDF.format(_24HourDt);
         } catch (Exception e) {
