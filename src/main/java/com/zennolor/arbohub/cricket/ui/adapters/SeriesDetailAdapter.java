@@ -53,7 +53,7 @@ public class SeriesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        // AM_PM 0 is AM. K-based hours show noon as "0:mmPM".
+        // AM_PM 0 is AM. h-based hours show noon as "12:mmPM".
         String endTime = calendar.get(Calendar.AM_PM) == 0 ? convertTo12Hour(time) + "AM" : convertTo12Hour(time) + "PM";
         int year = calendar.get(Calendar.YEAR);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -164,7 +164,7 @@ public class SeriesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Converts "H:mm" to "K:mm"; "13:05" gives "1:05". On a parse failure the error is printed and
+     * Converts "H:mm" to "h:mm"; "13:05" gives "1:05". On a parse failure the error is printed and
      * "" is returned.
      */
     public String convertTo12Hour(String time24) {
@@ -173,7 +173,7 @@ public class SeriesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SimpleDateFormat sdf24 = new SimpleDateFormat("H:mm", Locale.ENGLISH);
             Date dateObj24 = sdf24.parse(time24);
 
-            SimpleDateFormat sdf12 = new SimpleDateFormat("K:mm", Locale.ENGLISH);
+            SimpleDateFormat sdf12 = new SimpleDateFormat("h:mm", Locale.ENGLISH);
             time12 = sdf12.format(dateObj24);
         } catch (Exception e) {
             e.printStackTrace();
