@@ -76,6 +76,8 @@ import retrofit2.Response;
                 } catch (Exception e) {
                     hideProgress();
                     e.printStackTrace();
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                 }
             }
 
