@@ -1,6 +1,7 @@
 package com.zennolor.arbohub.cab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.cab.ui.CabSelectLocationActivity;
 import com.zennolor.arbohub.cab.ui.SetHomeWorkLocationActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
+import com.zennolor.arbohub.login.AppTestSupport;
 import com.zennolor.arbohub.login.model.LocationModel;
 import com.zennolor.arbohub.login.model.UserSettingsModel;
 
@@ -51,6 +53,19 @@ public class CabLocationTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(12.9756, shadow.getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(77.6066, shadow.getResultIntent().getDoubleExtra("logitude", 0), 1e-9);
+    }
+
+    /** A user with no settings stored yet taps Home: the home editor opens. */
+    @Test
+    public void homeWithNothingStoredOpensTheHomeEditor() throws Exception {
+        AppTestSupport.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CabSelectLocationActivity.class).putExtra("REQUEST_CODE", 1);
+        CabSelectLocationActivity activity = Robolectric.buildActivity(CabSelectLocationActivity.class, intent).setup().get();
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.ll_add_home));
+        ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SetHomeWorkLocationActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals("HOME", editor.intent.getStringExtra("type"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
