@@ -1,21 +1,25 @@
 package com.zennolor.arbohub.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
 import com.zennolor.arbohub.AppHost;
+import com.zennolor.arbohub.CardHost;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.util.FirebaseManager;
 import com.zennolor.arbohub.cricket.model.CricketModel;
 import com.zennolor.arbohub.cricket.ui.ScoreCardActivity;
 import com.zennolor.arbohub.cricket.ui.adapters.CricketAdapter;
+import com.zennolor.arbohub.home.cards.SectionCardHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +60,31 @@ public class CricketCardTest {
         } finally {
             homepage.remove("late_result");
             homepage.remove("next_game");
+        }
+    }
+
+    /** A match in another state (abandoned) is left off the card, which scrolls to its last result. */
+    @Test
+    public void aMatchInAnotherStateIsLeftOffTheCard() {
+        JsonObject homepage = AppHost.backend().firebase.getAsJsonObject("cricket").getAsJsonObject("homepage");
+        homepage.add("washed_out", match("washed_out", "abandoned", System.currentTimeMillis() / 1000 - 86400));
+        try {
+            CardHost host = Robolectric.buildActivity(CardHost.class).setup().get();
+            AppState.cricketMatches.clear();
+            AppState.cricketMatchesById.clear();
+            List<Object> loaded = new ArrayList<>();
+            FirebaseManager.getInstance(host).loadCricketHomepage((data, type) -> loaded.add(data), 4);
+            AppHost.idleUntil(() -> !loaded.isEmpty(), 10000);
+            host.show(new SectionCardHolder(host, null, "cricket", 0));
+            RecyclerView matches = host.findViewById(R.id.recycler_view);
+            // The user swipes the card along to its end.
+            matches.scrollBy(100000, 0);
+            assertEquals(3, matches.getAdapter().getItemCount());
+            ArrayList<View> venue = new ArrayList<>();
+            matches.getChildAt(matches.getChildCount() - 1).findViewsWithText(venue, "Wankhede, Mumbai", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(venue.isEmpty());
+        } finally {
+            homepage.remove("washed_out");
         }
     }
 
