@@ -69,6 +69,10 @@ public class CouponsFragment extends Fragment {
      * asking for more pages. Any non-empty response sets it back to true.
      */
     private boolean hasMorePages = true;
+    /**
+     * True while a page request started by the scroll listener is in flight.
+     */
+    private boolean isLoadingPage = false;
 
     @Override
     public void onStart() {
@@ -221,10 +225,11 @@ public class CouponsFragment extends Fragment {
                 // The end check runs only when scrolling settles, so one fling leads to at most
                 // one page request.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (isAtEnd(binding.rvProducts) && hasMorePages) {
+                    if (isAtEnd(binding.rvProducts) && hasMorePages && !isLoadingPage) {
                         // layoutEmpty stays visible while the next page loads. Both callbacks in
                         // fetchCoupons hide it again.
                         binding.layoutEmpty.setVisibility(View.VISIBLE);
+                        isLoadingPage = true;
                         fetchCoupons(binding.etSearch.getText().toString(), storeFilter, categoryFilter, page + 1);
                     }
                 }
@@ -271,6 +276,7 @@ public class CouponsFragment extends Fragment {
                         binding.shimmerViewContainer.setVisibility(View.GONE);
                         binding.shimmerViewContainer.stopShimmerAnimation();
                         binding.layoutEmpty.setVisibility(View.GONE);
+                        isLoadingPage = false;
 
                         // Retrofit returns a null body for an error response, so the list access
                         // throws. The catch only prints the error, and the views stay as set
@@ -320,6 +326,7 @@ public class CouponsFragment extends Fragment {
                         // On failure, deals and hasMorePages stay unchanged and only the loading
                         // views are reset.
                         binding.layoutEmpty.setVisibility(View.GONE);
+                        isLoadingPage = false;
                         binding.cvProduct.setVisibility(View.VISIBLE);
                         binding.rvProducts.setVisibility(View.VISIBLE);
                         binding.shimmerViewContainer.setVisibility(View.GONE);
