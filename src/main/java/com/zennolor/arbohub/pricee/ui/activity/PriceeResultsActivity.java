@@ -55,6 +55,10 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 	private PriceeFacetModel facetModel = new PriceeFacetModel();
 	private int page = 1;
 	private boolean hasMoreItems = true;
+	/**
+	 * True while a page request started by the scroll listener is in flight.
+	 */
+	private boolean isLoadingPage = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,11 +106,12 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 				super.onScrollStateChanged(recyclerView, newState);
 
 				// hasMoreItems becomes false after an empty page, ending further requests.
-				if (newState == RecyclerView.SCROLL_STATE_IDLE && isLastItemVisible(binding.resultsList) && hasMoreItems == true) {
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && isLastItemVisible(binding.resultsList) && hasMoreItems == true && !isLoadingPage) {
 					binding.headerLayout.setVisibility(View.VISIBLE);
-					// page is advanced before the call and stays advanced even if the request
-					// fails.
-					fetchResults(productName, productCategory, categoryFilter, pageSize, sortField, sortOrder, ++page);
+					// page is advanced only once the next page returns items, so a failed
+					// request is asked for again.
+					isLoadingPage = true;
+					fetchResults(productName, productCategory, categoryFilter, pageSize, sortField, sortOrder, page + 1);
 				}
 			}
 
@@ -231,6 +236,7 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 				binding.shimmerContainer.setVisibility(View.GONE);
 				binding.shimmerContainer.stopShimmerAnimation();
 				binding.headerLayout.setVisibility(View.GONE);
+				isLoadingPage = false;
 
 				try {
 					// On an HTTP error Retrofit's body() is null, so this throws and the catch
@@ -241,6 +247,7 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 						if (page == 1) {
 							dataItems.clear();
 						}
+						PriceeResultsActivity.this.page = page;
 						dataItems.addAll(response.body().getDataItemModels());
 						resultsAdapter.notifyDataSetChanged();
 						binding.resultsList.setVisibility(View.VISIBLE);
@@ -267,6 +274,7 @@ public class PriceeResultsActivity extends BaseActivity implements View.OnClickL
 			public void onFailure(Call<PriceeResponseModel> call, Throwable t) {
 				// Only the paging header is hidden here.
 				binding.headerLayout.setVisibility(View.GONE);
+				isLoadingPage = false;
 				showToast(getResources().getString(R.string.server_down_tag));
 				Log.e("tag", t.toString());
 			}
