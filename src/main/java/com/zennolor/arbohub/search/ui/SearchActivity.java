@@ -43,9 +43,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     List<SearchModel> results = new ArrayList<>();
     LinearLayoutManager layoutManager;
     /**
-     * Page most recently requested. It is reset to 1 on each new search.
+     * Last page that returned items. It is reset to 1 on each new search.
      */
     private int page = 1;
+    /**
+     * True while a page request is in flight.
+     */
+    private boolean isLoadingPage = false;
     /**
      * Set to false once a page returns no items, which stops further scroll loads until a page
      * returns items again.
@@ -115,11 +119,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // than one per scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (isLastItemVisible(binding.rvData)) {
-                        if (hasMore) {
+                        if (hasMore && !isLoadingPage) {
                             binding.rlRightIcon.setVisibility(View.VISIBLE);
-                            // Pre-increment, so after page 1 the request asks for page 2. The
-                            // counter stays advanced whatever the response.
-                            loadPage(binding.etSearchBox.getText().toString(), ++page);
+                            // Asks for the page after the last one that returned items; the
+                            // counter moves only when this page returns items.
+                            loadPage(binding.etSearchBox.getText().toString(), page + 1);
                         }
                     }
                 }
@@ -141,10 +145,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void loadPage(String searchString, int page) {
         // Without a connection, nothing is enqueued and the no-internet popup is shown instead.
         if (isConnectingToInternet()) {
+            isLoadingPage = true;
             ApiFactory.createSearchApi(this).searchNews(searchString, page, sharedPrefManager.getString2("pref_lang_selected_abrivated")).enqueue(new Callback<SearchWrapperModel>() {
                 @Override
                 public void onFailure(Call<SearchWrapperModel> call, Throwable t) {
                     hideProgressBar();
+                    isLoadingPage = false;
                     Log.e("", "");
                 }
 
@@ -152,6 +158,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 public void onResponse(Call<SearchWrapperModel> call, Response<SearchWrapperModel> response) {
                     // Runs for every response, successful or not.
                     hideProgressBar();
+                    isLoadingPage = false;
                     if (response.isSuccessful()) {
                         binding.rlRightIcon.setVisibility(View.GONE);
                         // A page with items means more may follow. An empty page ends paging for
@@ -159,6 +166,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         if (response.body().data.size() > 0) {
                             binding.rootLayout.setVisibility(View.VISIBLE);
                             binding.rlHeader.setVisibility(View.GONE);
+                            SearchActivity.this.page = page;
                             results.addAll(response.body().data);
                             adapter.notifyDataSetChanged();
                             hasMore = true;
