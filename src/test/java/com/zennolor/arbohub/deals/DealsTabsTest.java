@@ -9,9 +9,15 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.model.config.ModuleStatusDataModel;
@@ -19,11 +25,13 @@ import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.deals360.ui.activity.DealsFilterActivity;
 import com.zennolor.arbohub.settings.BookmarksNewActivity;
 import com.zennolor.arbohub.deals360.ui.activity.DealsTabsActivity;
+import com.zennolor.arbohub.login.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,5 +101,42 @@ public class DealsTabsTest extends MediaBackendTest {
         dialog.findViewById(R.id.btn_copy_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("PAYTM10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void scrollingToTheEndAddsTheNextPageOfDeals() throws Exception {
+        // The store has twelve deals: one page of ten and a second of two.
+        JsonArray all = backend.data.getAsJsonObject("pricee").getAsJsonArray("deals");
+        JsonArray more = new JsonArray();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject deal = all.get(0).getAsJsonObject().deepCopy();
+            deal.addProperty("id", "more" + i);
+            deal.addProperty("title", "More deal " + i);
+            deal.addProperty("is_featured", 0);
+            more.add(deal);
+        }
+        all.addAll(more);
+        try {
+            AppHost.drawsFrames();
+            DealsTabsActivity activity = Robolectric.buildActivity(DealsTabsActivity.class).setup().get();
+            View window = activity.getWindow().getDecorView();
+            TabLayout tabs = activity.findViewById(R.id.tabs_deals);
+            RecyclerView deals = activity.findViewById(R.id.rv_deals);
+            await(() -> deals.getAdapter().getItemCount() > 0);
+            ViewPager pager = activity.findViewById(R.id.viewpager_deals);
+            AppTestSupport.touch(window, ((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+            await(() -> pager.getWidth() > 0 && pager.getScrollX() == pager.getWidth());
+            assertEquals(10, deals.getAdapter().getItemCount());
+
+            // A finger flicks the list up until its end has been reached and the next page came.
+            for (int i = 0; i < 15 && deals.getAdapter().getItemCount() == 10; i++) {
+                AppTestSupport.drag(window, deals, -900);
+                AppHost.idleUntil(() -> deals.getAdapter().getItemCount() != 10, 1500);
+            }
+            assertEquals(12, deals.getAdapter().getItemCount());
+        } finally {
+            for (int i = 0; i < more.size(); i++) all.remove(more.get(i));
+        }
     }
 }
