@@ -13,6 +13,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -138,5 +140,32 @@ public class DealsTabsTest extends MediaBackendTest {
         } finally {
             for (int i = 0; i < more.size(); i++) all.remove(more.get(i));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCouponSearchWithNoMatchesShowsNoCoupons() throws Exception {
+        AppHost.drawsFrames();
+        DealsTabsActivity activity = Robolectric.buildActivity(DealsTabsActivity.class).setup().get();
+        View window = activity.getWindow().getDecorView();
+        TabLayout tabs = activity.findViewById(R.id.tabs_deals);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.rv_deals)).getAdapter().getItemCount() > 0);
+        ViewPager pager = activity.findViewById(R.id.viewpager_deals);
+        AppTestSupport.touch(window, ((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        await(() -> pager.getWidth() > 0 && pager.getScrollX() == 2 * pager.getWidth());
+        RecyclerView list = activity.findViewById(R.id.rv_products);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        EditText search = activity.findViewById(R.id.et_search);
+        AppTestSupport.touch(window, search);
+        // Robolectric's activity does not report the focus a tap gives; the tapped field has it.
+        shadowOf(activity).setCurrentFocus(search);
+        search.append("zzz");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View noCoupons = activity.findViewById(R.id.layout_content);
+        await(() -> noCoupons.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, noCoupons.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
