@@ -1196,8 +1196,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 directory.createNewFile();
             }
             FileOutputStream outputStreamWriter = new FileOutputStream(directory);
-            outputStreamWriter.write(data.getBytes());
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(data.getBytes());
+            } finally {
+                outputStreamWriter.close();
+            }
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
         }
