@@ -84,7 +84,7 @@ public class HungamaNewsFragment extends Fragment {
                         // the video fragment passes "hungama-video".
                         adapter = new HungamaFeedAdapter(getContext(), models, "hungama-gossip");
 
-                        binding.recyclerView.hasFixedSize();
+                        binding.recyclerView.setHasFixedSize(true);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setAdapter(adapter);
 
