@@ -74,7 +74,7 @@ public class HungamaSongsFragment extends Fragment {
                         // AppState.hungamaItems.
                         adapter = new HungamaMusicAdapter(getContext(), response.body().node.dataModelList);
 
-                        binding.recyclerView.hasFixedSize();
+                        binding.recyclerView.setHasFixedSize(true);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setAdapter(adapter);
                     }
