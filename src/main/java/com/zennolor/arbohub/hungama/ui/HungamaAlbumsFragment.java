@@ -71,7 +71,7 @@ public class HungamaAlbumsFragment extends Fragment {
                         layoutManager = new LinearLayoutManager(getContext());
                         adapter = new HungamaMusicAdapter(getContext(), response.body().node.dataModelList);
 
-                        binding.recyclerView.hasFixedSize();
+                        binding.recyclerView.setHasFixedSize(true);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setAdapter(adapter);
                     }
