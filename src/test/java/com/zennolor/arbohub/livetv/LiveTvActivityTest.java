@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,5 +158,19 @@ public class LiveTvActivityTest {
         returnFromFilter(activity, Activity.RESULT_CANCELED);
         assertEquals(2, tabs(activity));
         assertEquals("Aaj News", channel(activity, 0, 0));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheChannelsOfEachTab() throws Exception {
+        ActivityController<LiveTvActivity> controller = Robolectric.buildActivity(LiveTvActivity.class).setup();
+        MediaBackend.await(() -> tabs(controller.get()) == 2);
+
+        controller.recreate();
+        MediaBackend.await(() -> tabs(controller.get()) == 2);
+        // The list the pager shows on the first tab
+        RecyclerView shown = controller.get().findViewById(R.id.viewpager).findViewById(R.id.phv_main);
+        RecyclerView.ViewHolder holder = shown.getAdapter().createViewHolder(shown, shown.getAdapter().getItemViewType(0));
+        shown.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("Aaj News", ((TextView) holder.itemView.findViewById(R.id.tv_channel)).getText().toString());
     }
 }
