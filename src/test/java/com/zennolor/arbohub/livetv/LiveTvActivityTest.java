@@ -173,4 +173,22 @@ public class LiveTvActivityTest {
         shown.getAdapter().bindViewHolder(holder, 0);
         assertEquals("Aaj News", ((TextView) holder.itemView.findViewById(R.id.tv_channel)).getText().toString());
     }
+
+    @Test
+    public void aChosenLanguageTheServerNoLongerOffersLeavesTheOthersShown() throws Exception {
+        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        MediaBackend.await(() -> tabs(activity) == 2);
+        LiveTvFilter filter = openFilter(activity);
+        GridView grid = filter.findViewById(R.id.grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        filter.findViewById(R.id.tv_apply).performClick();
+
+        // English is no longer offered
+        backend.server.data.getAsJsonObject("yupptv").getAsJsonArray("languages").remove(1);
+        LiveTvActivity again = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        MediaBackend.await(() -> tabs(again) == 2);
+        assertEquals("4", LiveTvActivity.selectedLanguageIds);
+        assertEquals("Aaj News", channel(again, 0, 0));
+    }
 }
