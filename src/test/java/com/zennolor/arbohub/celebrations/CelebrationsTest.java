@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -123,6 +124,17 @@ public class CelebrationsTest {
         Intent dial = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+919800000001", dial.getDataString());
+    }
+
+    @Test
+    public void aRotationKeepsTheBirthdays() {
+        MyApplication.todayEvents = new ArrayList<>(Collections.singletonList(
+                new CalendarEvent("Asha", "+919800000001", "17 December", null, true, "Birthday", false)));
+        ActivityController<CelebrationsListingActivity> controller = Robolectric.buildActivity(CelebrationsListingActivity.class).setup();
+
+        controller.recreate();
+
+        assertEquals("Asha", ((TextView) controller.get().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
