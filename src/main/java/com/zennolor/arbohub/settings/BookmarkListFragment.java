@@ -56,12 +56,22 @@ public class BookmarkListFragment extends Fragment {
     public BookmarkListFragment(String type,Context context) {
         this.context = context;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    public BookmarkListFragment() {
     }
 
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (type == null) {
+            type = getArguments().getString("type");
+            context = getActivity();
+        }
         try {
             View view = inflater.inflate(R.layout.fragment_placeholder_view, container, false);
             placeHolderView = (PlaceHolderView) view.findViewById(R.id.phv_main);
