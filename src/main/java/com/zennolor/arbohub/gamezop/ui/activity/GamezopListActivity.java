@@ -167,9 +167,9 @@ public class GamezopListActivity extends BaseActivity {
                 GamezopListActivity.this.runOnUiThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
+                        GamezopListActivity.this.currentPage++;
                         if (GamezopListActivity.this.currentPage < GamezopListActivity.this.featuredGames.size()) {
                             GamezopListActivity.this.binding.gamesPager.setCurrentItem(GamezopListActivity.this.currentPage);
-                            GamezopListActivity.this.currentPage++;
                             return;
                         }
                         GamezopListActivity.this.currentPage = 0;
