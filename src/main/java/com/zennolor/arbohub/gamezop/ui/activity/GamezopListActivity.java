@@ -239,7 +239,7 @@ public class GamezopListActivity extends BaseActivity {
                 AppState.gamezopGames = (List) new Gson().fromJson(BaseActivity.sharedPrefManager.getString2("games_backup"), new TypeToken<ArrayList<GamezopGameModel>>() {
                 }.getType());
             } catch (Exception e) {
-                Log.e("GAMETAG", "Failed to save from cache");
+                Log.e("GAMETAG", "Failed to load from cache");
             }
         }
         try {
