@@ -881,7 +881,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     AppState.gamezopGames = new Gson().fromJson(sharedPrefManager.getString2("games_backup"), type);
                 } catch (Exception exc) {
-                    Log.e("GAMETAG", "Failed to save from cache");
+                    Log.e("GAMETAG", "Failed to load from cache");
                 }
             }
 
@@ -1112,7 +1112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     AppState.gameLoftGames = new Gson().fromJson(sharedPrefManager.getString2("gamesloft_backup"), type);
                 } catch (Exception exc) {
-                    Log.e("GAMETAG", "Failed to save from cache");
+                    Log.e("GAMETAG", "Failed to load from cache");
                 }
             }
 
@@ -1220,7 +1220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     AppState.podcasts = new Gson().fromJson(sharedPrefManager.getString2("podcast_backup"), type);
                 } catch (Exception exc) {
-                    Log.e("GAMETAG", "Failed to save from cache");
+                    Log.e("GAMETAG", "Failed to load from cache");
                 }
             }
 
