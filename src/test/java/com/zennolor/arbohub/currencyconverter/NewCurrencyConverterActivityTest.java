@@ -88,6 +88,29 @@ public class NewCurrencyConverterActivityTest {
     }
 
     @Test
+    public void aBaseWithoutRatesConvertsNothingAtTheOldBasesRates() {
+        NewCurrencyConverterActivity activity = openConverter();
+        activity.findViewById(R.id.tv_base_key).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        // The replacement, like Fixer's plans that keep to one base, has no rates for this base
+        CurrencyListActivity list = Robolectric.buildActivity(CurrencyListActivity.class, pick).setup().get();
+        ((EditText) list.findViewById(R.id.et_search_box)).setText("swedish");
+        RecyclerView rows = list.findViewById(R.id.rv_currency);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("SEK", ((TextView) activity.findViewById(R.id.tv_base_key)).getText().toString());
+        AppHost.idleUntil(() -> "Something went wrong! Try again later ".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        ((EditText) activity.findViewById(R.id.et_base_value)).setText("100");
+
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_target_value)).getText().toString());
+        assertEquals("Something went wrong! Try again later ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sameCurrenciesAndAnEmptyAmountAreRefused() {
         NewCurrencyConverterActivity activity = openConverter();
 
