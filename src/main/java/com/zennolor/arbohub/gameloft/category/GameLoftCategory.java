@@ -48,6 +48,7 @@ public class GameLoftCategory {
 
         title.setText(categoryName);
 
+        gamesView.removeAllViews();
         for (GameLoftDataModel game : games) {
             gamesView.addView(new GameLoftCategoryItem(context, game));
         }
