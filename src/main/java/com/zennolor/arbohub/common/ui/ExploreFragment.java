@@ -358,4 +358,12 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (placeHolderView == binding.placeHolderView) {
+            placeHolderView = null;
+        }
+        super.onDestroyView();
+    }
+
 }
