@@ -15,6 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.SplashActivity;
@@ -23,6 +26,7 @@ import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.login.AppTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,12 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWeatherTest {
+
+    /** Each case starts as a fresh app would: the app's static preferences and state cleared. */
+    @Before
+    public void freshStart() throws Exception {
+        AppTestSupport.start();
+    }
 
     /** A first-time user's taps on the way to Home: screen, view. */
     private static final Object[] TAPS = {
@@ -109,4 +119,23 @@ public class HomeWeatherTest {
         assertEquals(0, page.getScrollY());
         assertTrue(AppHost.idleUntil(() -> "31\u00B0".equals(temperature.getText().toString()) && !swipe.isRefreshing(), 10000));
     }
+
+    /** The weather server gives the current conditions but fails on the forecast: Home goes on. */
+    @Test
+    public void aFailingForecastLeavesHomeRunning() throws Exception {
+        AppHost.deviceInBengaluru();
+        JsonObject bengaluru = AppHost.backend().data.getAsJsonArray("cities").get(0).getAsJsonObject();
+        JsonArray forecast = bengaluru.getAsJsonArray("forecast").deepCopy();
+        for (JsonElement day : bengaluru.getAsJsonArray("forecast")) {
+            // Without its lows the five-day forecast can't be made: the server answers 500.
+            day.getAsJsonObject().remove("min");
+        }
+        try {
+            HomeActivity home = openHome();
+            assertTrue(AppHost.idleUntil(() -> home.findViewById(R.id.cv_menu_fav).getVisibility() == View.VISIBLE, 20000));
+        } finally {
+            bengaluru.add("forecast", forecast);
+        }
+    }
+
 }
