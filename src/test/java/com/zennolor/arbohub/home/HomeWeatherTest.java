@@ -138,4 +138,17 @@ public class HomeWeatherTest {
         }
     }
 
+    /** With no trending videos at the server, Home's loading placeholders still give way to its cards. */
+    @Test
+    public void homeShowsItsCardsWhenNothingIsTrending() throws Exception {
+        AppHost.deviceInBengaluru();
+        JsonArray videos = AppHost.backend().data.getAsJsonArray("youtube");
+        AppHost.backend().data.add("youtube", new JsonArray());
+        try {
+            HomeActivity home = openHome();
+            assertTrue(AppHost.idleUntil(() -> home.findViewById(R.id.cv_menu_fav).getVisibility() == View.VISIBLE, 20000));
+        } finally {
+            AppHost.backend().data.add("youtube", videos);
+        }
+    }
 }
