@@ -150,6 +150,14 @@ public class PushNotificationsTest extends MediaBackendTest {
     }
 
     @Test
+    public void aPushWithoutATypeShowsNothingAndLaterPushesStillShow() throws Exception {
+        prefs.subscribe(app, "livetv");
+        push(app, "language", "en", "title", "Good morning");
+        push(app, "type", "livetv", "language", "en", "title", "Live now");
+        assertEquals("Live now", shown("livetv").extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void breakingNewsWithItsPictureSharesTheArticle() throws Exception {
         prefs.subscribe(app, "breaking_news");
         push(app, "type", "breaking_news", "language", "en", "title", "Monsoon arrives",
