@@ -21,6 +21,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
@@ -155,6 +158,34 @@ public class PushNotificationsTest extends MediaBackendTest {
         push(app, "language", "en", "title", "Good morning");
         push(app, "type", "livetv", "language", "en", "title", "Live now");
         assertEquals("Live now", shown("livetv").extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aWeatherPushWhoseForecastFailsShowsNothing() throws Exception {
+        prefs.putString("user_current_lattitude", "28.6139");
+        prefs.putString("user_current_longitude", "77.209");
+        prefs.putString("user_city", "Delhi");
+        ConfigSettingsModel config = MyApplication.config;
+        MyApplication.config = new ConfigSettingsModel();
+        MyApplication.config.accuWeatherApiKey = "accu-key";
+        MyApplication.config.aqcin_pollution_token = "waqi-token";
+        // the forecast service answers with a server error
+        JsonObject delhi = null;
+        for (JsonElement city : backend.data.getAsJsonArray("cities")) {
+            if (city.getAsJsonObject().get("name").getAsString().equals("New Delhi")) delhi = city.getAsJsonObject();
+        }
+        JsonElement forecast = delhi.remove("forecast");
+        delhi.add("forecast", new JsonArray());
+        try {
+            prefs.subscribe(app, "weather");
+            push(app, "type", "weather", "language", "en", "title", "Weather", "body", "{city_name} {high_temp}/{low_temp} AQI {aqi}");
+            await(() -> !prefs.getString2("accu_location_key").isEmpty());
+            AppHost.idleUntil(() -> false, 2000);
+            assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        } finally {
+            delhi.add("forecast", forecast);
+            MyApplication.config = config;
+        }
     }
 
     @Test
