@@ -16,7 +16,7 @@ import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.menu.ui.MenuActivity;
 
 public class TapTargetTutorials {
-    public static void showProfileEditTutorial(final Context context, View view, int radius, int delay) {
+    public static void showProfileEditTutorial(final Context context, View view, int color, int radius) {
         // The context must be an Activity, and the listener below also casts it to BaseActivity.
         Activity activity = (Activity) context;
         TapTarget target = TapTarget.forView(view, context.getString(R.string.profile_edit_tap), "");
@@ -44,15 +44,15 @@ public class TapTargetTutorials {
             }
         });
     }
-    public static void showHomeNavTutorial(final Context context, BottomNavLayoutBinding navLayout, int radius, int delay){
+    public static void showHomeNavTutorial(final Context context, BottomNavLayoutBinding navLayout, int color, int radius){
         // The context must be a BaseActivity here and a HomeActivity in onSequenceFinish, or the
         // casts throw ClassCastException.
         TapTargetSequence sequence = new TapTargetSequence((BaseActivity)context);
         // Targets run in this order: search, menu, then the bottom-nav feeds, explore, around-me
-        // and extra items. Each receives the same caller-supplied radius and delay.
+        // and extra items. Each receives the same caller-supplied colour and radius.
         sequence.targets(
                 TapTarget.forView(navLayout.ivSearch,context.getString(R.string.search_icon_tap))
-                        .outerCircleColor(radius)
+                        .outerCircleColor(color)
                         .outerCircleAlpha(1f)
                         .targetCircleColor(R.color.white)
                         .titleTextColor(R.color.white)
@@ -64,9 +64,9 @@ public class TapTargetTutorials {
                         .cancelable(true)
                         .tintTarget(true)
                         .transparentTarget(true)
-                        .targetRadius(delay),
+                        .targetRadius(radius),
                 TapTarget.forView(navLayout.ivMenu, context.getString(R.string.menu_tap))
-                        .outerCircleColor(radius)
+                        .outerCircleColor(color)
                         .outerCircleAlpha(1f)
                         .targetCircleColor(R.color.white)
                         .titleTextColor(R.color.white)
@@ -78,9 +78,9 @@ public class TapTargetTutorials {
                         .cancelable(true)
                         .tintTarget(true)
                         .transparentTarget(true)
-                        .targetRadius(delay),
+                        .targetRadius(radius),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_feeds), context.getString(R.string.feed_tap))
-                        .outerCircleColor(radius)
+                        .outerCircleColor(color)
                         .outerCircleAlpha(1f)
                         .targetCircleColor(R.color.white)
                         .titleTextColor(R.color.white)
@@ -92,9 +92,9 @@ public class TapTargetTutorials {
                         .cancelable(true)
                         .tintTarget(true)
                         .transparentTarget(true)
-                        .targetRadius(delay),
+                        .targetRadius(radius),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_explore), context.getString(R.string.explore_tap))
-                        .outerCircleColor(radius)
+                        .outerCircleColor(color)
                         .outerCircleAlpha(1f)
                         .targetCircleColor(R.color.white)
                         .titleTextColor(R.color.white)
@@ -106,9 +106,9 @@ public class TapTargetTutorials {
                         .cancelable(true)
                         .tintTarget(true)
                         .transparentTarget(true)
-                        .targetRadius(delay),
+                        .targetRadius(radius),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_aroundMe), context.getString(R.string.around_me_tap))
-                        .outerCircleColor(radius)
+                        .outerCircleColor(color)
                         .outerCircleAlpha(1f)
                         .targetCircleColor(R.color.white)
                         .titleTextColor(R.color.white)
@@ -120,9 +120,9 @@ public class TapTargetTutorials {
                         .cancelable(true)
                         .tintTarget(true)
                         .transparentTarget(true)
-                        .targetRadius(delay),
+                        .targetRadius(radius),
                 TapTarget.forView(navLayout.bottomNavigation.findViewById(R.id.nav_extra), context.getString(R.string.more_tap))
-                        .outerCircleColor(radius)
+                        .outerCircleColor(color)
                         .outerCircleAlpha(1f)
                         .targetCircleColor(R.color.white)
                         .titleTextColor(R.color.white)
@@ -134,7 +134,7 @@ public class TapTargetTutorials {
                         .cancelable(true)
                         .tintTarget(true)
                         .transparentTarget(true)
-                        .targetRadius(delay)
+                        .targetRadius(radius)
         );
 
         sequence.listener(new TapTargetSequence.Listener() {
