@@ -230,12 +230,11 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The loading layout goes up first. It is replaced by the content only when current
-     * conditions, the headline and a non-empty forecast are all present; otherwise the loading
-     * layout stays.
+     * The content layout goes up first. It is filled only when current conditions, the headline
+     * and a non-empty forecast are all present.
      */
     private void showWeather() {
-        showWeatherLoading();
+        showWeatherCard();
 
         if (AppState.accuCurrentConditions == null || AppState.accuHeadline == null || AppState.accuDailyForecasts == null || AppState.accuDailyForecasts.isEmpty()) {
             return;
@@ -285,10 +284,10 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The weather area has three layouts: rootLayout for content, llSecond for loading and llThird
+     * The weather area has three layouts: rootLayout for loading, llSecond for content and llThird
      * for the error state. Each of these helpers leaves exactly one of them visible.
      */
-    private void showWeatherCard() {
+    private void showWeatherLoading() {
         binding.rootLayout.setVisibility(View.VISIBLE);
         binding.llSecond.setVisibility(View.GONE);
         binding.llThird.setVisibility(View.GONE);
@@ -1198,7 +1197,7 @@ public class HomeFragment extends Fragment {
      * cache only when both a cache exists and a fetch has already run.
      */
     private void loadWeather() {
-        showWeatherCard();
+        showWeatherLoading();
 
         if (prefs.getString2("weather_current_data").isEmpty()) {
             fetchWeatherLocationKey();
@@ -1249,7 +1248,7 @@ public class HomeFragment extends Fragment {
         return remindersNew;
     }
 
-    private void showWeatherLoading() {
+    private void showWeatherCard() {
         binding.rootLayout.setVisibility(View.GONE);
         binding.llSecond.setVisibility(View.VISIBLE);
         binding.llThird.setVisibility(View.GONE);
