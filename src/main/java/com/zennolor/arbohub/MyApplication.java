@@ -29,9 +29,9 @@ public class MyApplication extends Application {
     public static boolean isSyncing;
     public static boolean isAuthInProgress;
     // Birthdays in 1 and 30 days, anniversaries in 1 and 30 days (HomeActivity.initHome)
-    public static List<CalendarEvent> upcomingEvents = new ArrayList<>();
-    public static List<CalendarEvent> todayEvents = new ArrayList<>();
-    public static List<CalendarEvent> pastEvents = new ArrayList<>();
+    public static List<CalendarEvent> upcomingBirthdays = new ArrayList<>();
+    public static List<CalendarEvent> monthBirthdays = new ArrayList<>();
+    public static List<CalendarEvent> upcomingAnniversaries = new ArrayList<>();
     public static List<CalendarEvent> recurringEvents = new ArrayList<>();
 
     @Override
@@ -63,8 +63,8 @@ public class MyApplication extends Application {
      * shows.
      */
     public static List<CalendarEvent> getCalendarEvents() {
-        List<CalendarEvent> events = new ArrayList<>(upcomingEvents);
-        events.addAll(pastEvents);
+        List<CalendarEvent> events = new ArrayList<>(upcomingBirthdays);
+        events.addAll(upcomingAnniversaries);
         return events;
     }
 }

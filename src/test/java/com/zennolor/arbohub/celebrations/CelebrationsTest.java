@@ -67,7 +67,7 @@ public class CelebrationsTest {
 
     @After
     public void tearDown() {
-        MyApplication.todayEvents = new ArrayList<>();
+        MyApplication.monthBirthdays = new ArrayList<>();
         Glide.tearDown();
     }
 
@@ -114,7 +114,7 @@ public class CelebrationsTest {
 
     @Test
     public void birthdayRowDialsTheContact() {
-        MyApplication.todayEvents = new ArrayList<>(Collections.singletonList(
+        MyApplication.monthBirthdays = new ArrayList<>(Collections.singletonList(
                 new CalendarEvent("Asha", "+919800000001", "17 December", null, true, "Birthday", false)));
         CelebrationsListingActivity activity = Robolectric.buildActivity(CelebrationsListingActivity.class).setup().get();
 
@@ -128,7 +128,7 @@ public class CelebrationsTest {
 
     @Test
     public void aRotationKeepsTheBirthdays() {
-        MyApplication.todayEvents = new ArrayList<>(Collections.singletonList(
+        MyApplication.monthBirthdays = new ArrayList<>(Collections.singletonList(
                 new CalendarEvent("Asha", "+919800000001", "17 December", null, true, "Birthday", false)));
         ActivityController<CelebrationsListingActivity> controller = Robolectric.buildActivity(CelebrationsListingActivity.class).setup();
 

@@ -46,7 +46,7 @@ public class AnniversariesFragment extends Fragment {
     }
 
     public AnniversariesFragment() {
-        this(MyApplication.pastEvents);
+        this(MyApplication.upcomingAnniversaries);
     }
 
     public void sendSms(Context context, String phoneNumber){

@@ -36,7 +36,7 @@ public class BirthdaysFragment extends BaseFragment {
     AdView adView;
 
     public BirthdaysFragment() {
-        this(MyApplication.todayEvents);
+        this(MyApplication.monthBirthdays);
     }
 
     @SuppressLint("ValidFragment")

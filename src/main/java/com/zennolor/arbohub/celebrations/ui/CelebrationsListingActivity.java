@@ -35,13 +35,13 @@ public class CelebrationsListingActivity extends BaseActivity {
 
     /**
      * The tab order follows the order of the addFragment calls. Birthdays receives
-     * MyApplication.todayEvents and anniversaries receives MyApplication.pastEvents, read when
+     * MyApplication.monthBirthdays and anniversaries receives MyApplication.upcomingAnniversaries, read when
      * this method runs.
      */
     private void setupViewPager(ViewPager viewPager) {
         pagerAdapter = new com.zennolor.arbohub.cab.adapter.TabPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new BirthdaysFragment(MyApplication.todayEvents), this.getResources().getString(R.string.birthdays));
-        pagerAdapter.addFragment(new AnniversariesFragment(MyApplication.pastEvents), this.getResources().getString(R.string.anniversaries));
+        pagerAdapter.addFragment(new BirthdaysFragment(MyApplication.monthBirthdays), this.getResources().getString(R.string.birthdays));
+        pagerAdapter.addFragment(new AnniversariesFragment(MyApplication.upcomingAnniversaries), this.getResources().getString(R.string.anniversaries));
         pagerAdapter.addFragment(new FestivalsFragment(), this.getResources().getString(R.string.important_dates_tag));
         viewPager.setAdapter(pagerAdapter);
     }

@@ -189,9 +189,9 @@ public class BaseNavActivity extends BaseActivity implements View.OnClickListene
      * starting today.
      */
     public void loadEventLists() {
-        MyApplication.upcomingEvents = getBirthdaysInDays(this, 1);
-        MyApplication.todayEvents = getBirthdaysInDays(this, 30);
-        MyApplication.pastEvents = getAnniversariesInDays(this, 1);
+        MyApplication.upcomingBirthdays = getBirthdaysInDays(this, 1);
+        MyApplication.monthBirthdays = getBirthdaysInDays(this, 30);
+        MyApplication.upcomingAnniversaries = getAnniversariesInDays(this, 1);
         MyApplication.recurringEvents = getAnniversariesInDays(this, 30);
     }
 

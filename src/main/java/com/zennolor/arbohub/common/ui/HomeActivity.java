@@ -1015,32 +1015,32 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // changes, so they stay comparable with the stored contact dates.
         String startDate = new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(new Date());
 
-        // Worked through for 28 March: startDate is "03-28", todayAnniversary becomes "03-29" and
-        // today becomes "04-27", 30 days ahead. The 1-day tasks query 03-28 to 03-29; the 30-day
+        // Worked through for 28 March: startDate is "03-28", tomorrow becomes "03-29" and
+        // monthAhead becomes "04-27", 30 days ahead. The 1-day tasks query 03-28 to 03-29; the 30-day
         // tasks query 03-28 to 04-27.
-        Date today = new Date();
-        Date todayAnniversary = new Date();
+        Date monthAhead = new Date();
+        Date tomorrow = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(today);
+        calendar.setTime(monthAhead);
         calendar.add(Calendar.DATE, 30);
-        today = calendar.getTime();
+        monthAhead = calendar.getTime();
         Calendar nextDay = Calendar.getInstance();
-        nextDay.setTime(todayAnniversary);
+        nextDay.setTime(tomorrow);
         nextDay.add(Calendar.DATE, 1);
-        todayAnniversary = nextDay.getTime();
+        tomorrow = nextDay.getTime();
 
         // Only the two 1-day tasks notify mHandler, with id 7. The 30-day results are stored in
         // MyApplication without any notification.
         ContactEventsTask contactEventsTask = new ContactEventsTask(this, ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY, startDate,
-                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(todayAnniversary), 1, new DataCallback() {
+                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(tomorrow), 1, new DataCallback() {
             @Override
             public void handleData(Object data, int callbackId) {
                 if (data instanceof ArrayList<?>) {
                     // doInBackground always returns an ArrayList, possibly empty, so this cast
                     // holds.
-                    MyApplication.upcomingEvents = (List<CalendarEvent>) data;
-                    if (MyApplication.upcomingEvents == null || MyApplication.upcomingEvents.size() == 0)
-                        MyApplication.upcomingEvents = new ArrayList<>();
+                    MyApplication.upcomingBirthdays = (List<CalendarEvent>) data;
+                    if (MyApplication.upcomingBirthdays == null || MyApplication.upcomingBirthdays.size() == 0)
+                        MyApplication.upcomingBirthdays = new ArrayList<>();
                     mHandler.handleData(true, 7);
                 }
             }
@@ -1048,26 +1048,26 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         contactEventsTask.execute();
 
         ContactEventsTask contactEventsTaskA = new ContactEventsTask(this, ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY, startDate,
-                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(today), 30, new DataCallback() {
+                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(monthAhead), 30, new DataCallback() {
             @Override
             public void handleData(Object data, int callbackId) {
                 if (data instanceof ArrayList<?>) {
-                    MyApplication.todayEvents = (List<CalendarEvent>) data;
-                    if (MyApplication.todayEvents == null)
-                        MyApplication.todayEvents = new ArrayList<>();
+                    MyApplication.monthBirthdays = (List<CalendarEvent>) data;
+                    if (MyApplication.monthBirthdays == null)
+                        MyApplication.monthBirthdays = new ArrayList<>();
                 }
             }
         });
         contactEventsTaskA.execute();
 
         ContactEventsTask contactEventsTask2 = new ContactEventsTask(this, ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY, startDate,
-                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(todayAnniversary), 1, new DataCallback() {
+                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(tomorrow), 1, new DataCallback() {
             @Override
             public void handleData(Object data, int callbackId) {
                 if (data instanceof ArrayList<?>) {
-                    MyApplication.pastEvents = (List<CalendarEvent>) data;
-                    if (MyApplication.pastEvents == null || MyApplication.pastEvents.size() == 0)
-                        MyApplication.pastEvents = new ArrayList<>();
+                    MyApplication.upcomingAnniversaries = (List<CalendarEvent>) data;
+                    if (MyApplication.upcomingAnniversaries == null || MyApplication.upcomingAnniversaries.size() == 0)
+                        MyApplication.upcomingAnniversaries = new ArrayList<>();
                     mHandler.handleData(true, 7);
 
                 }
@@ -1077,7 +1077,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         contactEventsTask2.execute();
 
         ContactEventsTask contactEventsTaskB = new ContactEventsTask(this, ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY, startDate,
-                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(today), 30, new DataCallback() {
+                new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(monthAhead), 30, new DataCallback() {
             @Override
             public void handleData(Object data, int callbackId) {
                 if (data instanceof ArrayList<?>) {
