@@ -866,9 +866,7 @@ public class NotificationHelper {
 
         // Cricket pushes are routed only above, after the language check. Every other message,
         // including ones already shown, goes through the sync handler.
-        if (map.containsKey("type") && map.get("type").equalsIgnoreCase("cricket")) {
-            // routed above when the language check passes
-        } else {
+        if (!(map.containsKey("type") && map.get("type").equalsIgnoreCase("cricket"))) {
             this.handleSyncNotification(map);
         }
 
