@@ -70,11 +70,7 @@ public class CricketCardTest {
         homepage.add("washed_out", match("washed_out", "abandoned", System.currentTimeMillis() / 1000 - 86400));
         try {
             CardHost host = Robolectric.buildActivity(CardHost.class).setup().get();
-            AppState.cricketMatches.clear();
-            AppState.cricketMatchesById.clear();
-            List<Object> loaded = new ArrayList<>();
-            FirebaseManager.getInstance(host).loadCricketHomepage((data, type) -> loaded.add(data), 4);
-            AppHost.idleUntil(() -> !loaded.isEmpty(), 10000);
+            loadHomepage(host);
             host.show(new SectionCardHolder(host, null, "cricket", 0));
             RecyclerView matches = host.findViewById(R.id.recycler_view);
             // The user swipes the card along to its end.
@@ -88,13 +84,18 @@ public class CricketCardTest {
         }
     }
 
-    private void checkCard() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** Loads the database's cricket homepage into the app's match lists, as the home card does. */
+    private static void loadHomepage(Activity activity) {
         AppState.cricketMatches.clear();
         AppState.cricketMatchesById.clear();
         List<Object> loaded = new ArrayList<>();
         FirebaseManager.getInstance(activity).loadCricketHomepage((data, type) -> loaded.add(data), 4);
         AppHost.idleUntil(() -> !loaded.isEmpty(), 10000);
+    }
+
+    private void checkCard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loadHomepage(activity);
 
         CricketAdapter adapter = new CricketAdapter(activity, false);
         FrameLayout parent = new FrameLayout(activity);

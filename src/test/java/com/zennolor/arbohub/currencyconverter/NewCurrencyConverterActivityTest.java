@@ -52,6 +52,20 @@ public class NewCurrencyConverterActivityTest {
         return activity;
     }
 
+    /** Taps the currency key, searches the list it opens and taps the first row, as a user picks. */
+    private void pickCurrency(NewCurrencyConverterActivity activity, int key, String search) {
+        activity.findViewById(key).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CurrencyListActivity list = Robolectric.buildActivity(CurrencyListActivity.class, pick).setup().get();
+        ((EditText) list.findViewById(R.id.et_search_box)).setText(search);
+        RecyclerView rows = list.findViewById(R.id.rv_currency);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+    }
+
     private static double rate(String from, String to) {
         // The replacement's EUR rates, rebased as it answers them
         double[] eur = {97.52, 1.084, 0.853};
@@ -71,17 +85,7 @@ public class NewCurrencyConverterActivityTest {
     @Test
     public void aTargetPickedFromTheListIsConvertedTo() {
         NewCurrencyConverterActivity activity = openConverter();
-        activity.findViewById(R.id.tv_target_key).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-
-        CurrencyListActivity list = Robolectric.buildActivity(CurrencyListActivity.class, pick).setup().get();
-        ((EditText) list.findViewById(R.id.et_search_box)).setText("pound");
-        RecyclerView rows = list.findViewById(R.id.rv_currency);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        pickCurrency(activity, R.id.tv_target_key, "pound");
 
         assertEquals("GBP", ((TextView) activity.findViewById(R.id.tv_target_key)).getText().toString());
         assertEquals(String.valueOf(rate("INR", "GBP")), ((EditText) activity.findViewById(R.id.et_target_value)).getText().toString());
@@ -90,17 +94,8 @@ public class NewCurrencyConverterActivityTest {
     @Test
     public void aBaseWithoutRatesConvertsNothingAtTheOldBasesRates() {
         NewCurrencyConverterActivity activity = openConverter();
-        activity.findViewById(R.id.tv_base_key).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-
         // The replacement, like Fixer's plans that keep to one base, has no rates for this base
-        CurrencyListActivity list = Robolectric.buildActivity(CurrencyListActivity.class, pick).setup().get();
-        ((EditText) list.findViewById(R.id.et_search_box)).setText("swedish");
-        RecyclerView rows = list.findViewById(R.id.rv_currency);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent).performClick();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        pickCurrency(activity, R.id.tv_base_key, "swedish");
         assertEquals("SEK", ((TextView) activity.findViewById(R.id.tv_base_key)).getText().toString());
         AppHost.idleUntil(() -> "Something went wrong! Try again later ".equals(ShadowToast.getTextOfLatestToast()), 5000);
 

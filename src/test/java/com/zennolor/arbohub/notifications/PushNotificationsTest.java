@@ -214,24 +214,25 @@ public class PushNotificationsTest extends MediaBackendTest {
         assertEquals("https://news.example/monsoon", ((Article) opened[0].getSerializableExtra("article")).link);
     }
 
-    @Test
-    public void tappingRegularNewsShowsTheArticlePage() throws Exception {
+    /** A regular news push for a subscribed user, tapped: the article page it opens. */
+    private WebViewActivity openRegularNewsPage() throws Exception {
         prefs.subscribe(app, "regular_news");
         push(app, "type", "regular_news", "language", "en", "title", "Budget today", "source", "Daily India",
                 "web_link", "https://news.example/budget", "notification_id", "n5");
         Intent[] intents = shadowOf(shown("regular_news").contentIntent).getSavedIntents();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intents[intents.length - 1]).setup().get();
+        return Robolectric.buildActivity(WebViewActivity.class, intents[intents.length - 1]).setup().get();
+    }
+
+    @Test
+    public void tappingRegularNewsShowsTheArticlePage() throws Exception {
+        WebViewActivity page = openRegularNewsPage();
         assertEquals("Daily India", ((TextView) page.findViewById(R.id.tv_header)).getText().toString());
         assertEquals("https://news.example/budget", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void aStoreLinkInTheNewsPageOnADeviceWithoutAStoreKeepsThePage() throws Exception {
-        prefs.subscribe(app, "regular_news");
-        push(app, "type", "regular_news", "language", "en", "title", "Budget today", "source", "Daily India",
-                "web_link", "https://news.example/budget", "notification_id", "n5");
-        Intent[] intents = shadowOf(shown("regular_news").contentIntent).getSavedIntents();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intents[intents.length - 1]).setup().get();
+        WebViewActivity page = openRegularNewsPage();
         // no app on this device opens store links
         shadowOf(app).checkActivities(true);
         WebView web = page.findViewById(R.id.web_view);
