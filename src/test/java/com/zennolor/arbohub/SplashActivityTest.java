@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
@@ -48,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -80,6 +82,9 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // What the test's screens still have in flight answers within it, not in the next test.
+        OkHttpClient client = ApiClientFactory.base(RuntimeEnvironment.getApplication());
+        AppHost.idleUntil(() -> client.dispatcher().runningCallsCount() == 0, 10000);
         // Neither this test's user nor its preferences are left to the next test.
         resetStatics();
         System.setProperty("arbohub.backend", backendUrl);
