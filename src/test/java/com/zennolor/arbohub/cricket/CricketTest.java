@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -63,6 +64,19 @@ public class CricketTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("India 1", tabs.getTabAt(0).getText().toString());
         assertEquals("Australia 1", tabs.getTabAt(1).getText().toString());
+    }
+
+    /** A score card the system recreates (as on a rotation) shows its innings rows again. */
+    @Test
+    public void aRecreatedScoreCardStillShowsItsInnings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
+                .putExtra("key", "indaus_2026_m1").putExtra("from", "homepage");
+        ActivityController<ScoreCardActivity> controller = Robolectric.buildActivity(ScoreCardActivity.class, intent).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 2);
+        ScoreCardActivity again = controller.recreate().get();
+        waitFor(() -> again.findViewById(R.id.recycler) != null && ((RecyclerView) again.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
+        assertTrue(((RecyclerView) again.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
     }
 
     /** The cricket notification's "disable alerts" action opens the score card off its topic. */

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.BaseFragment;
 import com.zennolor.arbohub.cricket.model.BattingModel;
@@ -33,13 +34,19 @@ public class ScorecardFragment extends BaseFragment {
     private InningsModel innings;
 
     /**
-     * Suppresses the lint check for fragments with constructor arguments. The context and innings
-     * exist only in the fields set here.
+     * Suppresses the lint check for fragments with constructor arguments. The innings is also kept
+     * in the arguments, so a fragment the system recreates with the empty constructor has it too.
      */
     @SuppressLint("ValidFragment")
     public ScorecardFragment(String name, Context context, InningsModel innings) {
         this.context = context;
         this.innings = innings;
+        Bundle arguments = new Bundle();
+        arguments.putString("innings", new Gson().toJson(innings));
+        setArguments(arguments);
+    }
+
+    public ScorecardFragment() {
     }
 
     // Batting rows, then extras, totals and the bowling header, then bowling rows
@@ -66,6 +73,10 @@ public class ScorecardFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (innings == null) {
+            innings = new Gson().fromJson(getArguments().getString("innings"), InningsModel.class);
+            context = getActivity();
+        }
         View v = inflater.inflate(R.layout.cricket_fragment, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler);
         // Rows are built before the adapter is created, so the adapter starts with the full list.
