@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -27,6 +28,7 @@ import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.intro.ui.LanguageSelectionActivity;
 import com.zennolor.arbohub.intro.ui.OnboardingActivity;
+import com.zennolor.arbohub.intro.ui.TermsConditionsWebViewActivity;
 import com.zennolor.arbohub.login.model.UserModel;
 import com.zennolor.arbohub.login.ui.SignupThrough;
 import com.zennolor.arbohub.sms.room.SMSDatabase;
@@ -229,6 +231,14 @@ public class SplashActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         splash.mNoInternetDialog.findViewById(R.id.tv_retry).performClick();
         next(splash, SplashActivity.class);
+    }
+
+    @Test
+    public void theTermsScreenLoadsTheConfiguredTerms() {
+        next(launch(), LanguageSelectionActivity.class);
+        TermsConditionsWebViewActivity terms = Robolectric.buildActivity(TermsConditionsWebViewActivity.class).setup().get();
+        WebView page = terms.findViewById(R.id.web_view);
+        assertEquals(config().get("TERMS_AND_CONDITION").getAsString(), shadowOf(page).getLastLoadedUrl());
     }
 
     private static SplashActivity launch() {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zennolor.arbohub.MyApplication;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 
@@ -25,9 +26,9 @@ public class TermsConditionsWebViewActivity extends BaseActivity {
     private ImageView backButton;
     private TextView headerText;
     /**
-     * The page loaded in onCreate. It must be set before onCreate runs to change what is shown.
+     * The page loaded in onCreate: the terms URL from the loaded config.
      */
-    public String startUrl = "https://www.google.com/";
+    public String startUrl = MyApplication.config.termsAndCondition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
