@@ -273,12 +273,12 @@ public class HoroscopeSelectionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
-        // Only the settings entry point expects a result.
+        // Only the settings entry point expects a result. It is set before the activity finishes,
+        // since finish hands the result to the caller.
         if(fromSettings){
 
             returnResult();
         }
+        super.onBackPressed();
     }
 }
