@@ -14,7 +14,7 @@ import com.zennolor.arbohub.sms.room.helpers.BookmarkTask;
 import java.io.Serializable;
 import java.util.List;
 
-@Entity(tableName = "bookmarks")
+@Entity(tableName = "bookmarkroom")
 public class BookmarkRoom implements Serializable {
 
     @PrimaryKey(autoGenerate = true) public long id;
