@@ -125,6 +125,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void anAnniversaryPickedAfterTheScreenIsRecreatedIsSentWithTheSettings() throws Exception {
+        // the system recreates the screen (the device is turned), restoring its pages
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().recreate().get();
+        activity.findViewById(R.id.rl_aniversary).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2015, 1, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("user_settings").getAsString().contains("14/Feb/2015"));
+    }
+
+    @Test
     public void aCroppedPhotoIsUploadedForTheUser() throws Exception {
         File picture = new File(app().getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);

@@ -53,7 +53,8 @@ public class MyPreferenceFragment extends Fragment implements View.OnClickListen
     public MyPreferenceFragment() {}
 
     /**
-     * This constructor is the only place that sets context and screenType. The picker and the
+     * This constructor sets context and screenType; a fragment the system recreates through the
+     * empty constructor takes them from its activity in setupViews. The picker and the
      * title-visibility switch both read them.
      */
     @SuppressLint("ValidFragment")
@@ -77,6 +78,8 @@ public class MyPreferenceFragment extends Fragment implements View.OnClickListen
             binding.rowTwo.setOnClickListener(this);
             binding.rowFour.setOnClickListener(this);
             binding.titleText.setText(getString(R.string.continue_label));
+            if (context == null) context = getActivity();
+            if (screenType == null) screenType = ((MyPreferenceActivity) getActivity()).fromScreen;
             // "welcome_screen" shows the continue title and "profile_screen" hides it. Any other
             // value leaves the visibility from the layout.
             switch (screenType) {
