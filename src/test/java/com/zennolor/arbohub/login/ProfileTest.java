@@ -5,6 +5,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.HomeActivity;
 import com.zennolor.arbohub.login.model.UserModel;
+import com.zennolor.arbohub.login.ui.EditProfileActivity;
 import com.zennolor.arbohub.login.ui.MyPreferenceActivity;
 import com.zennolor.arbohub.login.ui.ProfileViewActivity;
 
@@ -39,6 +41,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.BackendServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.zennolor.arbohub.login.AppTestSupport.app;
 import static com.zennolor.arbohub.login.AppTestSupport.nextStarted;
@@ -135,6 +141,32 @@ public class ProfileTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> backend.state.getAsJsonObject("users").getAsJsonObject("u1").get("user_settings").getAsString().contains("14/Feb/2015"));
+    }
+
+    @Test
+    public void aServerErrorOnSavingTheProfileClosesItsProgress() throws Exception {
+        MockWebServer server = new MockWebServer();
+        // the app's server fails every call with an error status and no body
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        server.start();
+        String backendUrl = System.getProperty("arbohub.backend");
+        try {
+            EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+            activity.findViewById(R.id.iv_edit_profile).performClick();
+            System.setProperty("arbohub.backend", "http://" + server.getHostName() + ":" + server.getPort());
+            activity.findViewById(R.id.btn_done).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+
+            waitFor(() -> server.getRequestCount() > 0 && !progress.isShowing());
+        } finally {
+            System.setProperty("arbohub.backend", backendUrl);
+            server.shutdown();
+        }
     }
 
     @Test

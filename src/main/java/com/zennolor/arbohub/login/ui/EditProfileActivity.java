@@ -437,6 +437,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgressBar();
                                 showToast("Something went wrong ! Please try again later ");
                             }
                         }
@@ -524,6 +525,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideProgressBar();
                         showToast("Something went wrong !Please try again later");
                     }
                 }
@@ -627,6 +629,7 @@ public class EditProfileActivity extends BaseActivity implements GoogleApiClient
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideProgressBar();
                         showToast("Something went wrong! Please try again later");
                     }
                 }
