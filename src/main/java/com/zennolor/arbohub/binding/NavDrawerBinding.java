@@ -150,4 +150,6 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
    * Accepts null, as the annotation allows.
    */
   public abstract void setNavModel(@Nullable NavModel navModel);
+
+  public abstract void setModuleStatus(@Nullable ModuleStatusDataModel moduleStatus);
 }

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Binds the navigation drawer. Row texts come from navModel and five row visibilities come from
  * moduleStatus. Both are redrawn in executeBindings() according to the bits in mDirtyFlags. Bit 0x4 marks
- * navModel, invalidateAll sets 0x10, and the two observed local fields set 0x1 and 0x2.
+ * navModel, 0x8 moduleStatus, invalidateAll sets 0x10, and the two observed local fields set 0x1 and 0x2.
  */
 public class NavigationDrawerBindingImpl extends NavDrawerBinding {
 
@@ -84,6 +84,15 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
         }
         // Reports property id 22 to registered callbacks once the dirty bit is already set.
         notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setModuleStatus(com.zennolor.arbohub.common.model.config.ModuleStatusDataModel moduleStatus) {
+        this.moduleStatus = moduleStatus;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
         super.requestRebind();
     }
 
