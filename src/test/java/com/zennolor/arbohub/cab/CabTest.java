@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zennolor.arbohub.AppHost;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.cab.ui.BookCabActivity;
+import com.zennolor.arbohub.cab.ui.SelectLocationBoxActivity;
 import com.zennolor.arbohub.homeofficelocation.ui.activity.LocationMapActivity;
 import com.zennolor.arbohub.login.AppTestSupport;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -99,5 +104,36 @@ public class CabTest {
         assertEquals(List.of("Auto", "Mini", "Prime Sedan"), rowTexts(ola, R.id.tv_cab_type));
         RecyclerView uber = activity.findViewById(R.id.rv_uber);
         assertEquals(List.of("UberGo", "Premier", "UberXL"), rowTexts(uber, R.id.tv_cab_type));
+    }
+
+    /**
+     * With the device's location turned off, the trip screen opens with an empty pickup; the
+     * pickup and drop picked on the map are shown and go to the booking.
+     */
+    @Test
+    public void tripScreenWithLocationOffTakesBothPointsFromTheMap() throws Exception {
+        AppTestSupport.start();
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ActivityController<SelectLocationBoxActivity> screen = Robolectric.buildActivity(SelectLocationBoxActivity.class).setup();
+        SelectLocationBoxActivity activity = screen.get();
+        int[][] fields = {{R.id.et_source_location, 1}, {R.id.et_destination_location, 2}};
+        for (int[] field : fields) {
+            activity.findViewById(field[0]).performClick();
+            Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(field[1], map.getIntExtra("REQUEST_CODE", 0));
+            screen.pause();
+            shadowOf(activity).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "Point " + field[1])
+                    .putExtra("latitude", 12.0 + field[1]).putExtra("logitude", 77.0 + field[1]));
+            screen.resume();
+        }
+        assertEquals("Point 1", ((TextView) activity.findViewById(R.id.et_source_location)).getText().toString());
+        assertEquals("Point 2", ((TextView) activity.findViewById(R.id.et_destination_location)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_confirm).getVisibility());
+        activity.findViewById(R.id.tv_confirm).performClick();
+        Intent booking = shadowOf(activity).getNextStartedActivity();
+        assertEquals("13.0", booking.getStringExtra("user_src_lat"));
+        assertEquals("79.0", booking.getStringExtra("user_dest_lng"));
     }
 }

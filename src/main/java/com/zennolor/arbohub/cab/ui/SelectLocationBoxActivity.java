@@ -111,11 +111,13 @@ public class SelectLocationBoxActivity extends BaseActivity implements View.OnCl
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
         getUserCurrentLatLong();
-        // The source starts at the stored current position. The stored strings must parse as
-        // numbers, or Double.valueOf throws.
-        sourceLatitude = Double.valueOf(sharedPrefManager.getString2("user_current_lattitude"));
-        sourceLongitude = Double.valueOf(sharedPrefManager.getString2("user_current_longitude"));
-        updateAddressFromLatLng(sourceLatitude, sourceLongitude);
+        // The source starts at the stored current position. With none stored (location off) it
+        // stays empty, to be picked on the map.
+        if (!sharedPrefManager.getString2("user_current_lattitude").isEmpty()) {
+            sourceLatitude = Double.valueOf(sharedPrefManager.getString2("user_current_lattitude"));
+            sourceLongitude = Double.valueOf(sharedPrefManager.getString2("user_current_longitude"));
+            updateAddressFromLatLng(sourceLatitude, sourceLongitude);
+        }
 
         backArrow = (ImageView) findViewById(R.id.iv_back_arrow);
         headerText = (TextView) findViewById(R.id.tv_header);
