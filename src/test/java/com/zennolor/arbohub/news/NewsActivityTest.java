@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
 import com.zennolor.arbohub.common.state.AppState;
@@ -56,6 +57,30 @@ public class NewsActivityTest extends MediaBackendTest {
 
         String selected = tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString();
         assertEquals(activity.getString(R.string.local_news), selected);
+    }
+
+    @Test
+    public void aCategoryWithTwoGroupsListsTheArticlesOfBoth() throws Exception {
+        JsonObject top = backend.firebase.getAsJsonObject("news_feeds").getAsJsonObject("en").getAsJsonObject("top");
+        JsonObject older = top.getAsJsonObject("latest").getAsJsonObject("n1").deepCopy();
+        older.addProperty("id", "n9");
+        older.addProperty("newsId", "n9");
+        older.addProperty("title", "Metro line opens to the airport");
+        older.addProperty("link", "https://dailyindia.example/top/story-9");
+        JsonObject group = new JsonObject();
+        group.add("n9", older);
+        top.add("older", group);
+        try {
+            loadFeeds();
+            NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+            await(() -> activity.findViewById(R.id.recycler) != null);
+            RecyclerView list = activity.findViewById(R.id.recycler);
+            layOut(list);
+            assertTrue(shows(list, "Cold wave grips north India"));
+            assertTrue(shows(list, "Metro line opens to the airport"));
+        } finally {
+            top.remove("older");
+        }
     }
 
     @Test

@@ -18,8 +18,8 @@ import java.util.Map;
 /**
  * Parses a news snapshot off the main thread in three levels: outer children, inner groups, then
  * articles, with each group sorted newest first. AppState.articlesByKey is keyed by the outer key,
- * so when there are several inner groups the last one's list wins. A parse failure hides the
- * progress bar and skips both the database and the handler.
+ * so when there are several inner groups their lists are joined in turn under it. A parse failure
+ * hides the progress bar and skips both the database and the handler.
  */
 class NewsSyncTask extends AsyncTask<Void, Void, Void> {
 
@@ -40,6 +40,7 @@ class NewsSyncTask extends AsyncTask<Void, Void, Void> {
             Map<String, Map<String, Feeds>> map = new HashMap<>();
             for (DataSnapshot snap : snapshot.getChildren()) {
                 Map<String, Feeds> feedsMap = new HashMap<>();
+                List<Article> keyArticles = new ArrayList<>();
                 Iterable<DataSnapshot> datum = snap.getChildren();
                 for (DataSnapshot data : datum) {
                     Iterable<DataSnapshot> feedss = data.getChildren();
@@ -51,7 +52,8 @@ class NewsSyncTask extends AsyncTask<Void, Void, Void> {
                     Feeds feeds = new Feeds();
                     feeds.feeds = articles;
                     feedsMap.put(data.getKey(), feeds);
-                    AppState.articlesByKey.put(snap.getKey(), articles);
+                    keyArticles.addAll(articles);
+                    AppState.articlesByKey.put(snap.getKey(), keyArticles);
                 }
                 map.put(snap.getKey(), feedsMap);
 
