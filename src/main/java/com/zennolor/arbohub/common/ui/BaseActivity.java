@@ -294,10 +294,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     Log.e("TAG", t.toString());
                     Type type = new TypeToken<ArrayList<Article>>() {
                     }.getType();
-                    // The cached copy is used only on failure. The handler is called only if the
-                    // cache holds at least one article. A missing or unparsable cache ends in the
-                    // catch with no callback.
-                    AppState.articles = new Gson().fromJson(sharedPrefManager.getString2("recommended_news_" + lang), type);
+                    // The cached copy is used only on failure. A missing cache keeps the list as
+                    // it is, and the handler is called only if the list then holds at least one
+                    // article. An unparsable cache ends in the catch with no callback.
+                    List<Article> savedArticles = new Gson().fromJson(sharedPrefManager.getString2("recommended_news_" + lang), type);
+                    if (savedArticles != null) {
+                        AppState.articles = savedArticles;
+                    }
                     if (AppState.articles.size() > 0) {
                         dataHandler.handleData(true, requestId);
                     }
