@@ -1,6 +1,7 @@
 package com.zennolor.arbohub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.zennolor.arbohub.intro.ui.OnboardingActivity;
 import com.zennolor.arbohub.intro.ui.TermsConditionsWebViewActivity;
 import com.zennolor.arbohub.login.model.UserModel;
 import com.zennolor.arbohub.login.ui.SignupThrough;
+import com.zennolor.arbohub.menu.ui.MenuActivity;
 import com.zennolor.arbohub.sms.room.SMSDatabase;
 
 import org.junit.After;
@@ -239,6 +241,21 @@ public class SplashActivityTest {
         TermsConditionsWebViewActivity terms = Robolectric.buildActivity(TermsConditionsWebViewActivity.class).setup().get();
         WebView page = terms.findViewById(R.id.web_view);
         assertEquals(config().get("TERMS_AND_CONDITION").getAsString(), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFirstRunWhoseModuleStatusFailsOpensAMenuWithoutTheGamesItCannotConfirm() {
+        // the server's module list can't be read, and none is cached yet
+        backend.data.getAsJsonObject("backend").addProperty("modules", "unavailable");
+        next(launch(), LanguageSelectionActivity.class);
+        OkHttpClient client = ApiClientFactory.base(RuntimeEnvironment.getApplication());
+        AppHost.idleUntil(() -> client.dispatcher().runningCallsCount() == 0, 10000);
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        View more = menu.findViewById(R.id.rv_moreMenuItems);
+        more.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        more.layout(0, 0, 1080, 4000);
+        assertFalse(texts(more).contains(menu.getString(R.string.games_tag)));
     }
 
     private static SplashActivity launch() {

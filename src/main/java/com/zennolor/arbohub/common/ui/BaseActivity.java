@@ -1009,15 +1009,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * On success this stores the model, saves the token and the JSON under "module_status", then
-     * calls back with ("true", 1). Failure and exceptions only reload the cache and call no
-     * callback. A false status does nothing.
+     * calls back with ("true", 1). Failure and exceptions only reload the cache, when one is
+     * stored, and call no callback. A false status does nothing.
      */
     public static void getModuleStatus(final DataCallback dataCallback) {
         ApiFactory.createBackendProfileApi(sContext).getModuleStatus().enqueue(new Callback<ModuleStatusModel>() {
             @Override
             public void onFailure(Call<ModuleStatusModel> call, Throwable t) {
                 Log.e("TAG", t.toString());
-                AppState.moduleStatus= new Gson().fromJson(AppPreferences.getInstance(sContext).getString2("module_status"),ModuleStatusModel.class);
+                if (!AppPreferences.getInstance(sContext).isValueEmpty("module_status"))
+                    AppState.moduleStatus= new Gson().fromJson(AppPreferences.getInstance(sContext).getString2("module_status"),ModuleStatusModel.class);
             }
 
             @Override
@@ -1031,7 +1032,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    AppState.moduleStatus= new Gson().fromJson(AppPreferences.getInstance(sContext).getString2("module_status"),ModuleStatusModel.class);
+                    if (!AppPreferences.getInstance(sContext).isValueEmpty("module_status"))
+                        AppState.moduleStatus= new Gson().fromJson(AppPreferences.getInstance(sContext).getString2("module_status"),ModuleStatusModel.class);
                 }
 
             }

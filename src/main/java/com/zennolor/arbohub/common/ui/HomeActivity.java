@@ -489,8 +489,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * On a true status, the result is cached under module_status and module content loads. A false
-     * status changes nothing. On failure or exception, the cached copy is restored, but
-     * loadModuleContent is not called.
+     * status changes nothing. On failure or exception, the cached copy, when one is stored, is
+     * restored, but loadModuleContent is not called.
      */
     public void fetchModuleStatus() {
         Call<ModuleStatusModel> call = ApiFactory.createBackendProfileApi(sContext).getModuleStatus();
@@ -507,7 +507,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppPreferences appPreferences = AppPreferences.getInstance(sContext);
-                    AppState.moduleStatus = new Gson().fromJson(appPreferences.getString2("module_status"), ModuleStatusModel.class);
+                    if (!appPreferences.isValueEmpty("module_status"))
+                        AppState.moduleStatus = new Gson().fromJson(appPreferences.getString2("module_status"), ModuleStatusModel.class);
                 }
             }
 
@@ -515,7 +516,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void onFailure(Call<ModuleStatusModel> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 AppPreferences appPreferences = AppPreferences.getInstance(sContext);
-                AppState.moduleStatus = new Gson().fromJson(appPreferences.getString2("module_status"), ModuleStatusModel.class);
+                if (!appPreferences.isValueEmpty("module_status"))
+                    AppState.moduleStatus = new Gson().fromJson(appPreferences.getString2("module_status"), ModuleStatusModel.class);
             }
         });
     }

@@ -70,8 +70,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         overridePendingTransition(R.anim.enter, R.anim.leave);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_menu);
         // Rebuilds the module status from preferences only when the in-memory copy is missing. An
-        // empty stored string leaves AppState.moduleStatus as it was, possibly null, and
-        // setupViews then shows every module.
+        // empty stored string leaves AppState.moduleStatus as it was, without data, and
+        // setupViews then shows none of the modules it gates.
         if (AppState.moduleStatus == null || AppState.moduleStatus.data == null) {
             Gson gson = new Gson();
             String moduleStatus = AppPreferences.getInstance(this).getString2("module_status");
