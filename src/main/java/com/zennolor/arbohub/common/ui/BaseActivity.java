@@ -1758,7 +1758,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only code 940 is handled here. It must match the code used when the location permission
         // is requested. A denial re-requests with the same code, so this method runs again with
-        // the new result.
+        // the new result, unless the user chose not to be asked again.
         switch (requestCode) {
             case 940: {
                 // If request is cancelled, the result arrays are empty.
@@ -1766,7 +1766,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (grantResults.length > 0
                             && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         awarenessManager.refreshWeather();
-                    } else {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // permission denied, ask for it again
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
