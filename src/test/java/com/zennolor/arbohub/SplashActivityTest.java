@@ -30,6 +30,7 @@ import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.intro.ui.LanguageSelectionActivity;
 import com.zennolor.arbohub.intro.ui.OnboardingActivity;
 import com.zennolor.arbohub.intro.ui.TermsConditionsWebViewActivity;
+import com.zennolor.arbohub.login.AppTestSupport;
 import com.zennolor.arbohub.login.model.UserModel;
 import com.zennolor.arbohub.login.ui.SignupThrough;
 import com.zennolor.arbohub.menu.ui.MenuActivity;
@@ -244,7 +245,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aFirstRunWhoseModuleStatusFailsOpensAMenuWithoutTheGamesItCannotConfirm() {
+    public void aFirstRunWhoseModuleStatusFailsOpensAMenuWithoutTheModulesItCannotConfirm() {
         // the server's module list can't be read, and none is cached yet
         backend.data.getAsJsonObject("backend").addProperty("modules", "unavailable");
         next(launch(), LanguageSelectionActivity.class);
@@ -256,6 +257,9 @@ public class SplashActivityTest {
         more.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         more.layout(0, 0, 1080, 4000);
         assertFalse(texts(more).contains(menu.getString(R.string.games_tag)));
+        // the exams entry stays; a tap on it says the module is off instead of crashing
+        ((View) AppTestSupport.withText(more, menu.getString(R.string.exams_tag)).getParent()).performClick();
+        assertEquals(menu.getString(R.string.feature_disabled), ShadowToast.getTextOfLatestToast());
     }
 
     private static SplashActivity launch() {

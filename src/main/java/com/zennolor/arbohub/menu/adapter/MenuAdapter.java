@@ -182,7 +182,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                             Toast.makeText(context, context.getString(R.string.feature_disabled), Toast.LENGTH_LONG).show();
                         break;
                     case "billpay":
-                        if (AppState.moduleStatus.data.bill_pay) {
+                        if (AppState.moduleStatus.data != null && AppState.moduleStatus.data.bill_pay) {
                             Intent billPay = new Intent(context, BillPayActivity.class);
                             context.startActivity(billPay);
                         } else
@@ -335,7 +335,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
                         break;
                     case "exams":
-                        if (AppState.moduleStatus.data.exam) {
+                        if (AppState.moduleStatus.data != null && AppState.moduleStatus.data.exam) {
                             Intent exams = new Intent(context, ExamNameListActivity.class);
                             context.startActivity(exams);
                         } else

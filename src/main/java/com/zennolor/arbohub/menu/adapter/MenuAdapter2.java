@@ -250,7 +250,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<MenuAdapter2.MenuViewHold
                         break;
 
                     case "billpay":
-                        if (AppState.moduleStatus.data.bill_pay) {
+                        if (AppState.moduleStatus.data != null && AppState.moduleStatus.data.bill_pay) {
                             Intent billPayIntent = new Intent(context, BillPayActivity.class);
                             context.startActivity(billPayIntent);
 
@@ -309,7 +309,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter<MenuAdapter2.MenuViewHold
                         break;
 
                     case "exams":
-                        if (AppState.moduleStatus.data.exam) {
+                        if (AppState.moduleStatus.data != null && AppState.moduleStatus.data.exam) {
                             Intent intent = new Intent(context, ExamNameListActivity.class);
                             context.startActivity(intent);
                         } else

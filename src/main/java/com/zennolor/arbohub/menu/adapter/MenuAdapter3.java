@@ -276,7 +276,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
 
 
                         case "billpay":
-                            if (AppState.moduleStatus.data.bill_pay) {
+                            if (AppState.moduleStatus.data != null && AppState.moduleStatus.data.bill_pay) {
                                 Intent cabIntent = new Intent(context, BillPayActivity.class);
                                 context.startActivity(cabIntent);
                             } else {
@@ -322,7 +322,7 @@ public class MenuAdapter3 extends RecyclerView.Adapter<MenuAdapter3.MenuViewHold
                             break;
 
                         case "exams":
-                            if (AppState.moduleStatus.data.exam) {
+                            if (AppState.moduleStatus.data != null && AppState.moduleStatus.data.exam) {
                                 Intent examIntent = new Intent(context, ExamNameListActivity.class);
                                 context.startActivity(examIntent);
                             } else {
