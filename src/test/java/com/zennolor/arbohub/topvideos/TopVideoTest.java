@@ -12,15 +12,24 @@ import android.widget.TextView;
 
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
+import com.zennolor.arbohub.common.callback.ApiClientFactory;
+import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.topvideos.ui.TopVideoActivity;
 import com.zennolor.arbohub.topvideos.ui.TrendingFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopVideoTest extends MediaBackendTest {
@@ -50,5 +59,38 @@ public class TopVideoTest extends MediaBackendTest {
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, played.getAction());
         assertEquals("https://www.youtube.com/watch?v=tR3nd1ng001", played.getDataString());
+    }
+
+    @Test
+    public void recommendedVideosArriveAfterAFirstRequestThatFailed() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("temp_pref_lang_selected", "English");
+        prefs.putString("user_model_data", "u1");
+        TopVideoActivity first = Robolectric.buildActivity(TopVideoActivity.class).setup().get();
+        String url = System.getProperty("arbohub.backend");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("arbohub.backend", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        OkHttpClient client = ApiClientFactory.base(RuntimeEnvironment.getApplication());
+        try {
+            first.getYoutubeRecommendedVideos((data, id) -> { }, 8);
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        } finally {
+            System.setProperty("arbohub.backend", url);
+        }
+        List<Object> answered = new ArrayList<>();
+        first.getYoutubeRecommendedVideos((data, id) -> answered.add(data), 8);
+        await(() -> !answered.isEmpty());
+        assertEquals(true, answered.get(0));
+
+        TopVideoActivity activity = Robolectric.buildActivity(TopVideoActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        await(() -> tabs.getTabCount() > 0);
+        assertEquals(activity.getString(R.string.recommended_tag), tabs.getTabAt(0).getText().toString());
+    }
+
+    @After
+    public void forgetRecommendations() {
+        AppState.resetState();
     }
 }

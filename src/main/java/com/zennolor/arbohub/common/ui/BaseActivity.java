@@ -946,9 +946,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * On failure the cached list is reported with true. A false status calls no handler. The
-     * backup key keeps the spelling "youtbe_recommended_backup", and only non-empty lists are
-     * stored.
+     * On failure the cached list is reported with true; with none cached the list is left empty.
+     * A false status calls no handler. The backup key keeps the spelling
+     * "youtbe_recommended_backup", and only non-empty lists are stored.
      */
     public void getYoutubeRecommendedVideos(final DataHandler dataHandler, final int requestId) {
         try {
@@ -959,7 +959,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                         Type type = new TypeToken<ArrayList<YoutubeRecommededDataModel>>() {
                         }.getType();
                         AppState.youtubeRecommendations.clear();
-                        AppState.youtubeRecommendations = new Gson().fromJson(sharedPrefManager.getString2("youtbe_recommended_backup"), type);
+                        List<YoutubeRecommededDataModel> savedVideos = new Gson().fromJson(sharedPrefManager.getString2("youtbe_recommended_backup"), type);
+                        if (savedVideos != null) {
+                            AppState.youtubeRecommendations = savedVideos;
+                        }
                         dataHandler.handleData(true, requestId);
                     } catch (Exception e) {
                         dataHandler.handleData(false, requestId);
