@@ -161,6 +161,12 @@ public class PushNotificationsTest extends MediaBackendTest {
     }
 
     @Test
+    public void aLiveScoreWithoutANotificationKeyIsStillShown() throws Exception {
+        push(app, "type", "cricket", "language", "en", "title", "IND 120/2", "notification_type", "advanced", "matchid", "m1");
+        assertEquals("IND 120/2", shown("cricket").extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void aWeatherPushWhoseForecastFailsShowsNothing() throws Exception {
         prefs.putString("user_current_lattitude", "28.6139");
         prefs.putString("user_current_longitude", "77.209");

@@ -505,8 +505,8 @@ public class NotificationHelper {
 
     /**
      * Posts a live score under the numeric "notification_key", so each update for the same key
-     * replaces the previous score. A missing or non-numeric key throws from parseInt, with no
-     * fallback id.
+     * replaces the previous score. A missing or non-numeric key posts under a clock-based id
+     * instead.
      */
     private void showCricketScoreNotification(Map<String, String> map) {
         ArrayList intents = new ArrayList();
@@ -560,7 +560,11 @@ public class NotificationHelper {
         builder.addAction(R.drawable.ic_close_noti, "Disable Alerts", disablePendingIntent);
         builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
         builder.setContentIntent(pendingIntent);
-        manager.notify(Integer.parseInt(map.get("notification_key")), builder.build());
+        try {
+            manager.notify(Integer.parseInt(map.get("notification_key")), builder.build());
+        } catch (NumberFormatException e) {
+            manager.notify((int)(System.currentTimeMillis() & 0xffL), builder.build());
+        }
     }
 
     private void showCricketBasicNotification(Map<String, String> map) {
