@@ -236,4 +236,23 @@ public class ProfileTest {
         assertEquals(new ComponentName(app(), CropImageActivity.class), crop.intent.getComponent());
         assertEquals(picked, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
     }
+
+    @Test
+    public void aPhotoThatNeedsTheStoragePermissionOnTheEditScreenOpensTheCropperOnceAllowed() throws Exception {
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.fl_profile_pic));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(picked, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+    }
 }
