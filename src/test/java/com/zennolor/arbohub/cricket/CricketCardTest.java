@@ -84,10 +84,30 @@ public class CricketCardTest {
         }
     }
 
+    /** A match that the database gains after the first load joins the card on the next load. */
+    @Test
+    public void aMatchAddedAfterTheFirstLoadJoinsTheCard() {
+        JsonObject homepage = AppHost.backend().firebase.getAsJsonObject("cricket").getAsJsonObject("homepage");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loadHomepage(activity);
+        int shown = new CricketAdapter(activity, false).getItemCount();
+        homepage.add("next_game", match("next_game", "notstarted", System.currentTimeMillis() / 1000 + 86400));
+        try {
+            reloadHomepage(activity);
+            assertEquals(shown + 1, new CricketAdapter(activity, false).getItemCount());
+        } finally {
+            homepage.remove("next_game");
+        }
+    }
+
     /** Loads the database's cricket homepage into the app's match lists, as the home card does. */
     private static void loadHomepage(Activity activity) {
         AppState.cricketMatches.clear();
         AppState.cricketMatchesById.clear();
+        reloadHomepage(activity);
+    }
+
+    private static void reloadHomepage(Activity activity) {
         List<Object> loaded = new ArrayList<>();
         FirebaseManager.getInstance(activity).loadCricketHomepage((data, type) -> loaded.add(data), 4);
         AppHost.idleUntil(() -> !loaded.isEmpty(), 10000);

@@ -406,10 +406,10 @@ public class FirebaseManager {
     /**
      * On the first load (AppState.cricketMatches empty), every match is indexed by key. The list
      * is rebuilt with "started" matches first (case-insensitive), then the rest by ascending
-     * timestamp. Later loads only copy scores, wickets, overs, status, result and live status into
-     * the existing objects by key, keeping list order and membership. The handler receives
-     * AppState.cricketMatches from the finally block even after an error, but only if the node
-     * exists.
+     * timestamp. Later loads copy scores, wickets, overs, status, result and live status into the
+     * existing objects by key, keeping list order, and add a new match at the end. The handler
+     * receives AppState.cricketMatches from the finally block even after an error, but only if the
+     * node exists.
      */
     public void loadCricketHomepage(final DataHandler handler, final int dataType) {
         rootRef.child("cricket").keepSynced(true);
@@ -429,8 +429,12 @@ public class FirebaseManager {
 
                                     for (DataSnapshot child : dataSnapshot.getChildren()) {
                                         CricketModel match = child.getValue(CricketModel.class);
-                                        // A key missing from cricketMatchesById throws here and
-                                        // stops the remaining updates; the catch below logs it.
+                                        // A match not loaded before is added at the end.
+                                        if (!AppState.cricketMatchesById.containsKey(match.getKey())) {
+                                            AppState.cricketMatchesById.put(match.getKey(), match);
+                                            AppState.cricketMatches.add(match);
+                                            continue;
+                                        }
                                         AppState.cricketMatchesById.get(match.getKey()).setA1_score(match.getA1_score());
                                         AppState.cricketMatchesById.get(match.getKey()).setA1_wickets(match.getA1_wickets());
                                         AppState.cricketMatchesById.get(match.getKey()).setA1_overs(match.getA1_overs());
