@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.zennolor.arbohub.login.AppTestSupport.app;
 import static com.zennolor.arbohub.login.AppTestSupport.waitFor;
@@ -42,11 +43,17 @@ public class BookmarksTest {
         insert.start();
         insert.join();
 
-        BookmarksNewActivity activity = Robolectric.buildActivity(BookmarksNewActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(R.id.viewpager);
+        ActivityController<BookmarksNewActivity> screen = Robolectric.buildActivity(BookmarksNewActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.viewpager);
         assertEquals(6, pager.getAdapter().getCount());
-        assertEquals(activity.getString(R.string.coupons_tag), pager.getAdapter().getPageTitle(4));
+        assertEquals(screen.get().getString(R.string.coupons_tag), pager.getAdapter().getPageTitle(4));
         pager.setCurrentItem(4);
+        waitForCoupon(screen.get());
+        // the device is turned: the system recreates the screen and its tabs
+        waitForCoupon(screen.recreate().get());
+    }
+
+    private static void waitForCoupon(BookmarksNewActivity activity) {
         waitFor(() -> {
             try {
                 AppTestSupport.withText(activity.getWindow().getDecorView(), "Half price shoes");
