@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.util.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the deals, Pricee, GrabOn and news tests: the backend replacement answers, and each test
@@ -40,6 +45,21 @@ public abstract class MediaBackendTest {
 
     protected static void await(BooleanSupplier done) {
         AppHost.idleUntil(done, 10000);
+    }
+
+    /** Makes the requests while the backend can't be reached, and waits until they have failed. */
+    protected static void whileTheBackendIsDown(Runnable requests) throws IOException {
+        String url = System.getProperty("arbohub.backend");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("arbohub.backend", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        OkHttpClient client = ApiClientFactory.base(RuntimeEnvironment.getApplication());
+        try {
+            requests.run();
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        } finally {
+            System.setProperty("arbohub.backend", url);
+        }
     }
 
     /** Whether the view or one under it is a TextView showing the text. */

@@ -214,45 +214,41 @@ public class ProfileTest {
         assertEquals(new ComponentName(app(), CropImageActivity.class), crop.intent.getComponent());
     }
 
-    @Test
-    public void aPhotoThatNeedsTheStoragePermissionOpensTheCropperOnceAllowed() throws Exception {
-        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
-                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
-        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.iv_uploadPicture));
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        // a gallery picture the app can't read until storage is allowed
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    /** A gallery picture the app can't read until storage is allowed. */
+    private static final Uri LOCKED_PICTURE = Uri.parse("content://media/external/images/media/7");
 
-        // the user allows storage access when asked
+    /**
+     * The user picks the locked picture with the screen's photo button, then allows storage access
+     * when asked. Returns the crop that the screen then starts.
+     */
+    private static ShadowActivity.IntentForResult pickLockedPictureAndAllowStorage(Activity activity, int photoButton) {
+        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(photoButton));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(LOCKED_PICTURE));
+
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
 
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+    @Test
+    public void aPhotoThatNeedsTheStoragePermissionOpensTheCropperOnceAllowed() throws Exception {
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyPreferenceActivity activity = Robolectric.buildActivity(MyPreferenceActivity.class,
+                new Intent(app(), MyPreferenceActivity.class).putExtra("from", "profile_screen")).setup().get();
+        ShadowActivity.IntentForResult crop = pickLockedPictureAndAllowStorage(activity, R.id.iv_uploadPicture);
         assertEquals(new ComponentName(app(), CropImageActivity.class), crop.intent.getComponent());
-        assertEquals(picked, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+        assertEquals(LOCKED_PICTURE, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
     }
 
     @Test
     public void aPhotoThatNeedsTheStoragePermissionOnTheEditScreenOpensTheCropperOnceAllowed() throws Exception {
         shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        AppTestSupport.touch(activity.getWindow().getDecorView(), activity.findViewById(R.id.fl_profile_pic));
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
-
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(picked, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+        ShadowActivity.IntentForResult crop = pickLockedPictureAndAllowStorage(activity, R.id.fl_profile_pic);
+        assertEquals(LOCKED_PICTURE, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zennolor.arbohub.MediaBackendTest;
-import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.ui.BaseActivity;
 import com.zennolor.arbohub.common.util.AppPreferences;
@@ -18,11 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeAdapterTest extends MediaBackendTest {
@@ -50,17 +46,7 @@ public class NewsHomeAdapterTest extends MediaBackendTest {
         prefs.putString("user_model_data", "u1");
         prefs.putString("pref_lang_selected_abrivated", "en");
         Robolectric.buildActivity(NewPhoneStatsActivity.class).setup();
-        String url = System.getProperty("arbohub.backend");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("arbohub.backend", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        OkHttpClient client = ApiClientFactory.base(RuntimeEnvironment.getApplication());
-        try {
-            BaseActivity.getUserRecommendedNews((data, id) -> { }, 3);
-            await(() -> client.dispatcher().runningCallsCount() == 0);
-        } finally {
-            System.setProperty("arbohub.backend", url);
-        }
+        whileTheBackendIsDown(() -> BaseActivity.getUserRecommendedNews((data, id) -> { }, 3));
         List<Integer> answered = new ArrayList<>();
         BaseActivity.getUserRecommendedNews((data, id) -> answered.add(id), 3);
         await(() -> !answered.isEmpty());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zennolor.arbohub.MediaBackendTest;
 import com.zennolor.arbohub.R;
-import com.zennolor.arbohub.common.callback.ApiClientFactory;
 import com.zennolor.arbohub.common.state.AppState;
 import com.zennolor.arbohub.common.util.AppPreferences;
 import com.zennolor.arbohub.topvideos.ui.TopVideoActivity;
@@ -25,11 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopVideoTest extends MediaBackendTest {
@@ -67,17 +63,7 @@ public class TopVideoTest extends MediaBackendTest {
         prefs.putString("temp_pref_lang_selected", "English");
         prefs.putString("user_model_data", "u1");
         TopVideoActivity first = Robolectric.buildActivity(TopVideoActivity.class).setup().get();
-        String url = System.getProperty("arbohub.backend");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("arbohub.backend", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        OkHttpClient client = ApiClientFactory.base(RuntimeEnvironment.getApplication());
-        try {
-            first.getYoutubeRecommendedVideos((data, id) -> { }, 8);
-            await(() -> client.dispatcher().runningCallsCount() == 0);
-        } finally {
-            System.setProperty("arbohub.backend", url);
-        }
+        whileTheBackendIsDown(() -> first.getYoutubeRecommendedVideos((data, id) -> { }, 8));
         List<Object> answered = new ArrayList<>();
         first.getYoutubeRecommendedVideos((data, id) -> answered.add(data), 8);
         await(() -> !answered.isEmpty());
